@@ -1,0 +1,171 @@
+package com.telsanex.avengers.ui.splash
+
+import android.os.Build
+import android.os.Bundle
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.ContentLoadingProgressBar
+import com.telsanex.caminteresse.R
+import unnamed.ActivityThemeWatcher
+import unnamed.ActivityUtils
+import unnamed.ActivityWatcherBase
+import unnamed.AdsManager
+import unnamed.AnalyticsTracker
+import unnamed.BaseActivity
+import unnamed.ClickHandler
+import unnamed.ConsentHelper
+import unnamed.CoroutineScopes
+import unnamed.CoroutineUtils
+import unnamed.DeepLinkUtils
+import unnamed.DefaultBrandSetup
+import unnamed.DispatchingCallback
+import unnamed.LazyFactory
+import unnamed.LazyInitializer
+import unnamed.LoaderStatus
+import unnamed.Logger
+import unnamed.Logs
+import unnamed.PageContainer
+import unnamed.ScreenStateHolder
+import unnamed.SplashLoadCoroutine
+import unnamed.SplashState
+import unnamed.TrackedScreen
+import unnamed.TrackingRequest
+import unnamed.UiStateHandler
+import unnamed.ViewUtils
+
+/**
+ * Launch screen. It inflates its own layout, then moves the view model from IDLE to LOADING and
+ * picks one of three start paths.
+ */
+class SplashActivity : BaseActivity(1), TrackedScreen {
+
+    private val viewModel: SplashViewModel by viewModels()
+
+    override val bindingLazy = LazyFactory.createDefaultLazy(LazyInitializer(this, 16))
+
+    override lateinit var trackingHelper: AnalyticsTracker
+
+    lateinit var consentHelper: ConsentHelper
+
+    /**
+     * This stays false until markReady is called.
+     */
+    private var isReady = false
+
+    override fun isReady(): Boolean {
+        return isReady
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (if (Build.VERSION.SDK_INT >= 31) ActivityThemeWatcher(this) else ActivityWatcherBase(this)).applyTheme()
+        val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
+        // Id of the first required view that could not be found.
+        var missingId = R.id.appVersionTV
+        val appVersionTV = ViewUtils.findChildViewById(view, R.id.appVersionTV) as TextView?
+        if (appVersionTV != null) {
+            missingId = R.id.horizontalMiddleScreen
+            // The guideline and progress bar are only checked for presence and are not kept.
+            if ((ViewUtils.findChildViewById(view, R.id.horizontalMiddleScreen) as Guideline?) != null) {
+                missingId = R.id.progress
+                if ((ViewUtils.findChildViewById(view, R.id.progress) as ContentLoadingProgressBar?) != null) {
+                    setContentView(view as ConstraintLayout)
+                    appVersionTV.text = "2.1.2"
+
+                    val splashViewModel = viewModel
+                    val state = splashViewModel.state
+                    // The view model outlives activity recreation, so this IDLE check keeps
+                    // loading from starting a second time.
+                    if (state.value == SplashState.IDLE) {
+                        state.setState(SplashState.LOADING)
+                        val adsManager = splashViewModel.advertProvider as AdsManager
+                        val loader = adsManager.getAdsLoader()
+                        // The loaded branch runs only when a loader exists and reports its result
+                        // as loaded.
+                        if (loader != null && (loader.status as LoaderStatus).result.isLoaded) {
+                            Logs.debug.log()
+                            CoroutineUtils.launch(
+                                CoroutineScopes.viewModelScope(splashViewModel),
+                                null,
+                                null,
+                                SplashLoadCoroutine(1000L, this, splashViewModel, null),
+                                3,
+                            )
+                        } else if (adsManager.isInitialized()) {
+                            Logs.debug.log()
+                            // Pending jobs are cancelled and the stale destination cleared before
+                            // new work starts, so older jobs cannot run alongside it.
+                            splashViewModel.cancelJobs()
+                            splashViewModel.navigationTarget = null
+                            // Only this job is stored, so cancelJobs can stop it. The deep-link
+                            // job below ends only with viewModelScope.
+                            splashViewModel.advertJob = CoroutineUtils.launch(
+                                CoroutineScopes.viewModelScope(splashViewModel),
+                                null,
+                                null,
+                                ClickHandler(splashViewModel, this, null),
+                                3,
+                            )
+                            CoroutineUtils.launch(
+                                CoroutineScopes.viewModelScope(splashViewModel),
+                                null,
+                                null,
+                                DeepLinkUtils(1000L, this, splashViewModel, null),
+                                3,
+                            )
+                            (splashViewModel.brandSetup as DefaultBrandSetup).setUp()
+                        } else {
+                            Logs.debug.log()
+                            CoroutineUtils.launch(
+                                CoroutineScopes.viewModelScope(splashViewModel),
+                                null,
+                                null,
+                                Logger(1000L, splashViewModel, null),
+                                3,
+                            )
+                        }
+                    }
+
+                    // This runs only on first creation, not when the activity is rebuilt from
+                    // saved state.
+                    if (savedInstanceState == null) {
+                        trackingHelper.enqueue(PageContainer(this, 2))
+                        ActivityUtils.initialize(this)
+                    }
+                    val handler = UiStateHandler(this, 13)
+                    // Observing with this activity as owner stops delivery once it is destroyed.
+                    viewModel.uiState.observe(this, DispatchingCallback(26, handler))
+                    return
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * A screen event is sent on every resume, unlike the first-creation-only event in onCreate.
+     */
+    override fun onResume() {
+        super.onResume()
+        val tracker = trackingHelper
+        val properties = Bundle()
+        properties.putString("screen_type", "splashscreen")
+        properties.putString(
+            "display_splash",
+            if (intent.getBooleanExtra("is_from_background", false)) {
+                "background"
+            } else {
+                "foreground"
+            },
+        )
+        val screenState = ScreenStateHolder(baseContext, properties)
+        tracker.track(TrackingRequest(null, screenState, 1))
+    }
+
+    override fun markReady() {
+        isReady = true
+    }
+}

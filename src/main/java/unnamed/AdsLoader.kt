@@ -1,0 +1,236 @@
+package unnamed
+
+import android.Manifest
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Manages all ads integration
+ *
+ * This class is responsible for retrieving the configuration for each page and initialising the supported
+ * advertising SDKs.  Depending on the outcome of the initialisation an [AdsLoader] will be enabled or disabled.
+ * If disabled, [getAd] returns null.
+ */
+class AdsLoader constructor(
+    private val context: Context,
+    private val providers: Array<AdNetworkAdapter>,
+    private val config: NavigationHelper,
+    private val storeUrl: String,
+    private val packageName: String?,
+    private val debugMode: Boolean,
+    private val loadAdsOnInit: Boolean,
+    private val version: String,
+    private val env: AdsEnvironment,
+    private val consentProvider: ConsentReader?,
+    defaultPageHitId: String,
+    adFree: Boolean,
+    scope: CoroutineScope,
+    private val configLoader: ConfigLoaderCoroutine,
+    private val interstitialLoader: InterstitialLoader,
+    initTrigger: InitTrigger?
+): AdsLoaderApi {
+    private var adFree: Boolean
+
+    private var state: AdsState
+    private val enabledFlow: ScreenStateHolderr
+    private val enabledState: ScreenStateHolderr
+    /**
+     * Set up the page hit id
+     */
+    private var pageHitId: String? = null
+    private val defaultPageHitId: String
+
+    private val activeProviders: LinkedHashMap<String, AdNetworkAdapter> = LinkedHashMap()
+    init {
+        DebugConfig.debugMode = debugMode
+
+        // Setting adFree to true and state to NOT_INIT makes the first canServe() false, so the
+        // flow starts at false.
+        this.adFree = true
+        this.state = AdsState.NOT_INIT
+
+        this.enabledFlow = CollectionChecks.stateOf(canServe())
+        // Both fields hold the same instance, so a value set through either is seen by both.
+        this.enabledState = enabledFlow
+        this.adFree = adFree
+        // Still false after the real adFree is applied, because state is NOT_INIT until
+        // initProviders runs.
+        this.enabledState.setValue(canServe())
+
+        this.defaultPageHitId = defaultPageHitId
+        // The page hit id is loaded before providers are initialised. Until then getAd returns
+        // null.
+        scope.launch {
+            fetchPageHitId(context)
+            initProviders()
+        }
+    }
+
+    suspend fun fetchPageHitId(context: Context) {
+        pageHitId = withContext(Dispatchers.IO) {
+            loadPageHitId(context)
+        }
+    }
+
+    /**
+     * Initialise all advertising SDKs
+     */
+    suspend fun initProviders() {
+        // The previous state must be read before INITIALISING overwrites it, or currentlyEnabled
+        // would always be false.
+        val currentState = state
+        setState(AdsState.INITIALISING)
+        val currentlyEnabled = currentState == AdsState.ENABLED
+        // Providers enabled by a previous initialisation are disabled first
+        if (currentlyEnabled) {
+            for (provider in activeProviders.values) {
+                provider.disable()
+            }
+        }
+        // Rebuilt from providers and keyed by id. A duplicate id keeps the later adapter at the
+        // first one's position.
+        activeProviders.clear()
+        for (provider in providers) {
+            activeProviders.put(provider.id(), provider)
+        }
+        // Cleared before reloading so aliases from an earlier load do not survive.
+        configLoader.adConfigs.clear()
+
+        withContext(Dispatchers.IO) {
+            loadConfigs(config, configLoader, activeProviders)
+        }
+
+        // Without a consent provider, providers are initialised with UNKNOWN statuses.
+        val gdprStatus = (consentProvider as ConsentManager?)?.gdprConsent?.status ?: AdsStatus.UNKNOWN
+        val usPrivacyStatus = (consentProvider as ConsentManager?)?.usPrivacyStatus() ?: AdsStatus.UNKNOWN
+        for (provider in activeProviders.values) {
+            if (loadAdsOnInit) {
+                CollectionUtils.checkSelfPermission(
+                    context,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                )
+            }
+            provider.initialise(context, gdprStatus, usPrivacyStatus, debugMode)
+        }
+        /**
+         * Ads are only enabled when not ad-free and the GDPR consent status allows them
+         */
+        val currentGdprStatus = (consentProvider as ConsentManager?)?.gdprConsent?.status
+        // Consent is read again after initialisation, and a null status disables ads.
+        val adsLoaderState = if ( !adFree && consentProvider != null && currentGdprStatus != null && currentGdprStatus.isGranted() ) {
+            for (provider in activeProviders.values) {
+                provider.enable()
+            }
+            AdsState.ENABLED
+        } else {
+            AdsState.DISABLED
+        }
+        setState(adsLoaderState)
+    }
+
+    /**
+     * True only in state ENABLED and when not ad-free.
+     */
+    fun canServe():Boolean {
+        return isEnabled() && !adFree
+    }
+
+    /**
+     * Get an ad slot by its configuration alias
+     * @param   configAlias  Alias of the slot configuration
+     */
+    fun getAd(context: Context, lifecycleOwner: LifecycleOwner, configAlias: String): Ad2? {
+        return if (canServe()) {
+            val slot = configLoader.adConfigs[configAlias]
+            slot?.createAd(context, lifecycleOwner)
+        } else {
+            null
+        }
+    }
+
+    fun getConfig(alias: String): AdConfig? {
+        return configLoader.adConfigs[alias]
+    }
+
+    fun isEnabled(): Boolean {
+        return state == AdsState.ENABLED
+    }
+
+    fun showInterstitial(
+        activity: FragmentActivity,
+        slotId: String,
+        callback: LoadCallback?,
+        autoShow: Boolean,
+        autoShowMinDelayMS: Long,
+        ows: AdSlot?,
+    ) {
+        val lifecycleOwner = AppEventListener.instance
+        // A missing alias, or an ad that is not an InterstitialAd2, falls through to the failure
+        // branch.
+        val slot = getAd(context, lifecycleOwner, slotId) as? InterstitialAd2
+        if (slot != null) {
+            if (ows != null) {
+                slot.setAdSlot(ows)
+            }
+            val manager = interstitialLoader
+            with(manager.loaderState) {
+                // The loader state is cleared before the new slot is stored. Only a weak reference
+                // to the slot is kept.
+                reset()
+                release()
+                interstitialRef = WeakReference(slot)
+                if (loadCallback != null) {
+                    loadCallback = null
+                }
+                if (callback != null) {
+                    loadCallback = callback
+                }
+                if (autoShow) {
+                    autoShowParams = AutoShowParams(autoShowMinDelayMS, WeakReference(activity))
+                }
+            }
+            slot.setListener(
+                manager.interstitialListener
+            )
+            slot.setActivity(activity)
+            slot.trigger()
+        } else {
+            // The failure reason is chosen in this order: not enabled, then ad-free, then missing
+            // config.
+            when (state) {
+                AdsState.ENABLED, AdsState.DISABLED -> {
+                    callback?.let {
+                        if (!isEnabled()) {
+                            it.onLoadFailed("Ads are not enabled")
+                        } else if (adFree) {
+                            it.onLoadFailed("AdsLoader working in AdFree mode")
+                        } else {
+                            it.onLoadFailed("No config found for $slotId")
+                        }
+                    }
+                }
+                else -> {
+                    // Covers NOT_INIT and INITIALISING.
+                    callback?.onLoadFailed("AdsLoader is not initialized")
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Set the [AdsLoader] state and publish whether ads can be served
+     */
+    fun setState(n: AdsState) {
+        state = n
+
+        // Every state change republishes canServe() to the flow.
+        val b = canServe()
+        enabledFlow.setValue(b)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import java.lang.annotation.Annotation
+
+/**
+ * Wraps a runtime annotation as a source element that has no backing source file.
+ */
+public class AnnotationSourceElement(public val annotation: Annotation) : SourceElement {
+    override fun getSource() {
+        SourceFile.NO_SOURCE_FILE
+    }
+}

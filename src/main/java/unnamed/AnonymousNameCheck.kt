@@ -1,0 +1,10 @@
+package unnamed
+
+object AnonymousNameCheck : bu4(1), Function1<Class<*>, Boolean> {
+
+    override fun invoke(clazz: Class<*>): Boolean {
+        // Anonymous classes have an empty simple name, so they match.
+        return clazz.simpleName.isEmpty()
+    }
+
+}

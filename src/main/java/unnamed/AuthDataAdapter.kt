@@ -1,0 +1,44 @@
+package unnamed
+
+object AuthDataAdapter : JsonAdapter<AuthData> {
+
+    /**
+     * Indices in this list must match the branches in read.
+     */
+    val fieldNames = listOf(
+        "message",
+        "jwt"
+    )
+
+    override fun write(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: AuthData
+    ) {
+        writer.name("message")
+        Adapters.NullableStringAdapter.write(writer,customScalarAdapters,value.message)
+        writer.name("jwt")
+        Adapters.NullableStringAdapter.write(writer,customScalarAdapters,value.jwt)
+    }
+
+    override fun read(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): AuthData {
+        var message: String? = null
+        var jwt: String? = null
+
+        // Reading stops at the first name outside fieldNames; fields that never appear stay null.
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> message = Adapters.NullableStringAdapter.read(reader,customScalarAdapters)
+                1 -> jwt = Adapters.NullableStringAdapter.read(reader,customScalarAdapters)
+                else -> break
+            }
+        }
+        return AuthData(
+            message = message,
+            jwt = jwt
+        )
+    }
+}

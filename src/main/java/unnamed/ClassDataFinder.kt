@@ -1,0 +1,21 @@
+package unnamed
+
+class ClassDataFinder(
+    proto: ClassListProto,
+    private val nameResolver: ResourceLookup,
+    private val metadataVersion: MetadataVersion,
+    private val classSource: (classId: ClassId) -> SourceElement
+) : DataFinder {
+    /**
+     * Keyed by resolved class id. A later proto with the same id replaces the earlier one, and
+     * insertion order is kept.
+     */
+    private val classProtosById =
+        proto.classList.associateByTo(LinkedHashMap()) { classProto -> nameResolver.getClassId(classProto.fqName) }
+
+    override fun findClassData(classId: ClassId): ClassData? {
+        // Unknown ids give null.
+        val classProto = classProtosById[classId] ?: return null
+        return ClassData(nameResolver, classProto, metadataVersion, classSource(classId))
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Subclasses supply the click handling that View.OnClickListener requires.
+ */
+public abstract class ClickableViewHolder extends BaseViewHolder implements ViewHolderContract, View.OnClickListener {
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+public object ConstraintTags {
+    /**
+     * Built once, on first access to the object, then shared.
+     */
+    @JvmField
+    public val TAG: String = Logger.tagWithPrefix("BatteryNotLowTracker")
+}

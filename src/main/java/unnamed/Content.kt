@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class, so equality and hashCode depend only on the content string.
+ */
+data class Content(val content: String) : NavigationHelper()

@@ -1,0 +1,25 @@
+package unnamed
+
+public object EdgesAdapter : JsonAdapter<EdgesData> {
+    @JvmField
+    val RESPONSE_NAMES: List<String> = ListFactory.listOf("edges")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EdgesData {
+        var _edges: List<EdgesData.Edge>? = null
+        while(true) {
+            // Any result other than 0 ends the loop, so only "edges" is ever stored.
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 ->  _edges = Adapters.list(Adapters.nullable(Adapters.obj(EdgeAdapter))).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing "edges" throws NullPointerException here. Entries inside the list may be null,
+        // but the list itself may not.
+        return EdgesData(edges = _edges!!)
+    }
+
+    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: EdgesData) {
+        writer.name("edges")
+        Adapters.list(Adapters.nullable(Adapters.obj(EdgeAdapter))).toJson(writer, customScalarAdapters, value.edges)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Data class to store Firebase Session related info. */
+public data class FirebaseSessionsData(
+    public val sessionId: String?,
+)

@@ -1,0 +1,55 @@
+package unnamed
+
+/**
+ * Coroutine body run for each emission of the banner visibility flag.
+ */
+class HomeBannerUpdater(val fragment: HomeFragment, val adapter: HomeAdapter, completion: oq1) : lv9(2, completion), Function2<Boolean, oq1, Any?> {
+    var isShown: Boolean = false
+
+    override fun create(value: Any?, completion: oq1): oq1 {
+        val updater = HomeBannerUpdater(fragment, adapter, completion)
+        updater.isShown = value as Boolean
+        return updater
+    }
+
+    override fun invoke(isShown: Boolean, completion: oq1): Any? {
+        return (create(isShown, completion) as HomeBannerUpdater).invokeSuspend(Unit)
+    }
+
+    /**
+     * Nothing is added when the list is empty or already holds a banner, so repeated true
+     * emissions never duplicate banners.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        if (isShown) {
+            val topBanner: AdBannerSpan? = if (fragment.getHomeViewModel().showAd) {
+                AdBannerSpan(AdBannerItem("bannerHomeTop", 0))
+            } else {
+                null
+            }
+            val endBanner: AdBannerSpan = HomeFragment.createBannerItem(fragment)
+            if (adapter.itemCount > 0) {
+                val differ = adapter.differ
+                // Banners are already in the list.
+                if (differ.currentList.any { it is AdBannerSpan }) {
+                    return Unit
+                }
+                val items = differ.currentList.toMutableList()
+                if (topBanner != null) {
+                    items.add(0, topBanner)
+                }
+                // Appends the end banner after the last item.
+                items.add(items.size, endBanner)
+                adapter.submitList(items)
+            }
+        } else if (adapter.itemCount > 0) {
+            val differ = adapter.differ
+            // A list made only of banners is left untouched. Otherwise the banners are removed.
+            if (!differ.currentList.all { it is AdBannerSpan }) {
+                val items = differ.currentList.filter { it !is AdBannerSpan }
+                adapter.submitList(items)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+
+class InterstitialAutoShower : AutoShowHost {
+
+    val interstitialState = InterstitialState()
+    val logger = AdLogger(this)
+    val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
+
+    fun tryAutoShow() {
+
+        val current = interstitialState.loader ?: return
+
+        // Elapsed milliseconds since the ad state was stamped. For example, with a delay of 5000
+        // and an ad stamped 2000 ms ago, the show is posted 3000 ms later.
+        val sinceLoaded = System.currentTimeMillis() - current.adState.timestamp
+        val ad   = interstitialState.getAd()
+        val actW = current.activity.get() as androidx.fragment.app.m?
+
+        if (ad == null || actW == null) return       // nothing to show
+
+        val delayMs = current.delay
+
+        if (sinceLoaded >= delayMs) {
+            /* delay already elapsed ➜ show immediately */
+            showAd(actW, ad)
+        } else {
+            /* show once the remaining delay has elapsed */
+            mainHandler.value.postDelayed(
+                com.facebook.login.d(this, 22),
+                delayMs - sinceLoaded
+            )
+        }
+    }
+    fun showAd(
+        activity: androidx.fragment.app.m,
+        interstitialAd: InterstitialAd2
+    ) {
+        interstitialAd.show(activity)
+        if (!interstitialAd.isReady()) {
+            logger.logError("ad can not be shown")
+        }
+        // Clears every pending callback on the main handler, so a delayed show queued earlier
+        // cannot show the ad a second time.
+        mainHandler.value.removeCallbacksAndMessages(null)
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+
+class IssueDataStore(
+    private val database: AppDatabase,
+    private val appDispatchers: AppDispatchers,
+) {
+
+    /**
+     * Runs on io. Null when no issue has this id; throws if the query returns more than one row.
+     */
+    suspend fun loadIssue(issueId: String) = withContext(appDispatchers.io) {
+        database.issueDataQueries.loadIssue(issueId, ::IssueSummary).executeAsOneOrNull()
+    }
+
+    fun observeIssue(issueId: String): ContextFlow {
+        val queries = database.issueDataQueries
+        val mapper = IssueRowMapper(this, 2)
+        val flow = QueryFlows.toFlow(IssueByIdQuery(queries, issueId, RowMapperAdapter(8, mapper, queries)))
+        // The flow re-queries on notifications for these tables; appDispatchers.io is attached for
+        // it.
+        return ContextFlow(flow, appDispatchers.io, 2)
+    }
+
+    /**
+     * Runs on the caller's thread; unlike loadIssue it doesn't switch to io. INSERT OR REPLACE
+     * replaces an existing row with the same key as a whole.
+     */
+    fun insertIssueData(issue: IssueData) {
+        val queries = database.issueDataQueries
+        queries.driver.execute(
+            908833127,
+            "INSERT OR REPLACE INTO issueData(id, summary, assets, loaded, urlACPM, last_modified) VALUES(?, ?, ?, ?, ?, ?)",
+            IssueDataBinder(
+                issue.id,
+                issue.summary,
+                issue.assets,
+                issue.loaded,
+                issue.urlACPM,
+                issue.lastModified,
+                queries
+            )
+        )
+        // Observers of issueData queries, such as observeIssue, re-run after this insert.
+        queries.notifyQueries(908833127, TableNotifiers.issueDataInserted)
+    }
+
+    fun insertIssuePage(issuePage: IssuePage) {
+        val queries = database.issuePageQueries
+        queries.driver.execute(
+            -387276788,
+            "INSERT OR REPLACE INTO issuePage(issueId, page, imageUrl, pdfUrl, loaded) VALUES(?, ?, ?, ?, ?)",
+            IssuePageBinder(
+                issuePage.issueId,
+                queries,
+                issuePage.page,
+                issuePage.imageUrl,
+                issuePage.pdfUrl,
+                issuePage.loaded
+            )
+        )
+        queries.notifyQueries(-387276788, TableNotifiers.issuePageInserted)
+    }
+
+    /**
+     * Changes nothing when no row for this issue and page exists; it never inserts one.
+     */
+    fun updatePageLoaded(page: Int, loaded: Boolean, issueId: String) {
+        val queries = database.issuePageQueries
+        queries.driver.execute(
+            1401880483,
+            "UPDATE issuePage SET loaded = ? WHERE issueId = ? AND page = ?",
+            PageLoadedBinder(loaded, issueId, queries, page)
+        )
+        // Notified even when no row matched.
+        queries.notifyQueries(1401880483, TableNotifiers.pageLoadedUpdated)
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.telsanex.data.model.magazine.IssueDataObject
+
+object IssueDiffCallback : MediaUtils() {
+    /**
+     * Both arguments must be IssueDataObject, or the casts throw ClassCastException.
+     */
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        oldItem as IssueDataObject
+        newItem as IssueDataObject
+        return oldItem.id == newItem.id &&
+                oldItem.loadPercentage == newItem.loadPercentage &&
+                oldItem.lastFav == newItem.lastFav &&
+                oldItem.lastDl == newItem.lastDl &&
+                oldItem.image == newItem.image
+    }
+
+    /**
+     * Only id is compared here.
+     */
+    override fun areContentsTheSame(oldItem: Any, newItem: Any) =
+        (oldItem as IssueDataObject).id == (newItem as IssueDataObject).id
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Loader {
+    /**
+     * Suspending load that receives the caller's coroutine continuation.
+     */
+    Object load(CoroutineContinuation continuation);
+}

@@ -1,0 +1,223 @@
+package unnamed
+
+import android.content.Context
+import android.text.method.LinkMovementMethod
+import android.util.Log
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import com.batch.android.Batch
+import com.batch.android.BatchEventData
+import com.telsanex.youpub.ads.PrerollConfig
+import com.telsanex.youpub.ads.PrerollTrackingData
+import com.telsanex.youpub.ads.PrerollUserData
+import com.telsanex.youpub.player.VideoData
+import com.telsanex.youpub.player.VideoPlayerOptions
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * Responsible of displaying a news and listening to its video/ads events
+ */
+class NewsPageView(
+    val binding: AdvertViews,
+    val lifecycleOwner: u35,
+    val layoutInflater: LayoutInflater,
+    val deeplinkHandler: NewsDeeplinkHandler,
+    val brandSetup: BrandSetup,
+    val listener: NewsListener,
+    subscriptionListener: SubscriptionListener,
+    val newsSettings: NewsSettings,
+    val newsConfig: NewsConfig,
+    videoPlayerHelper: VideoFragmentObserver,
+    val trackingHelper: NewsTracker,
+    val adsProvider: AdsModule,
+    accountHelper: AccountHelper,
+): ViewLifecycleListener {
+    val context: Context = binding.root.context
+    val videoPlayerHelper: VideoPlayerController = videoPlayerHelper
+    var newsState: HtmlNewsDetail? = null
+    var isResumed = false
+
+    init {
+        lifecycleOwner.lifecycle.a(this)
+    }
+
+    override fun onCreate(owner: u35) {
+        binding.newsWebView.apply {
+            webViewClient = NewsWebViewClient(context, deeplinkHandler)
+            settings.apply {
+                javaScriptEnabled = true
+                domStorageEnabled = true
+                useWideViewPort = true
+                loadWithOverviewMode = true
+                displayZoomControls = false
+                builtInZoomControls = false
+                defaultTextEncodingName = "UTF-8"
+            }
+        }
+        binding.stickyLayout.setStickyEventListener(StickyEventHandler(this))
+        binding.closeBtn.setOnClickListener(PageClickHandler(this, 0))
+        binding.playVideoBtn.setOnClickListener(PageClickHandler(this, 1))
+        AnalyticsDebugLog.asObservable(newsSettings.store.changes()).observe(owner, ObserverAdapter(16, DispatchingCallback(this, 4)))
+        // Makes links inside newsTextView respond to taps.
+        binding.newsTextView.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    fun bindSlideshow(slide: NewsSlide, news: NewsDetail) {
+        if (slide.items.isNotEmpty()) {
+            binding.showSlideshowBtn.show()
+            binding.showSlideshowBtn.setOnClickListener(ClickHandler(8, this, slide))
+            // The slide image fills the header picture only when the news has no playable video,
+            // since playVideo hides that picture.
+            if (findVideo(news) == null) {
+                bindSlideImage(binding.newsPictureIV, slide)
+            }
+        }
+    }
+
+    fun playVideo(jsInfo: VideoInfo, data: VideoData) {
+        binding.videoContainerFL.show()
+        binding.newsPictureIV.gone()
+        binding.playVideoBtn.gone()
+        val newsConfigImpl = newsConfig as NewsConfigImpl
+        // Sticky video needs the feature enabled, ads ready, and a user who is not ad-free.
+        if (newsConfigImpl.stickyEnabled && (adsProvider as AdsManager).isReady() && !adsProvider.isAdFree) {
+            binding.stickyLayout.setStickyView(binding.stickableCL)
+        }
+        val lf = binding.videoContainerFL
+        val playerIds = newsConfigImpl.playerIds.value
+        val url = newsState?.newsDetail?.news?.url
+        val ads = adsProvider as AdsManager
+        // Without preroll enabled, no PrerollConfig is built and the player gets null.
+        val adUnit = if (ads.isPrerollEnabled()) "/00000000/app-example-android/autres/videos/player-video-leader" else null
+        val prerollConfig = if (adUnit != null) {
+            val userData = PrerollUserData(
+                ads.isAdFree,
+                ads.currentProfile()?.profileId,
+                (ads.consentProvider as ConsentManager).consentState.status == ConsentStatus.GRANTED,
+            )
+            val trackingData = PrerollTrackingData(ads.siteId, "50_60_70_75_80", url?.let { ads.formatContentUrl(it) })
+            PrerollConfig(adUnit, userData, trackingData)
+        } else {
+            null
+        }
+        val options = VideoPlayerOptions(
+            playerIds,
+            FeatureDefault.DISABLE_BY_DEFAULT,
+            FeatureDefault.ENABLE_BY_DEFAULT,
+            isStickyEnabled = true,
+            prerollConfig = prerollConfig,
+        )
+        // Without a news tracking id this falls back to "provider:videoId", for example
+        // "Dailymotion:x1".
+        val trackingId = newsState?.newsDetail?.news?.trackingId ?: "${jsInfo.providerName}:${jsInfo.videoId}"
+        val helper = videoPlayerHelper as VideoFragmentObserver
+        // With the fragment reference cleared, nothing is played or tracked. The views shown and
+        // hidden above stay as they are.
+        if (helper.fragmentRef?.get() == null) return
+        val trackingEvent = VideoOptionsUtils.shouldTrackPlayback(options)
+        helper.tag = trackingId ?: data.uniqueId
+        // Reuse the player already attached under this tag when it serves the same provider
+        val existing = helper.fragmentRef?.get()?.D("video_fragment${helper.tag}") as? VideoPlayer
+        // reused is Unit only when a same-provider player was found and restarted, and null
+        // otherwise.
+        val reused = existing?.takeIf { it.provider == data.provider }?.let { player ->
+            player.setParentContainer(lf)
+            player.playVideo(data, options)
+            Unit
+        }
+        if (reused == null) {
+            // The current player is removed before a new one is created, so two players never
+            // share the container.
+            helper.removeCurrentPlayer()
+            when (data.provider) {
+                VideoProvider.Dailymotion -> {
+                    // Player fragments are created by class name. The native player is tried first
+                    // and the web player is the fallback, so whichever dependency is present gets
+                    // used.
+                    val fragment = PlayerFragmentFactory.create("com.telsanex.youpub.dm_native_player.VideoPlayerFragment", data, options)
+                        ?: PlayerFragmentFactory.create("com.telsanex.youpub.dm_web_player.VideoPlayerFragment", data, options)
+                    if (fragment != null) {
+                        helper.fragmentRef?.get()?.let { fragmentManager ->
+                            helper.handler.value.post(DispatchingRunnable(fragmentManager, fragment, helper, lf, 6))
+                        }
+                    } else {
+                        // With neither player available, an error is logged and the method returns
+                        // before any tracking.
+                        val level = YoupubLogger.level
+                        val message = "unable to create a video player for the provider ${data.provider}. Be sure to add the corresponding dependency"
+                        if (YoupubLogger.isLoggable(LogLevel.ERROR)) {
+                            Log.e("Youpub", message, null)
+                        }
+                        return
+                    }
+                }
+            }
+        }
+        // Tracking runs for both reused and newly created players, but only once the news detail
+        // is loaded.
+        if (trackingEvent) {
+            newsState?.newsDetail?.news
+                ?.let {
+                    Batch.User.trackEvent("watched_video", jsInfo.title, null as BatchEventData?)
+                    Batch.User.trackEvent("watched_video_category", it.category, null as BatchEventData?)
+                    trackingHelper.track(TrackingEvent(context, jsInfo.title ?: "", 4))
+                }
+        }
+    }
+
+    override fun onResume(owner: u35) {
+        binding.newsWebView.onResume()
+    }
+
+    override fun onPause(owner: u35) {
+        binding.newsWebView.onPause()
+    }
+
+    override fun onDestroy(owner: u35) {
+        // Once destroyed, the WebView must not be used again.
+        binding.newsWebView.destroy()
+    }
+
+    override fun onStart(owner: u35) {}
+    override fun onStop(owner: u35) {}
+
+    companion object {
+        @JvmField
+        val TIME_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("HH'h'mm", Locale.FRENCH)
+        @JvmField
+        val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("d/MM/yyyy", Locale.FRENCH)
+
+        @JvmStatic
+        fun findVideo(cg: NewsDetail): Pair<VideoInfo, VideoData>? {
+            // Only the first video is considered. An empty list gives null.
+            val firstVideo = cg.videos.firstOrNull() ?: return null
+            val providerName = firstVideo.providerName
+            val videoId = firstVideo.videoId
+            // Only Dailymotion videos with a provider and an id are playable
+            val videoData = if (!providerName.isNullOrBlank() && !videoId.isNullOrBlank()
+                && providerName.lowercase(Locale.ROOT) == "dailymotion") {
+                VideoData(videoId, VideoProvider.Dailymotion)
+            } else {
+                null
+            }
+            return videoData?.let { firstVideo to it }
+        }
+
+        @JvmStatic
+        fun bindSlideImage(view: AppCompatImageView, lc: ArticleItem) {
+            lc.ratio?.let { ratioFromString ->
+                view.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    // The ratio string must parse as a float, otherwise toFloat throws. It is
+                    // rewritten in float form, so "2" becomes "2.0".
+                    dimensionRatio = ratioFromString.toFloat().toString()
+                }
+            }
+            val defaultImage = DispatchingCallback(lc, 3)
+            view.loadImageAttachment(lc, defaultImage, 2)
+            view.show()
+        }
+    }
+}

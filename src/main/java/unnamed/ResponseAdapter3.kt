@@ -1,0 +1,32 @@
+package unnamed
+
+object ResponseAdapter3 : tc<qw5> {
+  @JvmField
+  val fieldNames: List<String> = ListUtils.b("response")
+
+  /**
+   * Always writes the single "response" field, even when its value is null.
+   */
+  override fun write(writer: JsonWriter2, customScalarAdapters: uv1, `value`: qw5) {
+    writer.V0("response")
+
+    yc.b(yc.c(tw5)).write(writer, customScalarAdapters, `value`.a)
+
+  }
+
+  override fun read(reader: lj4, customScalarAdapters: uv1): qw5 {
+    var response: pw5? = null
+
+    while (true) {
+      // Any index other than 0 ends the loop, so response stays null when the field never appears.
+      when (reader.I0(fieldNames)) {
+        0 -> response = yc.b(yc.c(tw5)).read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return qw5(
+      response
+    )
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+data class ResponseData(val response: Response?) : DataHolder {
+    /**
+     * The string says Data rather than ResponseData, unlike the generated toString.
+     */
+    override fun toString() = "Data(response=$response)"
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.content.Context
+
+// Rights data store, persisted in "rights.pb".
+val Context.rightsDataStore: kz1 by lz1(
+    RightsSerializer(r56(y11(2))),
+    null,
+    rf8.a,
+    k37.c(cf2.b + nq3.J())
+)

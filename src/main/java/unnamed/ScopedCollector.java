@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+
+public final class ScopedCollector implements ItemStore {
+    public final ItemStore upstream;
+    public final ScopeContext context;
+    public final CustomScalarAdapters scope;
+    public final VisibilityHolder handler;
+
+    public ScopedCollector(ItemSource upstream, ScopeContext context, CustomScalarAdapters scope, VisibilityHolder handler) {
+        this.upstream = upstream;
+        this.context = context;
+        this.scope = scope;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+        CustomScalarAdapters adapters = this.scope;
+        VisibilityHolder handler = this.handler;
+        ScopeContext context = this.context;
+        CollectScope scope = new CollectScope(collector, context, adapters, handler);
+        Object collectResult = upstream.collect(scope, continuation);
+        if (collectResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return collectResult;
+        }
+        return Unit.INSTANCE;
+    }
+}

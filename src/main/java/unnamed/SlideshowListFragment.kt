@@ -1,0 +1,56 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import com.telsanex.caminteresse.R
+import com.telsanex.data.model.news.Category
+
+class SlideshowListFragment : BindingFragment<SlideshowListBinding>() {
+
+    lateinit var analytics: FragmentAnalytics
+
+    private val viewModel: SlideshowListViewModel by viewModels {
+        defaultViewModelProviderFactory
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {
+        val view = inflater.inflate(R.layout.fragment_slideshow_list, container, false)
+            ?: throw NullPointerException("rootView")
+        // The layout root must be a ComposeView, otherwise this cast throws.
+        return SlideshowListBinding(view as ComposeView)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set in onCreate so that the tracker() call in onViewCreated finds it. The tracker is
+        // only built on first use.
+        trackerLazy = lazy { provideAnalyticsTracker() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.composeView.setContent {
+            SlideshowListScreen(viewModel = viewModel)
+        }
+        val pageTracker = tracker()
+        val context = context
+        // Without a context the screen view is still tracked, with a null screen context.
+        val screenContext = if (context != null) {
+            val extras = InlineHelpers.bundleWith("screen_type", "diaporama_list")
+            val category = BundleReader.parcelable(
+                requireArguments(),
+                "category",
+                Category::class.java,
+            ) as Category?
+            extras.putString("content_type", category?.title)
+            ScreenContext(context, extras)
+        } else {
+            null
+        }
+        pageTracker.track(ScreenViewEvent(null, screenContext, 1))
+    }
+}

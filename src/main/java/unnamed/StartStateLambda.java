@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StartStateLambda extends SuspendLambda implements Function2 {
+    public Object state;
+
+    public StartStateLambda(int arity, Continuation2 continuation2) {
+        super(arity, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Each call gets a fresh instance holding its own argument, so concurrent invocations
+        // don't share state.
+        StartStateLambda lambda = new StartStateLambda(2, continuation2);
+        lambda.state = obj;
+        return lambda;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StartStateLambda) create((FlowState) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Returns true for every state except START, including null.
+        return Boolean.valueOf(((FlowState) this.state) != FlowState.START);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.telsanex.avengers.subscription.ui.SubscriptionsViewModel
+
+class SubscriptionsCollector(
+    private val model: SubscriptionsViewModel,
+) {
+    /**
+     * Suspends until the updates flow completes, passing every update to a
+     * SubscriptionStateCollector.
+     */
+    suspend fun collect() {
+        model.subscriptionSource.updates
+            .collect(
+                SubscriptionStateCollector(model)
+            )
+    }
+}

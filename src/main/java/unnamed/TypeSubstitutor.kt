@@ -1,0 +1,80 @@
+package unnamed
+
+abstract class TypeSubstitutor {
+
+    companion object {
+
+        /**
+         * Intersection types become an ApproximatedType for subtyping. A nullable TypeIntersection
+         * gets nullable supertypes. Any other type is returned unchanged.
+         */
+        fun approximateProjection(type: DefaultTypeHolder): DefaultTypeHolder {
+            val projectionType = type.typeConstructor()
+            if (projectionType is IntersectionType) {
+                val preferedTypeEnhancement = projectionType.projection
+                val variance = preferedTypeEnhancement.projectionKind()
+                // The preferred type is kept only for an IN_VARIANCE projection and is null
+                // otherwise.
+                val preferedType = if (variance == ProjectionKind.IN_VARIANCE) preferedTypeEnhancement.type?.unwrap() else null
+                // The captured constructor is built once and cached on the projection type, so
+                // later calls reuse that same instance.
+                if (projectionType.newConstructor == null) {
+                    val listKotlin = projectionType.supertypes().map { it.unwrap() }
+                    projectionType.newConstructor = CapturedType(
+                        preferedTypeEnhancement,
+                        { listKotlin },
+                        null
+                    )
+                }
+                return ApproximatedType(
+                    ApproximationMode.FOR_SUBTYPING,
+                    projectionType.newConstructor!!,
+                    preferedType,
+                    type.attributes(),
+                    type.isMarkedNullable()
+                )
+            }
+            if (projectionType is TypeIntersection && type.isMarkedNullable()) {
+                // This stays false for an empty supertype list, and the original intersection is
+                // then returned.
+                var hasChanges = false
+                val newSupertypes = projectionType.supertypes.map { supertype ->
+                    hasChanges = true
+                    KotlinTypes.makeNullable(supertype)
+                }
+                var intersectionType: TypeIntersection? = null
+                if (hasChanges) {
+                    val preferedType = projectionType.alternativeType?.let { KotlinTypes.makeNullable(it) }
+                    intersectionType = TypeIntersection(TypeIntersection(newSupertypes).supertypes)
+                    intersectionType.alternativeType = preferedType
+                }
+                return (intersectionType ?: projectionType).createType()
+            }
+            return type
+        }
+    }
+
+    fun approximateType(type: TypeMarker): UnwrappedType {
+        // A type that is not a KotlinType throws IllegalArgumentException.
+        require(type is KotlinType)
+        val unwrappedType = type.unwrap()
+        val unwrappedTypeApproximated = when (unwrappedType) {
+            is DefaultTypeHolder -> approximateProjection(unwrappedType)
+            is FlexibleType<*> -> {
+                val lowerBound = unwrappedType.lowerBound
+                val upperBound = unwrappedType.upperBound
+                val approximatedLowerBound = approximateProjection(lowerBound)
+                val approximatedUpperBound = approximateProjection(upperBound)
+                // The identity check returns the same flexible instance when neither bound
+                // changed.
+                if (approximatedLowerBound === lowerBound && approximatedUpperBound === upperBound) unwrappedType else FlexibleTypes.create(approximatedLowerBound, approximatedUpperBound)
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // Any enhancement is approximated recursively and wrapped back around the result.
+        return Enhancements.wrapEnhancement(
+            unwrappedTypeApproximated,
+            Enhancements.getEnhancement(unwrappedType)?.let { approximateType(it) }
+        )
+    }
+}

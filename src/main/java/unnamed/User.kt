@@ -1,0 +1,5 @@
+package unnamed
+
+data class User(
+    val paymentSubscriptions: PaymentSubscriptions?,
+)

@@ -1,0 +1,44 @@
+package unnamed
+
+internal class UserSessionUseCase(
+        private val userOperations: ConnectorClient,
+        private val tokenProvider: TokenProvider,
+        private val networkInfo: NetworkInfo
+) {
+
+    /**
+     * syncUser and clearSession run through async with token and network checks; fetchWith and
+     * login use network info only.
+     */
+    suspend fun syncUser() {
+        async(
+                tokenProvider = tokenProvider,
+                networkInfo = networkInfo,
+                execution = {
+                    userOperations.syncUser()
+                }
+        )
+    }
+
+    suspend fun clearSession() {
+        async(
+                tokenProvider = tokenProvider,
+                networkInfo = networkInfo,
+                execution = {
+                    userOperations.clearSession()
+                }
+        )
+    }
+
+    /**
+     * Throws on failure; login below returns asyncTransaction's result as is.
+     */
+    suspend fun fetchWith(token: JwtToken) = asyncTransaction(networkInfo) {
+        userOperations.fetchWith(token)
+    }.getOrThrow()
+
+    suspend fun login(pseudo: String, pass: String) = asyncTransaction(networkInfo) {
+        userOperations.login(pseudo, pass)
+    }
+
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+public object VersionAdapter : tc<TagVersion> {
+  /**
+   * @param writer - JSON writer
+   * @param customScalarAdapters - used to retrieve custom scalar type adapters for writing
+   * @param value - value to be written
+   */
+  override fun a(
+    writer: gk4,
+    customScalarAdapters: uv1,
+    value: TagVersion
+  ) {
+    // The field names written here match RESPONSE_KEYS, so the output reads back through b.
+    writer.V0("tag")
+    yc.a.a(writer, customScalarAdapters, value.tag)
+    writer.V0("version")
+    yc.e.a(writer, customScalarAdapters, value.version)
+  }
+
+  /**
+   * @param reader - JSON reader
+   * @param customScalarAdapters - used to retrieve custom scalar type adapters for reading
+   *
+   * @return a mapped model read from JSON using the reader
+   */
+  override fun b(reader: lj4, customScalarAdapters: uv1):
+      TagVersion {
+    var tag: String? = null
+    var version: Long? = null
+
+    // Reads until I0 returns an index outside RESPONSE_KEYS. A missing tag or version then throws
+    // at the !!.
+    loop@while(true) {
+      when (reader.I0(RESPONSE_KEYS)) {
+        0 -> tag = yc.a.b(reader, customScalarAdapters) as String?
+        1 -> version = yc.e.b(reader, customScalarAdapters) as Long?
+        else -> break@loop
+      }
+    }
+    return TagVersion(
+      tag = tag!!,
+      version = version!!
+    )
+  }
+
+  /**
+   * The order matters: index 0 selects tag and index 1 selects version.
+   */
+  @JvmField
+  val RESPONSE_KEYS = listOf("tag", "version")
+}

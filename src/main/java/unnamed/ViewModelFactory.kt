@@ -1,0 +1,21 @@
+package unnamed
+
+class ViewModelFactory(
+    val componentIndex: Int,
+    val factoryComponent: ViewModelComponentImpl
+) : uua {
+    /**
+     * modelClass is not inspected. Every call yields a ComponentViewModel for componentIndex, cast
+     * unchecked to T.
+     */
+    override fun <T : pua> a(modelClass: Class<T>): T {
+        val retainedComponent = factoryComponent.activityRetainedComponent
+        val singletonComponent = retainedComponent.singletonComponent
+        return ComponentViewModel(
+            retainedComponent.singletonComponent.componentRepositoryProvider.get() as ComponentRepository,
+            singletonComponent.componentCacheProvider.get() as ComponentCache,
+            singletonComponent.componentServiceProvider.get() as ComponentService,
+            componentIndex
+        ) as T
+    }
+}
