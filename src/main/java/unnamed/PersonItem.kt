@@ -6,4 +6,4 @@ package unnamed
 data class PersonItem(
   val __typename: String,
   val id: String
-) : Item
+) : UnionItem

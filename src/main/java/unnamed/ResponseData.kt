@@ -1,6 +1,6 @@
 package unnamed
 
-data class ResponseData(val response: Response?) : DataHolder {
+data class ResponseData(val response: ResponseMessage?) : OperationData {
     /**
      * The string says Data rather than ResponseData, unlike the generated toString.
      */

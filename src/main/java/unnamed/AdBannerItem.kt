@@ -1,0 +1,3 @@
+package unnamed
+
+data class AdBannerItem(val name: String, val bannerId: Int)

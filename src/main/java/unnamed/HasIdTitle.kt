@@ -1,0 +1,6 @@
+package unnamed
+
+interface HasIdTitle {
+    val id: String
+    val title: String?
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Refresher {
+    suspend fun refresh()
+}

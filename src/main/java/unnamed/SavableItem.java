@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SavableItem {
+    String getApiId();
+
+    boolean getSaved();
+
+    Boolean getUserSaved();
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface SlugHolder {
+    val slug: String?
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Sluggable {
+    val slug: String?
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface TotalSource {
+    val total: Double?
+}
