@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import java.lang.ref.WeakReference
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
 class InAppReview(
     val activity: FragmentActivity,
     rules: InAppReviewRules,
-) : Analytics2 {
+) : DefaultLifecycleObserver {
     var reviewManager: ReviewManager? = null
     var reviewInfo: ReviewInfo? = null
     val rules: ReviewRules = rules
@@ -71,7 +73,7 @@ class InAppReview(
             if (info != null) {
                 reviewManager?.launchReviewFlow(currentActivity, info)
                     ?.addOnCompleteListener(ReviewCompleteListener(this, 0))
-                    ?.addOnSuccessListener(com.facebook.login.q(3, ReviewSuccessHandler(this, 16)))
+                    ?.addOnSuccessListener(ReviewSuccessHandler(this, 16))
                     ?.addOnFailureListener(ReviewFailureListener(this, 20))
             }
         }

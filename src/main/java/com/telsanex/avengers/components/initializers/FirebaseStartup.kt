@@ -10,13 +10,13 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import unnamed.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.ConfigContinuation
 import unnamed.ImmediateExecutor
 import unnamed.RemoteConfigSettings
 import unnamed.StartupInitializer
 import unnamed.TaskContinuation
-import unnamed.ViewMessages
+import unnamed.RemoteConfigProfile
 import java.io.IOException
 
 /**
@@ -29,7 +29,7 @@ class FirebaseStartup: StartupInitializer<Boolean> {
     = mutableListOf()
 
     override fun initialize(context: Context): Boolean {
-        val profile = ViewMessages.remoteConfig()
+        val profile = RemoteConfigProfile.remoteConfig()
 
         //configure remote parameters
         kotlin.run {
@@ -114,7 +114,7 @@ class FirebaseStartup: StartupInitializer<Boolean> {
         }
 
         //save installation source to analytics
-        Analytics.getInstance().run {
+        FirebaseAnalytics.getInstance(context).run {
             // API 30 and up use getInstallSourceInfo; older releases fall back to the deprecated
             // getInstallerPackageName.
             val source = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -126,7 +126,7 @@ class FirebaseStartup: StartupInitializer<Boolean> {
 
             // Known installer packages map to labels, and null becomes "Unknown". Any other
             // installer is recorded as its raw package name.
-            setProperty("installation_source", when (source) {
+            setUserProperty("installation_source", when (source) {
                 "com.android.vending" -> "Google Play Store"
                 "com.android.packageinstaller" -> "APK or Firebase App distribution"
                 null -> "Unknown"
