@@ -31,7 +31,7 @@ object AnalyticsManager {
             if ((it as GoogleAnalyticsProvider).trackingEnabled) {
                 // A missing or collected context is passed as null, and buildProperties then uses
                 // the application.
-                val context = pageContext?.contextReference()?.get() as Context?
+                val context = pageContext?.contextRef()?.get() as Context?
                 val props = buildProperties(context, if ((provider as GoogleAnalyticsProvider).campaignTracking) properties else null)
                 logInfo("$provider: custom props -> ${props.entries.fold(StringBuilder(), { acc, entry -> 
                         acc.append("[index:${entry.value.index} | key:${entry.value.key}] => ${entry.value.value}, ")
@@ -42,7 +42,7 @@ object AnalyticsManager {
             // The campaign is resolved only with a live context, but the referrer is logged either
             // way.
             if (it is CampaignResolver) {
-                (pageContext?.contextReference()?.get() as Context?)?.let { 
+                (pageContext?.contextRef()?.get() as Context?)?.let { 
                     (provider as GoogleAnalyticsProvider).resolveCampaign(it)
                 }
                 logInfo("$provider: campaign referrer -> ${(provider as GoogleAnalyticsProvider).let { 
@@ -107,7 +107,7 @@ object AnalyticsManager {
     }
     
     fun trackEvent(eventCategory: String, eventAction: String, eventLabel: String, eventValue: String?) {
-        trackSubject.onNext(TrackingEvent(eventCategory, eventAction, eventLabel, eventValue, null, null))
+        trackSubject.onNext(EventHit(eventCategory, eventAction, eventLabel, eventValue, null, null))
     }
     
     fun logDebug(message: String) {

@@ -21,10 +21,10 @@ class GoogleAnalyticsProvider constructor(
 
     private val foregroundListener = AppEventListener(this, 2)
 
-    private val trackingEnabled: Boolean = true
-    private val campaignTracking: Boolean = true
+    val trackingEnabled: Boolean = true
+    val campaignTracking: Boolean = true
     private var recheckCampaign: Boolean = true
-    private var campaign: String? = null
+    var campaign: String? = null
     private var lastCampaignCheck: Long = 0
 
     override fun enable() {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The analytics SDK instance the manager reports to, when one is attached. */
+interface LogScope

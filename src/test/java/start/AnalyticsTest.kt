@@ -1,0 +1,53 @@
+package start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import unnamed.AnalyticsEvent
+import unnamed.AnalyticsManager
+import unnamed.CampaignDefaults
+import unnamed.GoogleAnalyticsProvider
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun campaignFrom(referrer: String): String? {
+        val intent = Intent(context, Activity::class.java).putExtra(Intent.EXTRA_REFERRER, Uri.parse(referrer))
+        val activity = Robolectric.buildActivity(Activity::class.java, intent).get()
+        return GoogleAnalyticsProvider(context, null).resolveCampaign(activity)
+    }
+
+    @Test
+    fun campaignComesFromTheReferrer() {
+        assertEquals(CampaignDefaults.FALLBACK, GoogleAnalyticsProvider(context, null).resolveCampaign(context))
+        assertEquals("?utm_medium=organic&utm_source=google_app", campaignFrom("android-app://com.google.android.googlequicksearchbox"))
+        assertEquals("?utm_medium=referral&utm_source=com.other.app", campaignFrom("android-app://com.other.app"))
+        assertEquals("?utm_medium=organic&utm_source=google", campaignFrom("https://www.google.fr/search"))
+        assertEquals("?utm_medium=referral&utm_source=news.example", campaignFrom("https://news.example/a"))
+        assertEquals(
+            "?utm_medium=email&utm_source=letter&utm_campaign=spring",
+            campaignFrom("app://open?utm_source=letter&utm_medium=email&utm_campaign=spring")
+        )
+        assertEquals("app://open?utm_source=letter", campaignFrom("app://open?utm_source=letter"))
+    }
+
+    @Test
+    fun contextPropertiesOverrideStoredOnesAndDefaultsOverrideBoth() {
+        AnalyticsManager.addProperties(AnalyticsEvent(44, "appearance", "stored"), AnalyticsEvent(8, "push_enabled", "true"))
+        val props = AnalyticsManager.buildProperties(context, listOf(AnalyticsEvent(42, "orientation", "given")))
+        assertEquals("true", props[8]?.value)
+        assertEquals("light", props[44]?.value)
+        assertEquals("given", props[42]?.value)
+        assertEquals("phone", props[46]?.value)
+        assertEquals(listOf(44, 8, 42, 46), props.keys.toList())
+    }
+}
