@@ -8,4 +8,4 @@ data class EventHit(
     val value: String?,
     val pageContext: PageContext?,
     val properties: List<AnalyticsEvent>?
-)
+) : AnalyticsAction
