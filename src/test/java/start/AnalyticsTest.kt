@@ -4,12 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.analytics.GoogleAnalytics
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsManager
 import unnamed.CampaignDefaults
@@ -49,5 +54,21 @@ class AnalyticsTest {
         assertEquals("given", props[42]?.value)
         assertEquals("phone", props[46]?.value)
         assertEquals(listOf(44, 8, 42, 46), props.keys.toList())
+    }
+
+    @Test
+    fun eventHitLeavesOutEmptyFieldsAndNonNumericValues() {
+        AnalyticsManager.application = ApplicationProvider.getApplicationContext<Application>()
+        val provider = GoogleAnalyticsProvider(context, GoogleAnalytics.getInstance(context).newTracker("UA-1"))
+
+        provider.sendEvent("Home", "", "tag", "abc", null, null)
+        val first = ShadowLog.getLogsForTag("GAv4").last().msg
+        assertTrue(first.contains("&ec=Home") && first.contains("&el=tag") && first.contains("&cd46=phone"))
+        assertFalse(first.contains("&ea=") || first.contains("&ev="))
+
+        provider.sendEvent("Home", "click", "", "12", null, null)
+        val second = ShadowLog.getLogsForTag("GAv4").last().msg
+        assertTrue(second.contains("&ea=click") && second.contains("&ev=12"))
+        assertFalse(second.contains("&el="))
     }
 }
