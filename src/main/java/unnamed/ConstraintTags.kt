@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.Logger
+
 public object ConstraintTags {
     /**
      * Built once, on first access to the object, then shared.

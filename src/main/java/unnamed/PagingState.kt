@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.paging.PagingConfig as pd2
+
 class PagingState(val pages: List<*>, val anchorPosition: Int?, val config: pd2, val leadingPlaceholderCount: Int) {
   override fun equals(other: Any?): Boolean =
     other is PagingState && pages == other.pages && anchorPosition == other.anchorPosition &&

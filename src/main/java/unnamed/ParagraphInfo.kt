@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.Paragraph as sb7
+
 /**
  * Represents a single paragraph and its information.
  *

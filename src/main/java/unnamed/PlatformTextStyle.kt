@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.PlatformParagraphStyle
+
 class PlatformTextStyle(
         val paragraphStyle: PlatformParagraphStyle?
 ) {
