@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 public final class BundleWrapper {
-  public static final PerfLogger logger = PerfLogger.getInstance();
+  public static final com.google.firebase.perf.logging.AndroidLogger logger = com.google.firebase.perf.logging.AndroidLogger.getInstance();
   public final Bundle bundle;
 
   public BundleWrapper() {
