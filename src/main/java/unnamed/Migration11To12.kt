@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.room.migration.Migration as DatabaseMigration
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+
 internal class Migration11To12(
     startVersion: Int,
     endVersion: Int

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.sqlite.db.SupportSQLiteProgram as SqliteProgram
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
 

@@ -3,7 +3,10 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KType;
 import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.jvm.internal.ReflectionFactoryImpl;
 
 public final class TypeReferences {
 
@@ -35,7 +38,7 @@ public final class TypeReferences {
     /**
      * Builds the non-nullable type List<argument> with exactly one type argument.
      */
-    public static ReflectedType listTypeOf(KTypeProjection argument) {
+    public static KType listTypeOf(KTypeProjection argument) {
         ReflectionFactory reflection = factory;
         return reflection.typeOf(reflection.getOrCreateKotlinClass(List.class), Collections.singletonList(argument), false);
     }
@@ -43,7 +46,7 @@ public final class TypeReferences {
     /**
      * Builds a non-nullable type with no type arguments, so it does not fit generic classes.
      */
-    public static ReflectedType kTypeOf(Class cls) {
+    public static KType kTypeOf(Class cls) {
         ReflectionFactory reflection = factory;
         return reflection.typeOf(reflection.getOrCreateKotlinClass(cls), Collections.emptyList(), false);
     }
