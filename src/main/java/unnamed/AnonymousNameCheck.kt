@@ -1,6 +1,6 @@
 package unnamed
 
-object AnonymousNameCheck : bu4(1), Function1<Class<*>, Boolean> {
+object AnonymousNameCheck : bu4<Boolean>(1), Function1<Class<*>, Boolean> {
 
     override fun invoke(clazz: Class<*>): Boolean {
         // Anonymous classes have an empty simple name, so they match.
