@@ -39,16 +39,16 @@ object DetailedItemAdapter : JsonAdapter<DetailedItem> {
     /**
      * Writes fields in RESPONSE_NAMES order; no object is begun or ended here.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DetailedItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DetailedItem) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("id")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("slug")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.slug)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
         writer.name("url")
-        Adapters.nullable(Adapters.obj(DetailedItemUrlAdapter)).write(writer, customScalarAdapters, value.url)
+        Adapters.nullable(Adapters.obj(DetailedItemUrlAdapter)).toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -11,19 +11,19 @@ object ImageAdapter : JsonAdapter<Image> {
      * Only name/value pairs are written; beginning and ending the enclosing object is left to the
      * caller.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("title")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("url")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("urlTemplate")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.urlTemplate)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlTemplate)
         writer.name("credit")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.credit)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.credit)
         writer.name("ratio")
-        Adapters.NullableDoubleAdapter.write(writer, customScalarAdapters, value.ratio)
+        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ratio)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image {

@@ -9,21 +9,21 @@ object PointAdapter : JsonAdapter<Point> {
         "y",
     )
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Point) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Point) {
         writer.name("x")
-        Adapters.nullableAdapter2.write(writer, customScalarAdapters, value.x)
+        Adapters.nullableAdapter2.toJson(writer, customScalarAdapters, value.x)
         writer.name("y")
-        Adapters.nullableAdapter2.write(writer, customScalarAdapters, value.y)
+        Adapters.nullableAdapter2.toJson(writer, customScalarAdapters, value.y)
     }
 
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Point {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Point {
         var x: Double? = null
         var y: Double? = null
         // The loop ends on any index other than 0 or 1, and absent fields stay null.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> x = Adapters.nullableAdapter2.read(reader, customScalarAdapters)
-                1 -> y = Adapters.nullableAdapter2.read(reader, customScalarAdapters)
+                0 -> x = Adapters.nullableAdapter2.fromJson(reader, customScalarAdapters)
+                1 -> y = Adapters.nullableAdapter2.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -6,13 +6,13 @@ object PublicIdPathAdapter : JsonAdapter<PublicIdPath> {
      */
     val FIELD_NAMES = listOf("__typename", "publicId", "path")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicIdPath) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicIdPath) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typeName)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
         writer.name("publicId")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.publicId)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.publicId)
         writer.name("path")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.path)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicIdPath {

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SqlDriver = app.cash.sqldelight.db.SqlDriver

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SqlPreparedStatement = app.cash.sqldelight.db.SqlPreparedStatement
