@@ -13,7 +13,7 @@ object ImageAdapter : JsonAdapter<Image> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("title")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("url")

@@ -10,7 +10,7 @@ object PathRefAdapter : JsonAdapter<PathRef> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PathRef) {
         writer.name("__typename")
-        Adapters.indexedAdapter6.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.indexedAdapter6.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("publicId")
         val value2 = Adapters.nullableAdapter6
         value2.toJson(writer, customScalarAdapters, value.publicId)

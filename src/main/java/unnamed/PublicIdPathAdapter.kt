@@ -8,7 +8,7 @@ object PublicIdPathAdapter : JsonAdapter<PublicIdPath> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicIdPath) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("publicId")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.publicId)
         writer.name("path")

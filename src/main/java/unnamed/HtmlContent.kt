@@ -1,0 +1,3 @@
+package unnamed
+
+data class HtmlContent(val html: String?, val scripts: String?)

@@ -1,0 +1,7 @@
+package unnamed
+
+interface MediaSource {
+    val url: String?
+    val urlTemplate: String?
+    val ratio: Double?
+}

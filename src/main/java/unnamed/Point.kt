@@ -1,0 +1,3 @@
+package unnamed
+
+data class Point(val x: Double?, val y: Double?)
