@@ -6,7 +6,7 @@ object ImageFieldSpecs {
      * Must stay above imageFields, because object properties initialise in declaration order and
      * focusPoint reads this list. Placed below, it would be read as null.
      */
-    val pointFields: List<FieldSelection> = listOf(
+    val pointFields: List<Selection> = listOf(
         FieldSelection(
             "x",
             NumberType.type,
@@ -28,7 +28,7 @@ object ImageFieldSpecs {
     /**
      * focusPoint is the only entry with a nested selection (x and y); the rest have no sub-fields.
      */
-    val imageFields: List<FieldSelection> = listOf(
+    val imageFields: List<Selection> = listOf(
         FieldSelection(
             "url",
             StringTypes.type,
@@ -71,7 +71,7 @@ object ImageFieldSpecs {
         ),
         FieldSelection(
             "focusPoint",
-            FocusPointTypes.type.typeRef(),
+            FocusPointTypes.type,
             null,
             emptyList(),
             emptyList(),

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Loads news from the content API. */
+interface NewsRemoteRepository

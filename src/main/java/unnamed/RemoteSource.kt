@@ -1,0 +1,4 @@
+package unnamed
+
+/** A data source that loads from the network. */
+interface RemoteSource

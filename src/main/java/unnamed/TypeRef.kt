@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeRef = com.apollographql.apollo3.api.ObjectType
