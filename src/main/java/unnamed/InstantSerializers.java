@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.apollographql.apollo3.api.CustomScalarType;
+
 public abstract class InstantSerializers {
     /**
      * One shared descriptor naming the kotlinx-datetime Instant type.
      */
-    public static final StringType INSTANT_DESCRIPTOR = new StringType("Instant", "kotlinx.datetime.Instant");
+    public static final CustomScalarType INSTANT_DESCRIPTOR = new CustomScalarType("Instant", "kotlinx.datetime.Instant");
 }

@@ -1,0 +1,3 @@
+package unnamed
+
+data class DetailedItem(val typename: String, val id: String, val title: String?, val slug: String?, val url: DetailedItemUrl?)
