@@ -7,7 +7,7 @@ package unnamed
 abstract class ArticleConnectionType {
     companion object {
         @JvmField
-        val VERSION = IntPair(4, 0)
+        val VERSION = IndexedType(4, 0)
 
         @JvmField
         val TYPE = TypeRef(

@@ -3,11 +3,11 @@ package unnamed
 abstract class RecipeCategoryHolder {
 
     companion object {
-        val version = TransitionSpec(9, 0)
+        val version = IndexedType(9, 0)
 
         /**
          * A type reference named RecipeCategory, with all three entry lists empty.
          */
-        val category = TypeRef("RecipeCategory", EmptyEntries.INSTANCE, EmptyEntries.INSTANCE, EmptyEntries.INSTANCE)
+        val category = TypeRef("RecipeCategory", emptyList(), emptyList(), emptyList())
     }
 }

@@ -5,7 +5,7 @@ package unnamed
  */
 object TransformConstants {
 
-    val draftTransform: TypeRef = TypeRef("DraftTransformed", NoTransform, NoTransform, NoTransform)
+    val draftTransform: TypeRef = TypeRef("DraftTransformed", emptyList(), emptyList(), emptyList())
 
-    val defaults: TransitionSpec = TransitionSpec(6, 0)
+    val defaults: IndexedType = IndexedType(6, 0)
 }

@@ -8,7 +8,7 @@ object UrlTypes {
     @JvmField val defaultSpec: TypeRef
 
     init {
-        val kind = DefaultKind
+        val kind = emptyList<Nothing>()
         defaultSpec = TypeRef("Url", kind, kind, kind)
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+import android.content.Context
+import okhttp3.OkHttpClient
+
+class ApiClientConfig(val context: Context, val okHttpClient: OkHttpClient?)

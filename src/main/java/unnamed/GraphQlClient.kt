@@ -1,0 +1,3 @@
+package unnamed
+
+typealias GraphQlClient = com.apollographql.apollo3.ApolloClient

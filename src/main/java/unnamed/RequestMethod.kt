@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RequestMethod = com.apollographql.apollo3.api.http.HttpMethod
