@@ -33,13 +33,13 @@ abstract class AbstractNewsListFragment<T : RecyclerView.Adapter<*>> : BaseBindi
         return BookmarkBinding.inflate(inflater, container)
     }
 
-    final override fun onSaveBookmark(newsItem: NewsItem) {
+    final override fun onNewsClicked(newsItem: NewsItem) {
         // Runs in lifecycleScope, so an unfinished save is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch(block = SaveBookmarkAction(this, newsItem))
     }
 
-    override fun onTagClick(tag: Tag) {
+    override fun onTagClicked(tag: Tag) {
         val navController = findNavController()
         val slug = tag.slug
         val tagName = tag.name

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.NewsItem
@@ -28,9 +29,9 @@ class NewsItemViewHolder2(
     init {
         pictureView = view.findViewById(R.id.newsPictureIV)
         mediaIndicatorView = view.findViewById(R.id.mediaIndicatorIV)
-        titleView = view.findViewById(R.id.titleTV)
-        durationView = view.findViewById(R.id.readingDurationTV)
-        bookmarkButton = view.findViewById(R.id.bookmarkActionBtn)
+        titleView = view.requireViewById(R.id.titleTV)
+        durationView = view.requireViewById(R.id.readingDurationTV)
+        bookmarkButton = view.requireViewById(R.id.bookmarkActionBtn)
         categoryButton = view.findViewById(R.id.categoryBtn)
         // Handler codes are 0 for the whole row, 1 for bookmark and 2 for category; the category
         // button can be absent from a layout, so its listener is optional.
@@ -51,7 +52,7 @@ class NewsItemViewHolder2(
             // Ascent is negative, so this is the full glyph height in pixels: ascent -30 and
             // descent 8 give 38.
             val textSize = (-titleView.paint.ascent() + titleView.paint.descent()).toInt()
-            val d = AdsSdk.getDrawable(context, R.drawable.ic_yellow_star)!!
+            val d = ContextCompat.getDrawable(context, R.drawable.ic_yellow_star)!!
             d.setBounds( 0, 0, textSize, textSize)
             val span = ImageSpan(d, ImageSpan.ALIGN_BASELINE)
             // Characters 0 to 8 are the word "drawable", which the star replaces; the following
@@ -63,7 +64,7 @@ class NewsItemViewHolder2(
             // The picture is reloaded only when it differs from the previously bound item, which
             // avoids reloading on a rebind.
             if(!newItem.isSamePicture(oldItem as NewsItem?)) {
-                loadImage(pictureView, newItem, null, 6)
+                loadImage(pictureView, newItem)
             }
         }
         val readingMinutes: Int = newItem.readingDuration()
@@ -75,7 +76,7 @@ class NewsItemViewHolder2(
         }
         if (categoryButton != null) {
             val tagName = newItem.tagName
-            if (isNotEmpty(tagName)) {
+            if (!TextUtils.isEmpty(tagName)) {
                 // The category is not clickable when this list already shows that tag. With no
                 // tag, it stays clickable unless the item has no slug.
                 categoryButton!!.isClickable = tag?.slug!= newItem.tagSlug
@@ -99,9 +100,9 @@ class NewsItemViewHolder2(
                 NavigationHelper.remove(mediaV)
             }
         }
-        val isSaved: Boolean = newItem.isSaved
+        val isSaved: Boolean = newItem.isSaved()
         bookmarkButton.isChecked = isSaved
-        bookmarkButton.isActivated = newItem.isSaved
+        bookmarkButton.isActivated = newItem.isSaved()
     }
 
 }

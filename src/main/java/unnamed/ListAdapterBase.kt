@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ListAdapterBase<T, VH> = androidx.recyclerview.widget.ListAdapter<T, VH>
