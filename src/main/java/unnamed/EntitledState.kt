@@ -1,0 +1,3 @@
+package unnamed
+
+data class EntitledState(val entitlements: List<Entitlement>) : EntitlementState

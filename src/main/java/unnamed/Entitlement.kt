@@ -1,0 +1,7 @@
+package unnamed
+
+enum class Entitlement {
+    NO_ADS,
+    PAID_MAGAZINE_CONTENT,
+    PAID_CONTENT,
+}

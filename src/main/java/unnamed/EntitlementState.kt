@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the signed-in user may use; [DefaultEntitlementState] until the account answers. */
+sealed interface EntitlementState

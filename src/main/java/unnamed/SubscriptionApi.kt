@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface SubscriptionApi {
+    suspend fun getSubscriptionId(): String?
+}

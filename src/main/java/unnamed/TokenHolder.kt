@@ -1,0 +1,4 @@
+package unnamed
+
+/** A session token as the account API hands it out. */
+interface TokenHolder
