@@ -7,7 +7,7 @@ import java.time.LocalDateTime
  * pass through unchanged, nulls included.
  */
 class BookmarkRepository(
-    private val bookmarkOperations: BookmarkOperations,
+    val bookmarkOperations: BookmarkOperations,
     private val tokenProvider: TokenProvider,
     private val networkInfo: NetworkInfo
 ) {

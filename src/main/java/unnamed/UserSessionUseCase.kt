@@ -1,7 +1,7 @@
 package unnamed
 
 internal class UserSessionUseCase(
-        private val userOperations: ConnectorClient,
+        val userOperations: ConnectorClient,
         private val tokenProvider: TokenProvider,
         private val networkInfo: NetworkInfo
 ) {

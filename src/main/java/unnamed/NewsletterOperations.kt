@@ -1,0 +1,4 @@
+package unnamed
+
+/** The account API's newsletter calls. */
+interface NewsletterOperations
