@@ -10,18 +10,18 @@ object AuthDataAdapter : JsonAdapter<AuthData> {
         "jwt"
     )
 
-    override fun write(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: AuthData
     ) {
         writer.name("message")
-        Adapters.NullableStringAdapter.write(writer,customScalarAdapters,value.message)
+        Adapters.NullableStringAdapter.toJson(writer,customScalarAdapters,value.message)
         writer.name("jwt")
-        Adapters.NullableStringAdapter.write(writer,customScalarAdapters,value.jwt)
+        Adapters.NullableStringAdapter.toJson(writer,customScalarAdapters,value.jwt)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): AuthData {
@@ -31,8 +31,8 @@ object AuthDataAdapter : JsonAdapter<AuthData> {
         // Reading stops at the first name outside fieldNames; fields that never appear stay null.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> message = Adapters.NullableStringAdapter.read(reader,customScalarAdapters)
-                1 -> jwt = Adapters.NullableStringAdapter.read(reader,customScalarAdapters)
+                0 -> message = Adapters.NullableStringAdapter.fromJson(reader,customScalarAdapters)
+                1 -> jwt = Adapters.NullableStringAdapter.fromJson(reader,customScalarAdapters)
                 else -> break
             }
         }

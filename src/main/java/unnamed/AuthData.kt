@@ -1,0 +1,3 @@
+package unnamed
+
+data class AuthData(val message: String?, val jwt: String?)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JsonInput = com.apollographql.apollo3.api.json.JsonReader

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JsonOutput = com.apollographql.apollo3.api.json.JsonWriter

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias QuerySelection = com.apollographql.apollo3.api.CompiledSelection

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters

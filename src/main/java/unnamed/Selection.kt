@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Selection = com.apollographql.apollo3.api.CompiledSelection

@@ -1,0 +1,3 @@
+package unnamed
+
+data class TokenData(val token: String?)
