@@ -1,0 +1,3 @@
+package unnamed
+
+typealias VariableReference = com.apollographql.apollo3.api.CompiledVariable
