@@ -1,0 +1,22 @@
+package unnamed
+
+import com.torvito.android.v4.ui.connector.ConnectionState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** A connect screen's current [ConnectionState], starting at IDLE. */
+class ConnectionStateFlow {
+    private val state = MutableStateFlow<ConnectionState>(ConnectionState.IDLE)
+
+    val flow: StateFlow<ConnectionState> get() = state
+
+    var value: ConnectionState
+        get() = state.value
+        set(value) {
+            state.value = value
+        }
+
+    fun update(value: ConnectionState) {
+        state.value = value
+    }
+}

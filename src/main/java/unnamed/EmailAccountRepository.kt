@@ -1,0 +1,8 @@
+package unnamed
+
+/** The account API's e-mail calls; `signupService` is the service's string form. */
+interface EmailAccountRepository {
+    suspend fun requestPasswordReset(actionToken: String, signupService: String?): Result<AccountResponse<PasswordResetData>>
+
+    suspend fun signUp(userId: String, planId: String, signupService: String?): Result<SignupResult>
+}

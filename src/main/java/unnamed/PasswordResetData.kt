@@ -1,0 +1,3 @@
+package unnamed
+
+data class PasswordResetData(val action: String?)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SignupResult(val actionRequest: String?)
