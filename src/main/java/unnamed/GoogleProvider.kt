@@ -1,0 +1,4 @@
+package unnamed
+
+/** Google sign-in, for the app's OAuth web client. */
+data class GoogleProvider(val webClientId: String) : AuthProvider
