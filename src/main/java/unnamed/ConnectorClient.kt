@@ -6,7 +6,7 @@ interface ConnectorClient {
 
     suspend fun clearSession()
 
-    suspend fun fetchWith(token: JwtToken): Any?
+    suspend fun fetchWith(token: JwtToken): AccountProfile
 
     suspend fun login(pseudo: String, pass: String): Any?
 }

@@ -5,4 +5,7 @@ interface EmailAccountRepository {
     suspend fun requestPasswordReset(actionToken: String, signupService: String?): Result<AccountResponse<PasswordResetData>>
 
     suspend fun signUp(userId: String, planId: String, signupService: String?): Result<SignupResult>
+
+    /** Exchanges a magic-link action token for a session. */
+    suspend fun authenticate(actionToken: String, signupService: String?): Result<ActionTokenAuth>
 }

@@ -3,9 +3,9 @@ package unnamed
 import com.torvito.android.v4.ui.connector.ConnectionState
 
 suspend fun AccountRepository.loginWithActionToken(actionToken: String) {
-    connectionStates.post(ConnectionState.InProgress)
+    connectionState.update(ConnectionState.InProgress)
 
-    val pmcSession = pmcService.authenticate(actionToken, signupService?.toString())
+    val pmcSession = repository.authenticate(actionToken, signupService?.toString())
         .getOrNull()
         ?.payload
         ?.let {
@@ -16,7 +16,7 @@ suspend fun AccountRepository.loginWithActionToken(actionToken: String) {
 
     // Both session and token must be present; otherwise post an error and stop.
     if (pmcSession == null || pmcSessionToken == null) {
-        connectionStates.post(ConnectionState.Error())
+        connectionState.update(ConnectionState.Error())
         return
     }
 
@@ -36,5 +36,5 @@ suspend fun AccountRepository.loginWithActionToken(actionToken: String) {
         ConnectionState.Error("PMC : loginWith action token error")
     }
 
-    connectionStates.post(connectionState)
+    this.connectionState.update(connectionState)
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The e-mail connector's view model, under the name the connect screens' back handling uses. */
+typealias AccountRepository = EmailConnectorViewModel

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ActionTokenAuth(val payload: ActionTokenPayload?)

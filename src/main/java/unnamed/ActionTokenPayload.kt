@@ -1,0 +1,3 @@
+package unnamed
+
+data class ActionTokenPayload(val accessToken: String?, val userId: String?)
