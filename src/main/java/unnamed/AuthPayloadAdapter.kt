@@ -12,20 +12,20 @@ object AuthPayloadAdapter : JsonAdapter<AuthPayload> {
   @JvmField
   val RESPONSE_NAMES: List<String> = listOf("__typename", "jwt", "jwtRefresh", "_user", "_legal")
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthPayload) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthPayload) {
     writer.name("__typename")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("jwt")
-    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.jwt)
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.jwt)
     writer.name("jwtRefresh")
-    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.jwtRefresh)
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.jwtRefresh)
     writer.name("_user")
-    Adapters.nullable(Adapters.obj(UserAdapterKey)).write(writer, customScalarAdapters, value.user)
+    Adapters.nullable(Adapters.obj(UserAdapterKey)).toJson(writer, customScalarAdapters, value.user)
     writer.name("_legal")
-    Adapters.nullable(Adapters.obj(LegalAdapterKey)).write(writer, customScalarAdapters, value.legal)
+    Adapters.nullable(Adapters.obj(LegalAdapterKey)).toJson(writer, customScalarAdapters, value.legal)
   }
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthPayload {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthPayload {
     var typename: String? = null
     var jwt: String? = null
     var jwtRefresh: String? = null
@@ -35,11 +35,11 @@ object AuthPayloadAdapter : JsonAdapter<AuthPayload> {
     while (true) {
       // Any index outside 0..4 ends the loop. Fields not seen keep their null defaults.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
-        1 -> jwt = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
-        2 -> jwtRefresh = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
-        3 -> user = Adapters.nullable(Adapters.obj(UserAdapterKey)).read(reader, customScalarAdapters)
-        4 -> legal = Adapters.nullable(Adapters.obj(LegalAdapterKey)).read(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> jwt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> jwtRefresh = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> user = Adapters.nullable(Adapters.obj(UserAdapterKey)).fromJson(reader, customScalarAdapters)
+        4 -> legal = Adapters.nullable(Adapters.obj(LegalAdapterKey)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,0 +1,3 @@
+package unnamed
+
+data class LegalTerms(val tag: String, val version: Int)
