@@ -18,7 +18,7 @@ object LoginQueryDefinitions {
     val tagVariables = listOf(
         FieldSelection(
             "tag",
-            InlineHelpers.requiredType(StringScalar.TYPE, "tag", "name", "type"),
+            FieldArgs.notNullType(StringScalar.TYPE, "tag", "name", "type"),
             null,
             emptyList(),
             emptyList(),
