@@ -12,4 +12,8 @@ object AppLog {
     fun warn(message: String) {
         Log.w(TAG, message)
     }
+
+    fun log() {
+        Log.d(TAG, "ads state changed")
+    }
 }
