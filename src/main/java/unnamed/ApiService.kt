@@ -22,6 +22,7 @@ import com.telsanex.bliss.network.model.body.APIDevicesRemoveBody
 import com.telsanex.bliss.network.model.body.APIParutions
 import com.telsanex.bliss.network.model.body.APIReceiptsBody
 import okhttp3.ResponseBody
+import unnamed.BackendResponse as ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

@@ -7,7 +7,7 @@ class StatementBinder(private val key: String, private val timestamp: Long, priv
      * that order.
      */
     override fun invoke(it: SqlStatement) {
-        it.bindBoolean(flag, 0)
+        it.bindBoolean(0, flag)
         it.bindLong(1, timestamp)
         it.bindString(2, key)
     }

@@ -1,0 +1,3 @@
+package com.telsanex.bliss.network.model
+
+class ApiIssueTrackingEvent

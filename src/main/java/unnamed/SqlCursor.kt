@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SqlCursor = app.cash.sqldelight.db.SqlCursor

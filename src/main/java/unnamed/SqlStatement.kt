@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SqlStatement = app.cash.sqldelight.db.SqlPreparedStatement
