@@ -1,0 +1,6 @@
+package unnamed
+
+/** The tables that a write changes, for notifyQueries. */
+object QueryNotifiers {
+    val issuePage: ((String) -> Unit) -> Unit = { emit -> emit("issuePage") }
+}
