@@ -1,3 +1,3 @@
 package com.telsanex.bliss.network.model
 
-class APIPageContent
+class APIPageContent(val url: String?)

@@ -1,0 +1,5 @@
+package unnamed
+
+import app.cash.sqldelight.db.SqlDriver
+
+class TitleQueries(driver: SqlDriver) : KioskQueries(driver)
