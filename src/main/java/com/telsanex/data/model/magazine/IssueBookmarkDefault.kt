@@ -2,10 +2,11 @@ package com.telsanex.data.model.magazine
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.IssueBookmark
+import unnamed.Bookmarkable
 
+interface IssueBookmark : Bookmarkable {
 @Parcelize
-class `IssueBookmark$Default`(
+class Default(
         override val id: String,
         override val title: String?,
         val bookmarked: Boolean,
@@ -13,3 +14,4 @@ class `IssueBookmark$Default`(
         override val isBookmarked: Boolean
             get() = bookmarked
     }
+}

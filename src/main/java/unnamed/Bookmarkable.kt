@@ -1,0 +1,7 @@
+package unnamed
+
+interface Bookmarkable {
+    val id: String
+    val title: String?
+    val isBookmarked: Boolean
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface IssueData {
+    val userLastSeenPage: Int?
+}

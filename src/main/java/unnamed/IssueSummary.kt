@@ -1,0 +1,5 @@
+package unnamed
+
+interface IssueSummary : Bookmarkable {
+    val number: Int
+}
