@@ -31,23 +31,23 @@ object IssueDataFactory {
         loadedPages: Double,
         lastDownload: Long
     ): IssueDataObject = IssueDataObject(
-        issueName = id,
+        id = id,
         title = brandName,
-        description = null,
-        descriptionHtml = null,
+        brandDescription = null,
+        brandImage = null,
         releaseDate = releaseDate,
         image = image,
         imageRatio = imageRatio,
         free = free,
         storeProductId = storeProductId,
         periodicity = periodicity,
-        percentDownloaded = (100 * loadedPages / totalPages).toInt(),
+        loadPercentage = (100 * loadedPages / totalPages).toInt(),
         bookmarked = bookmarked,
-        downloaded = downloaded,
-        lastDownload = lastDownload,
-        downloadError = null,
-        staticPoster = staticPoster,
-        eTag = brandName,
-        downloadSize = downloadSize
+        loaded = downloaded,
+        lastDl = lastDownload,
+        lastFav = null,
+        titleId = staticPoster,
+        brandName = brandName,
+        number = downloadSize
     )
 }

@@ -18,24 +18,24 @@ class IssueDataObjectFactory private constructor() :
             (100 * dowloadProgress / numberOfPages).toInt()
         // Magazine fields are always left null here, and timestamp is stored as lastFav.
         return IssueDataObject(
-            identifier = id,
-            magazineIdentifier = null,
-            magazine = null,
-            editorialBrand = null,
-            publicationDate = publicationDate,
-            fileName = fileName,
+            id = id,
+            brandName = null,
+            brandImage = null,
+            brandDescription = null,
+            releaseDate = publicationDate,
+            image = fileName,
             imageRatio = imageRatio,
-            isFree = isFree,
+            free = isFree,
             storeProductId = storeProductId,
             periodicity = periodicity,
-            dowloadProgress = percentProgressBar,
-            isBookmarked = isBookmarked,
-            downloadOrUpdateReady = downloadOrUpdateReady,
+            loadPercentage = percentProgressBar,
+            bookmarked = isBookmarked,
+            loaded = downloadOrUpdateReady,
             lastFav = timestamp,
-            timestampDl = timestampDl,
-            imageOverlayByStatus = imageOverlayByStatus,
-            fullIssueImageUrl = fullIssueImageUrl,
-            position = position
+            lastDl = timestampDl,
+            titleId = imageOverlayByStatus,
+            title = fullIssueImageUrl,
+            number = position
         )
     }
 

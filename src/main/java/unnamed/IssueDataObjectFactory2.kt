@@ -34,19 +34,19 @@ class IssueDataObjectFactory2(
     ): IssueDataObject =
         IssueDataObject(
             id = itemId,
-            typeId = defaultCoverId,
-            category = typeId,
-            createdAt = issueCreatedAt,
-            publishedAt = publishedAt,
-            magazineId = backgroundThumbnailId,
-            cost = cost,
-            available = isDownloaded,
-            pdfUrl = pdfUrl,
-            coverNativeUrl = coverAccess,
-            isAlreadyPurchased = isAlreadyPurchased,
-            authors = backgroundThumbnailAccess,
-            cover = owner,
-            pageCount = imagesCount,
+            brandName = defaultCoverId,
+            brandImage = typeId,
+            brandDescription = issueCreatedAt,
+            releaseDate = publishedAt,
+            image = backgroundThumbnailId,
+            imageRatio = cost,
+            free = isDownloaded,
+            storeProductId = pdfUrl,
+            periodicity = coverAccess,
+            bookmarked = isAlreadyPurchased,
+            titleId = backgroundThumbnailAccess,
+            title = owner,
+            number = imagesCount,
         )
 
     /**
