@@ -9,6 +9,7 @@ import app.cash.sqldelight.db.SqlSchema
 class AppDatabase(val driver: SqlDriver) {
     val issuePageQueries: IssuePageQueries = IssuePageQueries(driver)
     val titleQueries: TitleQueries = TitleQueries(driver)
+    val issueQueries: IssueQueries = IssueQueries(driver)
 
     object Schema : SqlSchema<QueryResult.Value<Unit>> {
         override val version: Long = 1
@@ -22,6 +23,16 @@ class AppDatabase(val driver: SqlDriver) {
             driver.execute(
                 null,
                 "CREATE TABLE title (\n  id TEXT NOT NULL PRIMARY KEY,\n  name TEXT,\n  name_no_accent TEXT,\n  position INTEGER,\n  brandId TEXT,\n  last_modified INTEGER NOT NULL DEFAULT 0\n)",
+                0
+            )
+            driver.execute(
+                null,
+                "CREATE TABLE brand (\n  id TEXT NOT NULL PRIMARY KEY,\n  name TEXT,\n  description TEXT,\n  type TEXT,\n  image TEXT,\n  position INTEGER,\n  last_modified INTEGER NOT NULL DEFAULT 0\n)",
+                0
+            )
+            driver.execute(
+                null,
+                "CREATE TABLE issue (\n  id TEXT NOT NULL PRIMARY KEY,\n  title_id TEXT NOT NULL,\n  cover TEXT,\n  number INTEGER NOT NULL DEFAULT 0,\n  pages INTEGER NOT NULL DEFAULT 0,\n  release_date TEXT,\n  format_ratio REAL NOT NULL DEFAULT 0,\n  is_free INTEGER NOT NULL DEFAULT 0,\n  available_for_sale INTEGER NOT NULL DEFAULT 1,\n  has_toc INTEGER NOT NULL DEFAULT 0,\n  availableFormat TEXT,\n  storeProductId TEXT,\n  periodicity TEXT,\n  favorite INTEGER NOT NULL DEFAULT 0,\n  favorite_state INTEGER NOT NULL DEFAULT 0,\n  favorite_synced INTEGER NOT NULL DEFAULT 0,\n  wanted_offline INTEGER NOT NULL DEFAULT 0,\n  last_seen_page INTEGER,\n  userLastSeenPage INTEGER,\n  last_access INTEGER,\n  last_fav INTEGER NOT NULL DEFAULT 0,\n  last_dl INTEGER NOT NULL DEFAULT 0\n)",
                 0
             )
             return QueryResult.Unit

@@ -1,35 +1,38 @@
 package unnamed
 
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+
 class IssueQuery(
 
-  val database: BookmarkQueries,
+  val database: IssueQueries,
   val ownerId: String?,
-  mapper: Function1<*, *>,
+  mapper: (SqlCursor) -> Any,
   val queryType: Int,
 
-) : dy7(mapper) {
+) : Query<Any>(mapper) {
   /**
    * The table lists per queryType must stay identical to those in f and cover the tables read in
    * a.
    */
-  override fun e(listener: yx7) {
+  override fun addListener(listener: Listener) {
     when (queryType) {
-      0 -> (database.a as xm).a(
+      0 -> database.driver.addListener(*
         arrayOf("issue"),
-        listener,
+        listener = listener,
       )
 
-      1 -> (database.a as xm).a(
+      1 -> database.driver.addListener(*
         arrayOf("issue", "issueRights"),
-        listener,
+        listener = listener,
       )
 
-      2 -> (database.a as xm).a(
+      2 -> database.driver.addListener(*
         arrayOf("issue"),
-        listener,
+        listener = listener,
       )
 
-      3 -> (database.a as xm).a(
+      3 -> database.driver.addListener(*
         arrayOf(
           "issue",
           "title",
@@ -37,10 +40,10 @@ class IssueQuery(
           "category",
           "asso_brand_category",
         ),
-        listener,
+        listener = listener,
       )
 
-      else -> (database.a as xm).a(
+      else -> database.driver.addListener(*
         arrayOf(
           "issue",
           "title",
@@ -49,7 +52,7 @@ class IssueQuery(
           "asso_brand_category",
           "issueRights",
         ),
-        listener,
+        listener = listener,
       )
     }
   }
@@ -57,24 +60,24 @@ class IssueQuery(
   /**
    * Must use the same table lists as e for each queryType.
    */
-  override fun f(listener: yx7) {
+  override fun removeListener(listener: Listener) {
     when (queryType) {
-      0 -> (database.a as xm).p(
+      0 -> database.driver.removeListener(*
         arrayOf("issue"),
-        listener,
+        listener = listener,
       )
 
-      1 -> (database.a as xm).p(
+      1 -> database.driver.removeListener(*
         arrayOf("issue", "issueRights"),
-        listener,
+        listener = listener,
       )
 
-      2 -> (database.a as xm).p(
+      2 -> database.driver.removeListener(*
         arrayOf("issue"),
-        listener,
+        listener = listener,
       )
 
-      3 -> (database.a as xm).p(
+      3 -> database.driver.removeListener(*
         arrayOf(
           "issue",
           "title",
@@ -82,10 +85,10 @@ class IssueQuery(
           "category",
           "asso_brand_category",
         ),
-        listener,
+        listener = listener,
       )
 
-      else -> (database.a as xm).p(
+      else -> database.driver.removeListener(*
         arrayOf(
           "issue",
           "title",
@@ -94,7 +97,7 @@ class IssueQuery(
           "asso_brand_category",
           "issueRights",
         ),
-        listener,
+        listener = listener,
       )
     }
   }
@@ -103,8 +106,8 @@ class IssueQuery(
    * Types 0 to 3 pick their query; any other value runs the query with rights, and toString uses
    * the same mapping.
    */
-  override fun a(mapper: uu2): ry7 = when (queryType) {
-    0 -> (database.a as xm).f(742917089,
+  override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = when (queryType) {
+    0 -> database.driver.executeQuery(742917089,
         """
     |SELECT COUNT(*) > 0 AND number != 0 FROM issue WHERE id = ?
     """.trimMargin(), mapper, 1) {
@@ -113,7 +116,7 @@ class IssueQuery(
       bindString(0, ownerId)
     }
 
-    1 -> (database.a as xm).f(698075563,
+    1 -> database.driver.executeQuery(698075563,
         """
     |SELECT DISTINCT STRFTIME('%Y', DATE(release_date)) AS publicationYear
     |FROM issue
@@ -125,7 +128,7 @@ class IssueQuery(
     }
 
     // Passes null instead of a number because this SQL text changes with ownerId.
-    2 -> (database.a as xm).f(null,
+    2 -> database.driver.executeQuery(null,
         """
     |SELECT DISTINCT STRFTIME('%Y', DATE(release_date)) AS publicationYear
     |FROM issue
@@ -137,7 +140,7 @@ class IssueQuery(
       bindString(0, ownerId)
     }
 
-    3 -> (database.a as xm).f(1797446029, """
+    3 -> database.driver.executeQuery(1797446029, """
     |SELECT
     |issue.id,
     |issue.cover,
@@ -172,7 +175,7 @@ class IssueQuery(
       bindString(0, ownerId)
     }
 
-    else -> (database.a as xm).f(1423678293, """
+    else -> database.driver.executeQuery(1423678293, """
     |SELECT
     |issue.id,
     |issue.cover,

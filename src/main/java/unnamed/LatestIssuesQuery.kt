@@ -1,24 +1,27 @@
 package unnamed
 
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+
 class LatestIssuesQuery(
-    val queries: BookmarkQueries,
+    val queries: IssueQueries,
     val limit: Long, mapper:
-        ed4
+        (SqlCursor) -> Any
 ):
-    dy7(mapper) {
+    Query<Any>(mapper) {
 
 
-    override fun a(mapper: uu2): ValueProvider {
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
         // The final 1 is the parameter count and must match the single placeholder bound below.
-        return queries.driver.f(
+        return queries.driver.executeQuery(
             -90462734,
             "SELECT\nissue.id,\nissue.cover,\ntitle.name,\ntitle_id,\nnumber,\nrelease_date,\nformat_ratio,\nis_free,\nstoreProductId,\nperiodicity,\nissue.favorite\nFROM issue\nJOIN title ON title.id = issue.title_id\nORDER BY release_date\nDESC LIMIT ?",
             mapper,
             1
         ) {
-            // Binds limit to LIMIT ?; the index starts at 1.
+            // Binds limit to LIMIT ?; the index starts at 0.
             bindLong(
-                1,
+                0,
                 limit
             )
         }
@@ -28,17 +31,17 @@ class LatestIssuesQuery(
      * Names both tables in the FROM and JOIN. Keep this list and the one in f in step with the
      * query.
      */
-    override fun e(listener: yx7) {
-        queries.driver.a(
-            arrayOf("issue", "title"),
-            listener
+    override fun addListener(listener: Listener) {
+        queries.driver.addListener(
+            *arrayOf("issue", "title"),
+            listener = listener
         )
     }
 
-    override fun f(listener: yx7) {
-        queries.driver.p(
-            arrayOf("issue", "title"),
-            listener
+    override fun removeListener(listener: Listener) {
+        queries.driver.removeListener(
+            *arrayOf("issue", "title"),
+            listener = listener
         )
     }
 

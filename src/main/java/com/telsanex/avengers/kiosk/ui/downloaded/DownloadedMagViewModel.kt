@@ -5,16 +5,16 @@ import androidx.lifecycle.asLiveData
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
-import unnamed.BlissDB
-import unnamed.BlissDatabaseImpl
+import unnamed.AppDatabase
+import unnamed.DataService
 import unnamed.DownloadedIssueMapper
 import unnamed.IssueHelper
 
-class DownloadedMagViewModel(blissDB: BlissDB, val issueHelper: IssueHelper) :
+class DownloadedMagViewModel(blissDB: DataService, val issueHelper: IssueHelper) :
     ViewModel() {
 
-        val issues = blissDB.issues.let { issuesStore ->
-            val issueQueries = (issuesStore.database as BlissDatabaseImpl).issueQueries
+        val issues = blissDB.issueStore.let { issuesStore ->
+            val issueQueries = (issuesStore.database as AppDatabase).issueQueries
             val mapper = DownloadedIssueMapper
             // The query watches issue, title and issuePage, so a write to any of them re-runs it
             // and emits a new list. LEFT JOIN keeps issues that have no pages yet. total() then

@@ -7,7 +7,7 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import unnamed.AppDatabase
 import unnamed.DataService
-import unnamed.FavoriteIssueMapper
+import unnamed.IssueDataFactory
 import unnamed.QueryRowMapper
 
 class FavoriteMagViewModel(blissDB: DataService) : ViewModel() {
@@ -18,7 +18,7 @@ class FavoriteMagViewModel(blissDB: DataService) : ViewModel() {
     val favoriteIssues = run {
         val issueStore = blissDB.issueStore
         val queries = (issueStore.database as AppDatabase).issueQueries
-        val mapper = FavoriteIssueMapper
+        val mapper = IssueDataFactory
         // The LEFT JOIN keeps favorites that have no page rows. For those, total() yields 0.0
         // rather than NULL, so loadedCount is never null.
         Query(
