@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagViewModel
 import com.telsanex.avengers.kiosk.ui.favorites.FavoriteMagViewModel
+import com.telsanex.avengers.kiosk.ui.userlist.UserListViewModel
 import com.telsanex.data.model.magazine.IssueDataObject
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
@@ -18,10 +19,11 @@ import unnamed.AppDispatchers
 import unnamed.DataService
 import unnamed.DeletionComponent
 import unnamed.IssueStore
+import unnamed.MagazineRepositoryImpl
 import unnamed.StorageHelper
 
 @RunWith(RobolectricTestRunner::class)
-class DownloadedMagViewModelTest {
+class UserMagListsTest {
     private val driver = AndroidSqliteDriver(AppDatabase.Schema, ApplicationProvider.getApplicationContext(), null)
     private val storage = StorageHelper(Files.createTempDirectory("pages").toFile())
     private val dataService = DataService(IssueStore(AppDatabase(driver), storage, AppDispatchers()))
@@ -69,5 +71,29 @@ class DownloadedMagViewModelTest {
 
         val favorites: List<IssueDataObject> = FavoriteMagViewModel(dataService).favoriteIssues.await()
         assertEquals(listOf("c", "b"), favorites.map { it.id })
+    }
+
+    @Test
+    fun readingListHoldsIssuesWithASeenPageUnlessTheUserResetIt() {
+        driver.execute(null, "INSERT INTO brand(id, name) VALUES('b1', 'Brand')", 0)
+        driver.execute(null, "INSERT INTO title(id, name, brandId) VALUES('t1', 'Magazine', 'b1')", 0)
+        // id, last_seen_page, userLastSeenPage, last_access
+        listOf(
+            listOf("a", 3L, null, 1L),
+            listOf("b", 3L, 0L, 2L),
+            listOf("c", null, 2L, 3L),
+            listOf("d", null, null, 4L)
+        ).forEach { (id, seen, userSeen, access) ->
+            issue(id as String, "2024-01-01", pages = 4, loaded = 0, offline = false, favorite = false)
+            driver.execute(null, "UPDATE issue SET last_seen_page = ?, userLastSeenPage = ?, last_access = ? WHERE id = ?", 4) {
+                bindLong(0, seen as Long?)
+                bindLong(1, userSeen as Long?)
+                bindLong(2, access as Long)
+                bindString(3, id)
+            }
+        }
+
+        val read = UserListViewModel(MagazineRepositoryImpl(dataService)).lastAccessedIssues.await()
+        assertEquals(listOf("c" to 2, "a" to null), read.map { it.id to it.userLastSeenPage })
     }
 }

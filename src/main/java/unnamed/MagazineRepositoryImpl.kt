@@ -1,0 +1,4 @@
+package unnamed
+
+/** The [MagazineRepository] over the kiosk's local data. */
+class MagazineRepositoryImpl(val dataService: DataService) : MagazineRepository
