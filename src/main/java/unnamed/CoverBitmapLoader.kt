@@ -10,12 +10,12 @@ class CoverBitmapLoader(
     private val imageUrl: String
 ) {
     suspend fun load(): Bitmap? {
-        val imageLoader = ja1.O0(context)
-        val request = yz3(context)
-            .apply { c = imageUrl }.a()
+        val imageLoader = coil.Coil.imageLoader(context)
+        val request = coil.request.ImageRequest.Builder(context)
+            .apply { data(imageUrl) }.build()
 
-        val result = k37.z(l38(imageLoader as p38, request, null)) as c04
-        val drawable: Drawable? = result.a()
+        val result = imageLoader.execute(request)
+        val drawable: Drawable? = result.drawable
         // Null when there is no drawable or it is not a BitmapDrawable.
         return (drawable as? BitmapDrawable)?.bitmap
     }
