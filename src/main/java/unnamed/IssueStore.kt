@@ -1,5 +1,6 @@
 package unnamed
 
+import app.cash.sqldelight.db.QueryResult
 import com.telsanex.data.model.magazine.IssueDataObject
 import java.time.LocalDate
 
@@ -51,4 +52,34 @@ class IssueStore(
         userLastSeenPage = userLastSeenPage,
         pagesCount = pages
     )
+
+    /** The issues sold as one of [productIds], newest first (as the rights-of-year rows). */
+    fun purchasedIssues(productIds: List<String>): List<IssueDataObject> {
+        if (productIds.isEmpty()) return emptyList()
+        val sql = "SELECT issue.id, issue.cover, issue.release_date, issue.format_ratio, issue.is_free, " +
+            "issue.storeProductId, issue.periodicity, issue.title_id, title.name, issue.number, issue.favorite, " +
+            "issue.wanted_offline, issue.pages, total(issuePage.loaded) AS loadedCount, issue.last_fav, issue.last_dl\n" +
+            "FROM issue\nJOIN title ON title.id = issue.title_id\nLEFT JOIN issuePage ON issue.id = issuePage.issueId\n" +
+            "WHERE issue.storeProductId IN " + productIds.joinToString(", ", "(", ")") { "?" } +
+            "\nGROUP BY issue.id\nORDER BY issue.release_date DESC"
+        val factory = IssueDataObjectFactory.defaultFactory
+        return database.driver.executeQuery(null, sql, { cursor ->
+            val rows = ArrayList<IssueDataObject>()
+            while (cursor.next().value) {
+                rows.add(
+                    factory(
+                        cursor.getString(0)!!, cursor.getString(1), IssueColumns.date(cursor, 2),
+                        cursor.getDouble(3)!!.toFloat(), cursor.getBoolean(4)!!, cursor.getString(5),
+                        cursor.getString(6), cursor.getString(7), cursor.getString(8),
+                        cursor.getLong(9)!!.toInt(), cursor.getBoolean(10)!!, cursor.getBoolean(11)!!,
+                        cursor.getLong(12)!!.toInt(), cursor.getDouble(13)!!, cursor.getLong(14)!!,
+                        cursor.getLong(15)!!
+                    )
+                )
+            }
+            QueryResult.Value(rows)
+        }, productIds.size) {
+            productIds.forEachIndexed { index, id -> bindString(index, id) }
+        }.value
+    }
 }
