@@ -6,6 +6,7 @@ import androidx.core.net.toUri
 import com.telsanex.bliss.network.model.APIToken
 import com.telsanex.data.model.magazine.Page
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class PageLoader(private val dataService: DataService,
     private val issueHelper: IssueHelper,
@@ -15,7 +16,7 @@ class PageLoader(private val dataService: DataService,
     private val magazineRepository: MagazineRepository,
     private val pageReaderFormatHandler: PageReaderFormatHandler,
     private val storageHelper: StorageHelper
-) : PageSource {
+) : PageUriSource {
       suspend fun resolvePageUri(
     issue: Issue,
     page: Page,
@@ -118,8 +119,8 @@ class PageLoader(private val dataService: DataService,
     if (sumTime > System.currentTimeMillis()) {
       return UriHolder(page.remoteUrl.toUri()) as UriBase
     }
-    Logger2.instance.tag("PageLoader")
-    TaggedLog.log()
+    Timber.tag("PageLoader")
+    Timber.i("page %d: remote url expired", page.position)
     val token = issueHelper.fetchToken(issue) ?: error("remote url is not available")
     val remoteUrl = fetchPage(token, page.position, "jpg").remoteUrl
     if (remoteUrl != null) {

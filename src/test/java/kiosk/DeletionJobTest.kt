@@ -37,7 +37,7 @@ class DeletionJobTest {
         val files = (1..2).map { storage.pageFile(it, false, "issue-1").apply { parentFile.mkdirs(); writeText("jpg") } }
         val cache = mutableMapOf("issue-1/2" to UriBase(File("2.jpg")))
 
-        DeletionJob(DeletionComponent(DataService(IssueStore(database, storage, AppDispatchers())), storage, cache)).run()
+        DeletionJob(DeletionComponent(DataService(IssueStore(database, storage, AppDispatchers())), storage, cache, backendApi(), AppDispatchers())).run()
 
         assertTrue(files[0].exists())
         assertFalse(files[1].exists())

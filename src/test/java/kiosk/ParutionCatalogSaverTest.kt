@@ -13,12 +13,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.ApiService
 import unnamed.AppDatabase
 import unnamed.AppDispatchers
-import unnamed.BackendResponseAdapterFactory
 import unnamed.CatalogManager
 import unnamed.CatalogStore
 import unnamed.ParutionCatalogSaver
@@ -32,12 +29,7 @@ class ParutionCatalogSaverTest {
     fun startBackend() {
         server.dispatcher = MagazineBackendDispatcher()
         server.start()
-        api = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addCallAdapterFactory(BackendResponseAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(ApiService::class.java)
+        api = backendApi(server.url("/").toString())
     }
 
     @After

@@ -31,7 +31,7 @@ class PurchasedIssuesTest {
     private val viewModel = PurchasedMagViewModel(
         BillingRepository(ApplicationProvider.getApplicationContext()),
         dataService,
-        DeletionComponent(dataService, storage, HashMap())
+        DeletionComponent(dataService, storage, HashMap(), backendApi(), AppDispatchers())
     )
 
     init {

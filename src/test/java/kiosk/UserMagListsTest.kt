@@ -65,7 +65,7 @@ class UserMagListsTest {
         issue("b", "2024-02-01", pages = 0, loaded = 0, offline = true, favorite = true)
         issue("c", "2024-03-01", pages = 4, loaded = 4, offline = false, favorite = true)
 
-        val downloads = DownloadedMagViewModel(dataService, DeletionComponent(dataService, storage, HashMap()))
+        val downloads = DownloadedMagViewModel(dataService, DeletionComponent(dataService, storage, HashMap(), backendApi(), AppDispatchers()))
             .issues.await().associate { it.id to it.loadPercentage }
         assertEquals(mapOf("a" to 25, "b" to 0), downloads)
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The page formats that this reader reads. */
+class PageReaderFormatHandler(val formats: Set<PageFormat>)
