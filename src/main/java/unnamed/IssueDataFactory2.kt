@@ -31,21 +31,21 @@ class IssueDataFactory2(private val receiver: DatabaseHolder) {
         userLastSeenPage: Int
     ): IssueDataObject = IssueDataObject(
         id = id,
-        title = title,
-        titleImageURL = titleImageURL,
-        titleName = titleName,
+        brandName = title,
+        brandImage = titleImageURL,
+        brandDescription = titleName,
         date,
-        titleId = titleId,
-        ratio = ratio,
-        isFree = isFree,
-        imageURL = imageURL,
-        titleFavorite = titleFavorite,
-        issueNumber = issueNumber,
-        periodicity = periodicity,
-        isFavorite = isFavorite,
-        downloadProgression = progress,
-        downloadProgressionFav = downloadProgressionFav,
-        downloadProgressionDL = downloadProgressionDL,
-        userLastSeenPage = userLastSeenPage
+        image = titleId,
+        imageRatio = ratio,
+        free = isFree,
+        storeProductId = imageURL,
+        periodicity = titleFavorite,
+        titleId = issueNumber,
+        title = periodicity,
+        bookmarked = isFavorite,
+        number = progress,
+        lastSeenPage = downloadProgressionFav,
+        userLastSeenPage = downloadProgressionDL,
+        pagesCount = userLastSeenPage
     )
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holder of the kiosk database that the generated issue mappers are bound to. */
+class DatabaseHolder
