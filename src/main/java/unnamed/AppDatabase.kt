@@ -10,6 +10,7 @@ class AppDatabase(val driver: SqlDriver) {
     val issuePageQueries: IssuePageQueries = IssuePageQueries(driver)
     val titleQueries: TitleQueries = TitleQueries(driver)
     val issueQueries: IssueQueries = IssueQueries(driver)
+    val issueDataQueries: IssueDataQueries = IssueDataQueries(driver)
 
     object Schema : SqlSchema<QueryResult.Value<Unit>> {
         override val version: Long = 1
@@ -33,6 +34,11 @@ class AppDatabase(val driver: SqlDriver) {
             driver.execute(
                 null,
                 "CREATE TABLE issue (\n  id TEXT NOT NULL PRIMARY KEY,\n  title_id TEXT NOT NULL,\n  cover TEXT,\n  number INTEGER NOT NULL DEFAULT 0,\n  pages INTEGER NOT NULL DEFAULT 0,\n  release_date TEXT,\n  format_ratio REAL NOT NULL DEFAULT 0,\n  is_free INTEGER NOT NULL DEFAULT 0,\n  available_for_sale INTEGER NOT NULL DEFAULT 1,\n  has_toc INTEGER NOT NULL DEFAULT 0,\n  availableFormat TEXT,\n  storeProductId TEXT,\n  periodicity TEXT,\n  favorite INTEGER NOT NULL DEFAULT 0,\n  favorite_state INTEGER NOT NULL DEFAULT 0,\n  favorite_synced INTEGER NOT NULL DEFAULT 0,\n  wanted_offline INTEGER NOT NULL DEFAULT 0,\n  last_seen_page INTEGER,\n  userLastSeenPage INTEGER,\n  last_access INTEGER,\n  last_fav INTEGER NOT NULL DEFAULT 0,\n  last_dl INTEGER NOT NULL DEFAULT 0\n)",
+                0
+            )
+            driver.execute(
+                null,
+                "CREATE TABLE issueData (\n  id TEXT NOT NULL PRIMARY KEY,\n  summary TEXT,\n  assets TEXT,\n  loaded INTEGER NOT NULL DEFAULT 0,\n  urlACPM TEXT,\n  last_modified INTEGER NOT NULL DEFAULT 0\n)",
                 0
             )
             return QueryResult.Unit

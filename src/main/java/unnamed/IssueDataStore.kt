@@ -1,5 +1,8 @@
 package unnamed
 
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToOneOrNull
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class IssueDataStore(
@@ -11,27 +14,27 @@ class IssueDataStore(
      * Runs on io. Null when no issue has this id; throws if the query returns more than one row.
      */
     suspend fun loadIssue(issueId: String) = withContext(appDispatchers.io) {
-        database.issueDataQueries.loadIssue(issueId, ::IssueSummary).executeAsOneOrNull()
+        database.issueDataQueries.loadIssue(issueId, ::IssueDataRow).executeAsOneOrNull()
     }
 
-    fun observeIssue(issueId: String): ContextFlow {
+    fun observeIssue(issueId: String): Flow<IssueDataRow?> {
         val queries = database.issueDataQueries
-        val mapper = IssueRowMapper(this, 2)
-        val flow = QueryFlows.toFlow(IssueByIdQuery(queries, issueId, RowMapperAdapter(8, mapper, queries)))
+        val mapper = ::IssueDataRow
+        val flow = queries.loadIssue(issueId, mapper).asFlow()
         // The flow re-queries on notifications for these tables; appDispatchers.io is attached for
         // it.
-        return ContextFlow(flow, appDispatchers.io, 2)
+        return flow.mapToOneOrNull(appDispatchers.io)
     }
 
     /**
      * Runs on the caller's thread; unlike loadIssue it doesn't switch to io. INSERT OR REPLACE
      * replaces an existing row with the same key as a whole.
      */
-    fun insertIssueData(issue: IssueData) {
+    fun insertIssueData(issue: IssueDataRow) {
         val queries = database.issueDataQueries
         queries.driver.execute(
             908833127,
-            "INSERT OR REPLACE INTO issueData(id, summary, assets, loaded, urlACPM, last_modified) VALUES(?, ?, ?, ?, ?, ?)",
+            "INSERT OR REPLACE INTO issueData(id, summary, assets, loaded, urlACPM, last_modified) VALUES(?, ?, ?, ?, ?, ?)", 6,
             IssueDataBinder(
                 issue.id,
                 issue.summary,
@@ -50,7 +53,7 @@ class IssueDataStore(
         val queries = database.issuePageQueries
         queries.driver.execute(
             -387276788,
-            "INSERT OR REPLACE INTO issuePage(issueId, page, imageUrl, pdfUrl, loaded) VALUES(?, ?, ?, ?, ?)",
+            "INSERT OR REPLACE INTO issuePage(issueId, page, imageUrl, pdfUrl, loaded) VALUES(?, ?, ?, ?, ?)", 5,
             IssuePageBinder(
                 issuePage.issueId,
                 queries,
@@ -70,7 +73,7 @@ class IssueDataStore(
         val queries = database.issuePageQueries
         queries.driver.execute(
             1401880483,
-            "UPDATE issuePage SET loaded = ? WHERE issueId = ? AND page = ?",
+            "UPDATE issuePage SET loaded = ? WHERE issueId = ? AND page = ?", 3,
             PageLoadedBinder(loaded, issueId, queries, page)
         )
         // Notified even when no row matched.
