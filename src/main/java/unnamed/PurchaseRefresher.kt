@@ -1,7 +1,7 @@
 package unnamed
 
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import kotlin.coroutines.resume
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Consumes a purchase that Play reported, then reads the user's purchases again. With the
- * billing client not connected, the purchases become an empty list.
+ * Acknowledges a purchase that Play reported (an issue stays bought), then reads the user's
+ * purchases again. With the billing client not connected, the purchases become an empty list.
  */
 class PurchaseRefresher(
     private val client: BillingClient,
@@ -21,9 +21,9 @@ class PurchaseRefresher(
             purchases.value = emptyList()
             return
         }
-        val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
+        val acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
         suspendCancellableCoroutine { continuation ->
-            client.consumeAsync(consumeParams) { _, _ -> continuation.resume(Unit) }
+            client.acknowledgePurchase(acknowledgeParams) { continuation.resume(Unit) }
         }
         val queryParams = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
         purchases.value = suspendCancellableCoroutine { continuation ->
