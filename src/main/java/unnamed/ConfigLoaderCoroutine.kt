@@ -11,13 +11,13 @@ import tv.zenbetix.adsmanager.exception.BadAdConfigException
  * are logged rather than thrown, and keys stored before an error stay loaded.
  */
 suspend fun loadConfigs(
-        configSource: NavigationHelper,
+        configSource: AdConfigSource,
         loader: ConfigLoader,
         providers: Map<String, AdNetworkAdapter>
 ) {
     // Any other source type throws NoWhenBranchMatchedException before any parsing starts.
     val rawJson: String = when (configSource) {
-        is AdsConfigAsset -> {
+        is Asset -> {
             val context0 = loader.context
             val editFieldFragment = AdsSdk.readAsset(
                     "ads_config.json",
@@ -25,7 +25,7 @@ suspend fun loadConfigs(
             )
             editFieldFragment
         }
-        is AppContextImpl -> {
+        is Content -> {
             val rawJson1 = configSource.content
             rawJson1
         }
@@ -65,7 +65,7 @@ suspend fun loadConfigs(
                             val providerData = jsonObject1.getJSONObject(
                                     "providerData"
                             )
-                            val parse = adNetworkAdapter1.parse(
+                            val parse = adNetworkAdapter1.createAd(
                                     providerData
                             )
                             loader1[key0] = parse

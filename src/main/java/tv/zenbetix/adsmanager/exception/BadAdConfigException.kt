@@ -1,0 +1,3 @@
+package tv.zenbetix.adsmanager.exception
+
+class BadAdConfigException(message: String? = null) : Exception(message)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Debug switches of the ads loader.
+ */
+object DebugConfig {
+    var debugMode: Boolean = false
+}
