@@ -2,10 +2,14 @@ package unnamed
 
 import android.Manifest
 import android.content.Context
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,7 +23,7 @@ import kotlinx.coroutines.withContext
 class AdsLoader constructor(
     private val context: Context,
     private val providers: Array<AdNetworkAdapter>,
-    private val config: NavigationHelper,
+    private val config: AdConfigSource,
     private val storeUrl: String,
     private val packageName: String?,
     private val debugMode: Boolean,
@@ -30,15 +34,15 @@ class AdsLoader constructor(
     defaultPageHitId: String,
     adFree: Boolean,
     scope: CoroutineScope,
-    private val configLoader: ConfigLoaderCoroutine,
+    private val configLoader: ConfigLoader,
     private val interstitialLoader: InterstitialLoader,
     initTrigger: InitTrigger?
 ): AdsLoaderApi {
     private var adFree: Boolean
 
     private var state: AdsState
-    private val enabledFlow: ScreenStateHolderr
-    private val enabledState: ScreenStateHolderr
+    private val enabledFlow: MutableStateFlow<Boolean>
+    private val enabledState: MutableStateFlow<Boolean>
     /**
      * Set up the page hit id
      */
@@ -54,13 +58,13 @@ class AdsLoader constructor(
         this.adFree = true
         this.state = AdsState.NOT_INIT
 
-        this.enabledFlow = CollectionChecks.stateOf(canServe())
+        this.enabledFlow = MutableStateFlow(canServe())
         // Both fields hold the same instance, so a value set through either is seen by both.
         this.enabledState = enabledFlow
         this.adFree = adFree
         // Still false after the real adFree is applied, because state is NOT_INIT until
         // initProviders runs.
-        this.enabledState.setValue(canServe())
+        this.enabledState.value = canServe()
 
         this.defaultPageHitId = defaultPageHitId
         // The page hit id is loaded before providers are initialised. Until then getAd returns
@@ -68,6 +72,7 @@ class AdsLoader constructor(
         scope.launch {
             fetchPageHitId(context)
             initProviders()
+            initTrigger?.onInitialised()
         }
     }
 
@@ -96,31 +101,31 @@ class AdsLoader constructor(
         // first one's position.
         activeProviders.clear()
         for (provider in providers) {
-            activeProviders.put(provider.id(), provider)
+            activeProviders.put(provider.name, provider)
         }
         // Cleared before reloading so aliases from an earlier load do not survive.
-        configLoader.adConfigs.clear()
+        configLoader.configs.clear()
 
         withContext(Dispatchers.IO) {
             loadConfigs(config, configLoader, activeProviders)
         }
 
         // Without a consent provider, providers are initialised with UNKNOWN statuses.
-        val gdprStatus = (consentProvider as ConsentManager?)?.gdprConsent?.status ?: AdsStatus.UNKNOWN
-        val usPrivacyStatus = (consentProvider as ConsentManager?)?.usPrivacyStatus() ?: AdsStatus.UNKNOWN
+        val gdprStatus = (consentProvider as ConsentManager?)?.gdprConsent?.state ?: ConsentState.UNKNOWN
+        val usPrivacyStatus = (consentProvider as ConsentManager?)?.usPrivacyStatus() ?: ConsentState.UNKNOWN
         for (provider in activeProviders.values) {
             if (loadAdsOnInit) {
-                CollectionUtils.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             }
-            provider.initialise(context, gdprStatus, usPrivacyStatus, debugMode)
+            provider.updateConsent(context, gdprStatus, usPrivacyStatus, debugMode)
         }
         /**
          * Ads are only enabled when not ad-free and the GDPR consent status allows them
          */
-        val currentGdprStatus = (consentProvider as ConsentManager?)?.gdprConsent?.status
+        val currentGdprStatus = (consentProvider as ConsentManager?)?.gdprConsent?.state
         // Consent is read again after initialisation, and a null status disables ads.
         val adsLoaderState = if ( !adFree && consentProvider != null && currentGdprStatus != null && currentGdprStatus.isGranted() ) {
             for (provider in activeProviders.values) {
@@ -146,7 +151,7 @@ class AdsLoader constructor(
      */
     fun getAd(context: Context, lifecycleOwner: LifecycleOwner, configAlias: String): Ad2? {
         return if (canServe()) {
-            val slot = configLoader.adConfigs[configAlias]
+            val slot = configLoader.configs[configAlias]
             slot?.createAd(context, lifecycleOwner)
         } else {
             null
@@ -154,7 +159,7 @@ class AdsLoader constructor(
     }
 
     fun getConfig(alias: String): AdConfig? {
-        return configLoader.adConfigs[alias]
+        return configLoader.configs[alias]
     }
 
     fun isEnabled(): Boolean {
@@ -169,13 +174,13 @@ class AdsLoader constructor(
         autoShowMinDelayMS: Long,
         ows: AdSlot?,
     ) {
-        val lifecycleOwner = AppEventListener.instance
+        val lifecycleOwner = ProcessLifecycleOwner.get()
         // A missing alias, or an ad that is not an InterstitialAd2, falls through to the failure
         // branch.
         val slot = getAd(context, lifecycleOwner, slotId) as? InterstitialAd2
         if (slot != null) {
             if (ows != null) {
-                slot.setAdSlot(ows)
+                slot.setAdContext(ows)
             }
             val manager = interstitialLoader
             with(manager.loaderState) {
@@ -231,6 +236,6 @@ class AdsLoader constructor(
 
         // Every state change republishes canServe() to the flow.
         val b = canServe()
-        enabledFlow.setValue(b)
+        enabledFlow.value = b
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
 enum class ConsentState {
-    UNKNOWN
+    UNKNOWN,
+    GRANTED,
+    DENIED;
+
+    fun isGranted(): Boolean = this == GRANTED
 }

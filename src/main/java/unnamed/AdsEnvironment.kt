@@ -1,0 +1,7 @@
+package unnamed
+
+enum class AdsEnvironment {
+    PRODUCTION,
+    RECETTE,
+    DEV
+}

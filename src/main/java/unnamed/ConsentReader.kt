@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Where the user's consent is read from.
+ */
+interface ConsentReader

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Hears an interstitial's loading.
+ */
+interface InterstitialListener {
+    fun onLoaded(ad: InterstitialAd2)
+
+    fun onFailed(ad: InterstitialAd2, message: String)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Hears how loading an ad went.
+ */
+interface LoadCallback {
+    fun onLoaded()
+
+    fun onLoadFailed(message: String)
+}
