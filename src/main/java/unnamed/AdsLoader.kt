@@ -30,26 +30,26 @@ class AdsLoader constructor(
     private val loadAdsOnInit: Boolean,
     private val version: String,
     private val env: AdsEnvironment,
-    private val consentProvider: ConsentReader?,
+    val consentProvider: ConsentReader?,
     defaultPageHitId: String,
     adFree: Boolean,
     scope: CoroutineScope,
     private val configLoader: ConfigLoader,
-    private val interstitialLoader: InterstitialLoader,
+    val interstitialLoader: InterstitialLoader,
     initTrigger: InitTrigger?
 ): AdsLoaderApi {
-    private var adFree: Boolean
+    var adFree: Boolean
 
-    private var state: AdsState
+    var state: AdsState
     private val enabledFlow: MutableStateFlow<Boolean>
-    private val enabledState: MutableStateFlow<Boolean>
+    val enabledState: MutableStateFlow<Boolean>
     /**
      * Set up the page hit id
      */
     private var pageHitId: String? = null
     private val defaultPageHitId: String
 
-    private val activeProviders: LinkedHashMap<String, AdNetworkAdapter> = LinkedHashMap()
+    val activeProviders: LinkedHashMap<String, AdNetworkAdapter> = LinkedHashMap()
     init {
         DebugConfig.debugMode = debugMode
 
@@ -89,7 +89,7 @@ class AdsLoader constructor(
         // The previous state must be read before INITIALISING overwrites it, or currentlyEnabled
         // would always be false.
         val currentState = state
-        setState(AdsState.INITIALISING)
+        changeState(AdsState.INITIALISING)
         val currentlyEnabled = currentState == AdsState.ENABLED
         // Providers enabled by a previous initialisation are disabled first
         if (currentlyEnabled) {
@@ -135,7 +135,7 @@ class AdsLoader constructor(
         } else {
             AdsState.DISABLED
         }
-        setState(adsLoaderState)
+        changeState(adsLoaderState)
     }
 
     /**
@@ -231,7 +231,7 @@ class AdsLoader constructor(
     /**
      * Set the [AdsLoader] state and publish whether ads can be served
      */
-    fun setState(n: AdsState) {
+    fun changeState(n: AdsState) {
         state = n
 
         // Every state change republishes canServe() to the flow.

@@ -7,6 +7,11 @@ import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import java.net.MalformedURLException
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 
 /**
  * Sets up the ads SDK from the brand setup, the remote configuration and the user's consent,
@@ -26,8 +31,8 @@ class AdsManager(
     val debuggable: Debuggable
 ) : AdsModule {
     var initialized = false
-    val stateChannel = mutableEventFlow(1)
-    val stateFlow = eventFlowOf(SharedFlowView(stateChannel))
+    val stateChannel = MutableSharedFlow<AdsState>(1)
+    val stateFlow = stateChannel.asSharedFlow()
 
     val cmpPending: Boolean
     val isBrandEnabled: Boolean get() = (brandSetup as BrandConfig).adsEnabled
@@ -40,9 +45,9 @@ class AdsManager(
             val applicationContext = context.applicationContext
             remoteConfig as DefaultRemoteConfig
             // A blank remote value falls back to the default ads configuration
-            val adsConfigJson = RemoteValues.getInstance().values.getString("ads_configuration")
+            val adsConfigJson = RemoteValues.getInstance().getString("ads_configuration")
                 .takeUnless { it.isBlank() }
-            val adsConfig = if (adsConfigJson != null) JsonAdsConfig(adsConfigJson) else DefaultAdsConfig()
+            val adsConfig = if (adsConfigJson != null) Content(adsConfigJson) else Asset()
             // API 33 and later need the PackageInfoFlags overload. Older levels take plain int
             // flags.
             val versionName = if (Build.VERSION.SDK_INT >= 33) {
@@ -53,7 +58,7 @@ class AdsManager(
             } else {
                 context.packageManager.getPackageInfo(context.packageName, 0).versionName
             }!!
-            val env = AdsEnvironment.PROD
+            val env = AdsEnvironment.PRODUCTION
             val pageHitId = pageHitId.also {
                 // The id must be 3 to 5 lowercase letters or digits, an underscore, groups of
                 // 8-4-4-4-12 lowercase letters or digits joined by dashes, an underscore and 10
@@ -73,8 +78,7 @@ class AdsManager(
             }
             val countryIso = brandConfig.siteUrl
             val tagForUnderAgeOfConsent =
-                !(isBrandEnabled && (consentReader as ConsentManager).consentState.consent.isGranted() && !cmpPending)
-            val adsSettings = AdsSettings()
+                !(isBrandEnabled && (consentReader as ConsentManager).gdprConsent?.state?.isGranted() == true && !cmpPending)
             // The loader calls back into updateState. AdsSdk is marked initialized only after the
             // loader has been assigned.
             AdsSdk.adsLoader = AdsLoader(
@@ -90,8 +94,8 @@ class AdsManager(
                 consentReader,
                 pageHitId,
                 tagForUnderAgeOfConsent,
-                newScope(appDispatchers.io),
-                DeviceInfoProvider(applicationContext),
+                CoroutineScope(appDispatchers.io),
+                ConfigLoader(applicationContext),
                 InterstitialLoader()
             ) { updateState() }.also {
                 AdsSdk.initialized = true
@@ -108,14 +112,14 @@ class AdsManager(
      * Calls [AdsLoader] to reflect current state, then starts loading.
      */
     fun updateState() {
-        if (isBrandEnabled && (consentReader as ConsentManager).consentState.consent.isGranted() && !cmpPending) {
+        if (isBrandEnabled && (consentReader as ConsentManager).gdprConsent?.state?.isGranted() == true && !cmpPending) {
             AppLog.log()
             getAdsLoader()?.apply {
                 adFree = false
-                enabledState.update(canServe())
+                enabledState.value = canServe()
                 val provider = consentProvider
                 if (provider != null) {
-                    val consent = (provider as ConsentManager).consentState.consent
+                    val consent = (provider as ConsentManager).gdprConsent?.state
                     if (consent != null && consent.isGranted()) {
                         // Providers are switched on only on the change from DISABLED, so repeated
                         // calls do not enable them twice.
@@ -131,7 +135,7 @@ class AdsManager(
             AppLog.log()
             getAdsLoader()?.apply {
                 adFree = true
-                enabledState.update(canServe())
+                enabledState.value = canServe()
                 // Disabling is likewise done only once, on the change from ENABLED.
                 if (state == AdsState.ENABLED) {
                     activeProviders.values.forEach(AdNetworkAdapter::disable)
@@ -147,13 +151,13 @@ class AdsManager(
      * Launches the ad loading job in a background scope.
      */
     fun startLoading() {
-        scopeFor(BackgroundDispatchers.io).startJob {
-            val adsLoader = getAdsLoader() ?: return@startJob
+        CoroutineScope(Dispatchers.IO).launch {
+            val adsLoader = getAdsLoader() ?: return@launch
             if (adsLoader.state == AdsState.DISABLED) {
-                return@startJob
+                return@launch
             }
             // Loading starts only while the loader does not report itself enabled.
-            if (!isReady) adsLoader.load()
+            if (!isReady) adsLoader.initProviders()
         }
     }
 
@@ -197,7 +201,7 @@ class AdsManager(
      * @return `true` if an interstitial can be shown; `false` otherwise.
      */
     fun canShowInterstitial(): Boolean {
-        if (isBrandEnabled && (consentReader as ConsentManager).consentState.consent.isGranted()) {
+        if (isBrandEnabled && (consentReader as ConsentManager).gdprConsent?.state?.isGranted() == true) {
             remoteConfig as DefaultRemoteConfig
             val showingFallbackInterstitialsInSplashEnabled =
                 RemoteValues.getInstance().getLong("ads_inter_capping_sec") * 1000
@@ -218,7 +222,7 @@ class AdsManager(
         // Without a loader, the callback is never called.
         val adsLoader = getAdsLoader() ?: return
         val interstitialLoader = adsLoader.interstitialLoader as InterstitialLoader
-        val cache = interstitialLoader.cache
+        val cache = interstitialLoader.loaderState
         val ad = cache.nextAd()
         if (ad != null) {
             // Only one callback stays registered, and the newest caller replaces any earlier one.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Passes an interstitial's load result to its caller and, when asked to, shows it on load.
@@ -22,5 +23,10 @@ class InterstitialLoader {
         override fun onFailed(ad: InterstitialAd2, message: String) {
             loaderState.loadCallback?.onLoadFailed(message)
         }
+    }
+
+    fun show(activity: FragmentActivity, ad: InterstitialAd2) {
+        ad.setActivity(activity)
+        ad.show()
     }
 }

@@ -24,4 +24,7 @@ class InterstitialLoaderState {
     /** Time left before an auto-shown interstitial may show. */
     fun remainingDelay(params: AutoShowParams): Long =
         (loadStartedAt + params.minDelayMs - System.currentTimeMillis()).coerceAtLeast(0L)
+
+    /** The interstitial that has loaded and can show, if any. */
+    fun nextAd(): InterstitialAd2? = interstitialRef?.get()?.takeIf { it.isReady() }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Whether the app runs as a debug build.
+ */
+interface Debuggable

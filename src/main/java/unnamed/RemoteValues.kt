@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RemoteValues = com.google.firebase.remoteconfig.FirebaseRemoteConfig
