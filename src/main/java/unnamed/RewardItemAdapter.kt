@@ -1,8 +1,9 @@
 package unnamed
 
 import com.google.android.gms.ads.rewarded.RewardItem
+import com.smartadserver.android.library.model.SASReward
 
-class RewardItemAdapter(private val rewardDetails: RewardDetails) : RewardItem {
+class RewardItemAdapter(private val rewardDetails: SASReward) : RewardItem {
     override fun getType(): String = rewardDetails.currency
 
     /**
