@@ -196,7 +196,7 @@ class AdsLoader constructor(
                     loadCallback = callback
                 }
                 if (autoShow) {
-                    autoShowParams = AutoShowParams(autoShowMinDelayMS, WeakReference(activity))
+                    loader = AutoShowParams(autoShowMinDelayMS, WeakReference(activity))
                 }
             }
             slot.setListener(

@@ -4,6 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import java.lang.ref.WeakReference
 
 /**
- * Show the interstitial on [activity] as soon as it has loaded, but not before [minDelayMs].
+ * Show the interstitial on [activity] once it has loaded, but not before [delay] ms after the
+ * request ([adState]).
  */
-class AutoShowParams(val minDelayMs: Long, val activity: WeakReference<FragmentActivity>)
+class AutoShowParams(val delay: Long, val activity: WeakReference<FragmentActivity>) {
+    val adState = AdState()
+}

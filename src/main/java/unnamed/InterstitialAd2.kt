@@ -37,4 +37,9 @@ abstract class InterstitialAd2(val context: Context, val lifecycleOwner: Lifecyc
     abstract fun isReady(): Boolean
 
     abstract fun show()
+
+    fun show(activity: Activity) {
+        setActivity(activity)
+        show()
+    }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 
 class InterstitialAutoShower : AutoShowHost {
 
@@ -9,7 +10,7 @@ class InterstitialAutoShower : AutoShowHost {
     val logger = AdLogger(this)
     val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
 
-    fun tryAutoShow() {
+    override fun tryAutoShow() {
 
         val current = interstitialState.loader ?: return
 
@@ -17,7 +18,7 @@ class InterstitialAutoShower : AutoShowHost {
         // and an ad stamped 2000 ms ago, the show is posted 3000 ms later.
         val sinceLoaded = System.currentTimeMillis() - current.adState.timestamp
         val ad   = interstitialState.getAd()
-        val actW = current.activity.get() as androidx.fragment.app.m?
+        val actW = current.activity.get()
 
         if (ad == null || actW == null) return       // nothing to show
 
@@ -29,13 +30,13 @@ class InterstitialAutoShower : AutoShowHost {
         } else {
             /* show once the remaining delay has elapsed */
             mainHandler.value.postDelayed(
-                com.facebook.login.d(this, 22),
+                Runnable { tryAutoShow() },
                 delayMs - sinceLoaded
             )
         }
     }
     fun showAd(
-        activity: androidx.fragment.app.m,
+        activity: FragmentActivity,
         interstitialAd: InterstitialAd2
     ) {
         interstitialAd.show(activity)

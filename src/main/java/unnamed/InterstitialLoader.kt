@@ -1,23 +1,19 @@
 package unnamed
 
-import android.os.Handler
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Passes an interstitial's load result to its caller and, when asked to, shows it on load.
+ * Passes an interstitial's load result to its caller and lets the [InterstitialAutoShower] show it
+ * when the request asked for that.
  */
 class InterstitialLoader {
-    val loaderState = InterstitialLoaderState()
-    private val handler = Handler(Looper.getMainLooper())
+    private val autoShower = InterstitialAutoShower()
+    val loaderState: InterstitialState get() = autoShower.interstitialState
 
     val interstitialListener = object : InterstitialListener {
         override fun onLoaded(ad: InterstitialAd2) {
             loaderState.loadCallback?.onLoaded()
-            val params = loaderState.autoShowParams ?: return
-            handler.postDelayed({
-                if (params.activity.get() != null && ad.isReady()) ad.show()
-            }, loaderState.remainingDelay(params))
+            autoShower.tryAutoShow()
         }
 
         override fun onFailed(ad: InterstitialAd2, message: String) {
@@ -26,7 +22,6 @@ class InterstitialLoader {
     }
 
     fun show(activity: FragmentActivity, ad: InterstitialAd2) {
-        ad.setActivity(activity)
-        ad.show()
+        autoShower.showAd(activity, ad)
     }
 }
