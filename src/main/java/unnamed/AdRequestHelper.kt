@@ -12,7 +12,7 @@ import java.util.AbstractMap
 
 fun addCmpTargeting(b: AdManagerAdRequest.Builder, tm: ConsentReader?) {
     // A null reader, or any status other than GRANTED, sends "false".
-    val hasAgreements = (tm as ConsentManager?)?.state?.status == ConsentStatus.GRANTED
+    val hasAgreements = (tm as ConsentManager?)?.gdprConsent?.state == ConsentStatus.GRANTED
     addCustomTargeting(b, "cmp", hasAgreements.toString())
 }
 

@@ -28,8 +28,8 @@ class AdsLoader constructor(
     private val packageName: String?,
     private val debugMode: Boolean,
     private val loadAdsOnInit: Boolean,
-    private val version: String,
-    private val env: AdsEnvironment,
+    val appVersion: String,
+    val environment: AdsEnvironment,
     val consentProvider: ConsentReader?,
     defaultPageHitId: String,
     adFree: Boolean,
@@ -47,7 +47,7 @@ class AdsLoader constructor(
      * Set up the page hit id
      */
     private var pageHitId: String? = null
-    private val defaultPageHitId: String
+    val defaultPageHitId: String
 
     val activeProviders: LinkedHashMap<String, AdNetworkAdapter> = LinkedHashMap()
     init {

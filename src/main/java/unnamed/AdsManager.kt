@@ -98,7 +98,7 @@ class AdsManager(
                 ConfigLoader(applicationContext),
                 InterstitialLoader()
             ) { updateState() }.also {
-                AdsSdk.initialized = true
+                AdsSdk.isInitialized = true
             }
         } else {
             // With ads off for the brand no loader is built, so this job finds no loader and ends.
@@ -170,7 +170,7 @@ class AdsManager(
         // is set, the SDK must already be initialized.
         return if (!initialized) {
             null
-        } else if (AdsSdk.initialized) {
+        } else if (AdsSdk.isInitialized) {
             AdsSdk.adsLoader
         } else {
             throw IllegalStateException("AdsSDK must be initialized before accessing the instance.")

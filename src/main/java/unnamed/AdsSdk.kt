@@ -4,7 +4,7 @@ import android.content.Context
 
 object AdsSdk {
     lateinit var adsLoader: AdsLoader
-    var initialized: Boolean = false
+    var isInitialized: Boolean = false
 
     fun readAsset(fileName: String, context: Context): String =
         context.assets.open(fileName).bufferedReader().use { it.readText() }

@@ -1,0 +1,6 @@
+// Stands in for Smart AdServer's Google Mobile Ads mediation adapter (Native), which the registry does not serve;
+// requests name it only to key its extras.
+package com.smartadserver.android.library.mediation;
+
+public class SASGMAMediationNativeAdapter {
+}
