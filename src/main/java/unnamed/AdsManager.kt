@@ -99,6 +99,7 @@ class AdsManager(
                 InterstitialLoader()
             ) { updateState() }.also {
                 AdsSdk.isInitialized = true
+                initialized = true
             }
         } else {
             // With ads off for the brand no loader is built, so this job finds no loader and ends.
