@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Passes an interstitial's load result to its caller and lets the [InterstitialAutoShower] show it
+ * when the request asked for that.
+ */
+class InterstitialLoader {
+    private val autoShower = InterstitialAutoShower()
+    val loaderState: InterstitialState get() = autoShower.interstitialState
+
+    val interstitialListener = object : InterstitialListener {
+        override fun onLoaded(ad: InterstitialAd2) {
+            loaderState.loadCallback?.onLoaded()
+            autoShower.tryAutoShow()
+        }
+
+        override fun onFailed(ad: InterstitialAd2, message: String) {
+            loaderState.loadCallback?.onLoadFailed(message)
+        }
+    }
+
+    fun show(activity: FragmentActivity, ad: InterstitialAd2) {
+        autoShower.showAd(activity, ad)
+    }
+}
