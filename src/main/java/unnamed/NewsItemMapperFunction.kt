@@ -3,7 +3,7 @@ package unnamed
 import com.telsanex.data.model.news.FocusPoint
 import com.telsanex.data.model.news.NewsItem
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 import kotlin.jvm.functions.Function21
 
