@@ -10,5 +10,5 @@ public object EqHomeAdapter : JsonAdapter<EqTypeInput> {
     writer.value("Home")
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EqTypeInput = throw AdTypeMapper.illegalOutputPosition(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EqTypeInput = throw IllegalStateException("Input type used in output position")
 }
