@@ -27,6 +27,9 @@ object Adapters {
 
     fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false) = adapter.obj(buffered)
 
+    /** The obfuscated `yc.optional`: the unbuffered object adapter. */
+    fun <T> optional(adapter: Adapter<T>) = adapter.obj(false)
+
     /** For an optional input field: writes the value of a present Optional. */
     fun <T> listOfNullable(adapter: Adapter<T>) = adapter.present()
 }

@@ -7,11 +7,16 @@ import com.apollographql.apollo3.api.obj
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import unnamed.EqHomeAdapter
+import unnamed.EqTypeInput
 import unnamed.ImageAdapter
 import unnamed.ImageFieldsAdapter
 import unnamed.Point
 import unnamed.PointAdapter
 import unnamed.PublicIdPathAdapter
+import unnamed.ResponseAdapter4
+import unnamed.ResponseData
+import unnamed.ResponseMessage
 import unnamed.Url
 
 class GraphqlAdapterTest {
@@ -45,5 +50,22 @@ class GraphqlAdapterTest {
     fun writesEveryFieldWithExplicitNulls() {
         assertEquals("""{"__typename":"Url","publicId":null,"path":"/a"}""", write(PublicIdPathAdapter, Url("Url", null, "/a")))
         assertEquals("""{"x":null,"y":2.0}""", write(PointAdapter, Point(null, 2.0)))
+    }
+
+    @Test
+    fun responseDataReadsItsNestedMessageAndWritesAnAbsentOneAsNull() {
+        assertEquals(ResponseData(ResponseMessage("ok")), read(ResponseAdapter4, """{"response":{"message":"ok"}}"""))
+        assertEquals(ResponseData(null), read(ResponseAdapter4, """{}"""))
+        assertEquals("""{"response":null}""", write(ResponseAdapter4, ResponseData(null)))
+    }
+
+    @Test
+    fun eqInputAlwaysWritesHomeAndCannotBeRead() {
+        assertEquals("""{"eq":"Home"}""", write(EqHomeAdapter, EqTypeInput()))
+        try {
+            read(EqHomeAdapter, """{"eq":"Home"}""")
+            throw AssertionError("an input type was read")
+        } catch (expected: IllegalStateException) {
+        }
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The GraphQL `Response` object, held as [ResponseMessage]. */
+typealias Response = ResponseMessage
