@@ -1,12 +1,13 @@
 package unnamed
 
 import com.telsanex.data.model.news.Category
+import com.telsanex.data.model.news.NewsItem
 
 class CategoryPagingSource(
     val category: Category,
     val remoteRepository: NewsRemoteRepository,
     val newsSetup: NewsSetup
-) : PageSource() {
+) : NewsPagingSource() {
     /**
      * A null key makes every refresh restart from the first page.
      */
@@ -32,7 +33,7 @@ class CategoryPagingSource(
                 LoadedPage(
                     items.orEmpty(),
                     null,
-                    items?.lastOrNull()?.id,
+                    items?.lastOrNull()?.cursor,
                     Int.MIN_VALUE,
                     Int.MIN_VALUE
                 )

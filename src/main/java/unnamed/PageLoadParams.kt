@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PageLoadParams = androidx.paging.PagingSource.LoadParams<Any>
