@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.NewsItemAdapter
 import unnamed.NewsItemListener
 import unnamed.NewsItemViewHolder2
 import unnamed.SharedElement
@@ -47,9 +48,12 @@ class NewsItemViewHolderTest {
         slideshowUrl: String? = null,
         tagName: String? = null,
         tagSlug: String? = null,
-        premium: Boolean = false
+        premium: Boolean = false,
+        id: Long = 1L,
+        picUrl: String? = null,
+        picUrlTemplate: String? = null
     ) = NewsItem(
-        1L, "a1", null, null, "Title", null, OffsetDateTime.parse("2024-01-01T00:00:00Z"), null, null,
+        id, "a1", null, null, "Title", null, OffsetDateTime.parse("2024-01-01T00:00:00Z"), picUrl, picUrlTemplate,
         null, null, null, readingTime, videoCount, slideshowUrl, null, false, null, tagName, tagSlug, premium
     )
 
@@ -107,5 +111,20 @@ class NewsItemViewHolderTest {
         holder.bind(second)
         holder.bookmarkButton.performClick()
         assertSame(second, bookmarked.single())
+    }
+
+    @Test
+    fun adapterPicksTheCellByPictureValidityAndUsesItemIdsAsStableIds() {
+        val adapter = NewsItemAdapter(RuntimeEnvironment.getApplication(), R.layout.cell_news_item_small, listener)
+        adapter.submitList(
+            listOf(
+                item(id = 7, picUrl = "https://example.org/p.jpg", picUrlTemplate = "https://example.org/{w}.jpg"),
+                item(id = 8, picUrl = "https://example.org/p.jpg"),
+            )
+        )
+        assertTrue(adapter.hasStableIds())
+        assertEquals(7L, adapter.getItemId(0))
+        assertEquals(R.layout.cell_news_item_small, adapter.getItemViewType(0))
+        assertEquals(R.layout.cell_news_item_no_img, adapter.getItemViewType(1))
     }
 }
