@@ -8,6 +8,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 list=$1
 framework=$2
+android_all=${3:-$HOME/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar}
 t=target
 mkdir -p $t
 
@@ -70,6 +71,8 @@ if [ "$(cat $t/resources.sum 2>/dev/null)" != "$sum" ] || [ ! -f $t/resources.ap
     -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" "${assets[@]}" \
     -I "$framework" -J $t/generated-sources/r ${extra:+--extra-packages "$extra"} \
     -F $t/resources.ap_
+  cp $res/removed-attrs.json $t/generated-sources/r/
+  python3 tools/fix-res.py --r "$android_all" $t/generated-sources/r
   # The R classes are compiled here, once, rather than with every build of the sources.
   find $t/generated-sources/r -name R.java > $t/r-sources.txt
   javac -nowarn -encoding UTF-8 -d $t/classes @$t/r-sources.txt
