@@ -4,14 +4,14 @@ public object EdgeAdapter2 : JsonAdapter<EdgeType> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EdgeType {
     var __typename: kotlin.String? = null
     var cursor: kotlin.String? = null
-    var item: ItemType? = null
+    var item: Item? = null
     while(true) {
       // Indices follow RESPONSE_NAMES order; any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename =
             Adapters.indexedAdapter6.fromJson(reader, customScalarAdapters)
         1 -> cursor = Adapters.indexedAdapter6.fromJson(reader, customScalarAdapters)
-        2 -> item = Adapters.nullable(ItemAdapter).fromJson(reader, customScalarAdapters)
+        2 -> item = Adapters.nullable(Adapters.obj(ItemAdapter)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +34,7 @@ public object EdgeAdapter2 : JsonAdapter<EdgeType> {
     writer.name("cursor")
     Adapters.indexedAdapter6.toJson(writer, customScalarAdapters, value.cursor)
     writer.name("item")
-    Adapters.nullable(ItemAdapter).toJson(writer, customScalarAdapters, value.item)
+    Adapters.nullable(Adapters.obj(ItemAdapter)).toJson(writer, customScalarAdapters, value.item)
   }
 
   /**

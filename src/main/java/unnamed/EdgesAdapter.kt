@@ -2,14 +2,14 @@ package unnamed
 
 public object EdgesAdapter : JsonAdapter<EdgesData> {
     @JvmField
-    val RESPONSE_NAMES: List<String> = ListFactory.listOf("edges")
+    val RESPONSE_NAMES: List<String> = listOf("edges")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EdgesData {
-        var _edges: List<EdgesData.Edge>? = null
+        var _edges: List<EdgeType?>? = null
         while(true) {
             // Any result other than 0 ends the loop, so only "edges" is ever stored.
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 ->  _edges = Adapters.list(Adapters.nullable(Adapters.obj(EdgeAdapter))).fromJson(reader, customScalarAdapters)
+                0 ->  _edges = Adapters.list(Adapters.nullable(Adapters.obj(EdgeAdapter2))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -20,6 +20,6 @@ public object EdgesAdapter : JsonAdapter<EdgesData> {
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: EdgesData) {
         writer.name("edges")
-        Adapters.list(Adapters.nullable(Adapters.obj(EdgeAdapter))).toJson(writer, customScalarAdapters, value.edges)
+        Adapters.list(Adapters.nullable(Adapters.obj(EdgeAdapter2))).toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -35,14 +35,14 @@ object ItemAdapter : JsonAdapter<Item> {
     /**
      * Writes only the four name/value pairs; no object is begun or ended here.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("id")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.id)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("slug")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.slug)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
 }

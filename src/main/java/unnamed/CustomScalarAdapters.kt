@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters

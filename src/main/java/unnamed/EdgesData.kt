@@ -1,0 +1,4 @@
+package unnamed
+
+/** The edges of a GraphQL connection; an edge may be null. */
+data class EdgesData(val edges: List<EdgeType?>)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JsonReader = com.apollographql.apollo3.api.json.JsonReader
