@@ -34,6 +34,8 @@ for kind in main test; do
     unzip -qo "$f" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'assets/*' -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d $out 2>/dev/null || true
+      # Kotlin finds a library's top-level functions (asLiveData, toUri, ...) through its module file.
+      [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d $out 2>/dev/null || true
     done
     touch "$stamp"
   done

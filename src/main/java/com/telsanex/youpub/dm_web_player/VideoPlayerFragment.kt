@@ -19,15 +19,15 @@ import java.util.concurrent.TimeUnit
 import unnamed.AdEndEvent
 import unnamed.AdPauseEvent
 import unnamed.AdStartEvent
-import unnamed.ActivityUtil
+import unnamed.VideoOptionsUtils
 import unnamed.BaseVideoPlayerFragment
 import unnamed.ErrorEvent
 import unnamed.FullscreenOffEvent
 import unnamed.FullscreenOnEvent
 import unnamed.FullscreenRequestEvent
 import unnamed.LogLevel
-import unnamed.Logger
-import unnamed.Logger2
+import unnamed.YoupubLogger as Logger
+import unnamed.YoupubLogger as Logger2
 import unnamed.PauseEvent
 import unnamed.PlayEvent
 import unnamed.PlayerError
@@ -88,7 +88,7 @@ class VideoPlayerFragment : BaseVideoPlayerFragment(), PlayerEventListener {
 
         val args :MutableMap<String, Any?> = LinkedHashMap()
                 args["video"] = video.id
-                args["autoplay"] = ActivityUtil.isAutoPlay(options)
+                args["autoplay"] = VideoOptionsUtils.isAutoPlay(options)
                 args["mute"] = isMuted
                 // Mute is sent to the player directly and also passed with the load arguments.
                 if (isMuted) {
@@ -153,7 +153,7 @@ class VideoPlayerFragment : BaseVideoPlayerFragment(), PlayerEventListener {
                 container,
                 false
             ) as ViewGroup
-            videoPlayer = root.findViewById(R.id.videoPlayer)
+            videoPlayer = root.requireViewById(R.id.videoPlayer)
             progressBar = root.findViewById(R.id.progress)
             rootView = root
         }

@@ -1,0 +1,7 @@
+package com.telsanex.youpub.ads
+
+data class PrerollTrackingData(
+    val pageHitID: String?,
+    val pmVisibility: String,
+    val contentUrl: String?
+)

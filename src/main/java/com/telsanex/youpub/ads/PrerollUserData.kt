@@ -1,0 +1,7 @@
+package com.telsanex.youpub.ads
+
+data class PrerollUserData(
+    val isPremium: Boolean,
+    val uuid: String?,
+    val isConsentGranted: Boolean
+)

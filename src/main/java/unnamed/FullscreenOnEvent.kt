@@ -1,0 +1,8 @@
+package unnamed
+
+class FullscreenOnEvent private constructor() : PlayerUiEvent {
+    companion object {
+        @JvmField
+        val EVENT = FullscreenOnEvent()
+    }
+}

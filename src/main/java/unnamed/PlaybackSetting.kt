@@ -1,0 +1,5 @@
+package unnamed
+
+enum class PlaybackSetting {
+    DISABLE_BY_DEFAULT
+}

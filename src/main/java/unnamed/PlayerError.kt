@@ -1,0 +1,3 @@
+package unnamed
+
+data class PlayerError(val code: String?, val title: String?, val detail: String?) : PlayerUiEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a player fragment tells its host: fullscreen changes and errors. */
+interface PlayerUiEvent

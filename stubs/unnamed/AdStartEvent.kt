@@ -1,0 +1,4 @@
+// Stands in for an event of the Dailymotion player SDK (the SDK is not served).
+package unnamed
+
+class AdStartEvent : PlayerEvent("ad_start")
