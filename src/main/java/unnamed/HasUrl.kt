@@ -1,0 +1,5 @@
+package unnamed
+
+interface HasUrl {
+    val url: String?
+}

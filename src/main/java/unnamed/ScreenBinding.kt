@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.viewbinding.ViewBinding
+
+interface ScreenBinding : ViewBinding

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+/**
+ * binding is valid only between onCreateView and onDestroyView.
+ */
+abstract class SlideshowBase<T : ScreenBinding> : Fragment() {
+
+    private var currentBinding: ScreenBinding? = null
+
+    @Suppress("UNCHECKED_CAST")
+    val binding: T
+        get() = currentBinding as T
+
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val newBinding = inflateBinding(inflater, container)
+        currentBinding = newBinding
+        return newBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        currentBinding = null
+    }
+}
