@@ -44,7 +44,7 @@ data class NewsItem(
     // Delegates
     override val resizer: ImageResizer by lazy {
         // The resizer is built on first access and the same instance is reused afterwards.
-        ImageResizerFactory.createDefaultResizer()
+        ImageResizer(this)
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.telsanex.data.model.news
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Tag(val name: String, val slug: String) : Parcelable

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+
+object ActivityUtil {
+
+    /** The content's web link with the brand's share parameters added, or null without a link. */
+    @JvmStatic
+    fun withUtm(content: NewsContent, brandSetup: BrandSetup): String? {
+        val url = content.webUrl ?: return null
+        val query = brandSetup.shareUtmQuery
+        if (query.isEmpty()) return url
+        return url + (if ('?' in url) "&" else "?") + query
+    }
+
+    /** One of [NotificationStates]: off for the app, on, or on with some channels blocked. */
+    @JvmStatic
+    fun channelNotificationState(manager: NotificationManagerCompat, context: Context): Int = when {
+        !manager.areNotificationsEnabled() -> NotificationStates.DISABLED
+        manager.notificationChannels.any { it.importance == NotificationManager.IMPORTANCE_NONE } ->
+            NotificationStates.SOME_CHANNELS_BLOCKED
+        else -> NotificationStates.ENABLED
+    }
+}
