@@ -13,7 +13,7 @@ import com.telsanex.youpub.player.VideoPlayerOptions
  * "extra_video" and "extra_options" until [playVideo] sets others. The host follows
  * [playbackState], [adState] and [uiEvents].
  */
-abstract class BaseVideoPlayerFragment : Fragment(), PausableContent {
+abstract class BaseVideoPlayerFragment : Fragment(), VideoPlayer {
 
     abstract val provider: VideoProvider
 

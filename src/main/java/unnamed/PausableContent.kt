@@ -1,6 +1,3 @@
 package unnamed
 
-/** A player fragment whose playing content can be paused from outside. */
-interface PausableContent {
-    fun pauseContent()
-}
+typealias PausableContent = VideoPlayer

@@ -32,7 +32,7 @@ import unnamed.SplashLoadCoroutine
 import unnamed.SplashState
 import unnamed.TrackedScreen
 import unnamed.TrackingRequest
-import unnamed.UiStateHandler
+import unnamed.ObserverAdapter
 import unnamed.ViewUtils
 
 /**
@@ -134,9 +134,9 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
                         trackingHelper.enqueue(PageContainer(this, 2))
                         ActivityUtils.initialize(this)
                     }
-                    val handler = UiStateHandler(this, 13)
+                    val handler = DispatchingCallback(this, 13)
                     // Observing with this activity as owner stops delivery once it is destroyed.
-                    viewModel.uiState.observe(this, DispatchingCallback(26, handler))
+                    viewModel.uiState.observe(this, ObserverAdapter(26, handler))
                     return
                 }
             }
