@@ -163,13 +163,13 @@ class DispatchingCallback(
             }
             8 -> {
                 val slideshow = p1 as SlideshowItem
-                val listener = (this.target as SlideshowFragment).listener
+                val listener = (this.target as SlideshowFragment).recommendationListener
                 // Without a listener the selected slideshow is ignored.
                 if (listener != null) {
                     val activity = listener as SlideshowActivity
                     val transaction = androidx.fragment.app.a(activity.supportFragmentManager)
-                    val containerId = (activity.requireBinding() as ActivitySlideshowBinding).container.id
-                    transaction.e(containerId, SlideshowFragmentFactory.newInstance(slideshow.id, null, null, 0), null)
+                    val containerId = (activity.binding() as ActivitySlideshowBinding).fragment.id
+                    transaction.e(containerId, Factories.newSlideshowFragment(slideshow.id, null, null, 0), null)
                     transaction.g(false)
                 }
             }
