@@ -11,5 +11,8 @@ class AppContainer {
     companion object {
         @JvmStatic
         val instance = AppContainer()
+
+        @JvmStatic
+        val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding as isa
 
 /**
  * binding is non-null only between onCreateView and onDestroyView.
@@ -15,17 +16,16 @@ abstract class BaseBindingFragment<T : isa> : Fragment(), TrackedScreen {
     private var resumed = false
     private var started = false
     final override lateinit var trackingHelper: AnalyticsTracker
-    var lazyAnalyticsTracker: xv4? = null
+    var lazyAnalyticsTracker: ScreenAnalytics? = null
 
-    final override fun isStarted(): Boolean {
+    final override fun isReady(): Boolean {
         return started
     }
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
-    override fun getAnalyticsTracker(): xv4? {
-        return lazyAnalyticsTracker
-    }
+    override val analyticsScreen: ScreenAnalytics?
+        get() = lazyAnalyticsTracker
 
     val infoDisplayer: InfoDisplayer?
         get() = activity as? InfoDisplayer
@@ -51,7 +51,7 @@ abstract class BaseBindingFragment<T : isa> : Fragment(), TrackedScreen {
     }
 
     /**
-     * Pause clears both flags. started becomes true again only through markStarted, not on resume.
+     * Pause clears both flags. started becomes true again only through markReady, not on resume.
      */
     override fun onPause() {
         super.onPause()
@@ -65,7 +65,7 @@ abstract class BaseBindingFragment<T : isa> : Fragment(), TrackedScreen {
         refreshIfVisible()
     }
 
-    final override fun markStarted() {
+    final override fun markReady() {
         started = true
     }
 }

@@ -4,17 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 
 /**
  * Holds the view binding only between onCreateView and onDestroyView. The resumed flag is set only
- * by markResumed and cleared on pause.
+ * by markReady and cleared on pause.
  */
-abstract class BaseBindingFragment2<T : ViewBinding> : BaseFragment(), TrackedScreen {
+abstract class BaseBindingFragment2<T : ViewBinding> : Fragment(), TrackedScreen {
     private var binding: T? = null
     private var resumed = false
 
-    override val isScreenResumed: Boolean
-        get() = resumed
+    override fun isReady(): Boolean = resumed
 
     override val analyticsScreen: ScreenAnalytics?
         get() = null
@@ -47,13 +48,13 @@ abstract class BaseBindingFragment2<T : ViewBinding> : BaseFragment(), TrackedSc
 
     override fun onResume() {
         super.onResume()
-        // onResume itself never sets resumed; only markResumed does, so isScreenResumed stays
+        // onResume itself never sets resumed; only markReady does, so isReady stays
         // false until then.
-        Analytics2.onScreenResumed(this)
+        Analytics2.trackScreen(this)
     }
 
 
-    override fun markResumed() {
+    override fun markReady() {
         this.resumed = true
     }
 
