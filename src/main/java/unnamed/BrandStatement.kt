@@ -1,6 +1,6 @@
 package unnamed
 
-class BrandStatement : AbstractLambda, Function1<Any?, Unit> {
+class BrandStatement : AbstractLambda1<Any?, Unit>, Function1<Any?, Unit> {
     val mode: Int
     val name: String?
     val description: String?

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
  * The constructor picks one of two roles. Variant 1 runs the update and then the insert. Variant 0
  * binds the insert's parameters.
  */
-class CategoryUpdateLambda : AbstractLambda, Function1<Any?, Any?> {
+class CategoryUpdateLambda : AbstractLambda1<Any?, Any?>, Function1<Any?, Any?> {
     @JvmField val variant: Int
     @JvmField val apiId: String?
     @JvmField val slug: String?

@@ -1,6 +1,6 @@
 package unnamed
 
-class CursorMapper(@JvmField val function: (Any?, Any?, Any?, Any?) -> Any?, @JvmField val mode: Int) : AbstractLambda(1), (SqlCursor) -> Any? {
+class CursorMapper(@JvmField val function: (Any?, Any?, Any?, Any?) -> Any?, @JvmField val mode: Int) : AbstractLambda1<SqlCursor, Any?>(1), (SqlCursor) -> Any? {
     /**
      * Modes 0 and 1 read the same shape: columns 0, 1 and 3 are required and column 2 may be null.
      * Other modes require columns 0 and 2. A SQL NULL in a required column throws.

@@ -14,7 +14,7 @@ class IssueUpdateAction(
     val bookmarks: List<Any>,
     val database: DatabaseHolder,
     val mode: Int
-) : AbstractLambda(1), Function1<TransactionScope, Unit> {
+) : AbstractLambda1<TransactionScope, Unit>(1), Function1<TransactionScope, Unit> {
 
     /**
      * This constructor always selects mode 0, the favorites replacement.

@@ -12,7 +12,7 @@ class TitleUpdateBlock private constructor(
     val nameNoAccent: Any?,
     val id: Any?,
     val brandId: Any?
-) : AbstractLambda(1), Function1<Any?, Any> {
+) : AbstractLambda1<Any?, Any>(1), Function1<Any?, Any> {
 
     constructor(database: BookmarkQueries, position: Int?, name: String?, nameNoAccent: String?, id: String?, brandId: String?) : this(1, database, position, name, nameNoAccent, id, brandId)
     constructor(name: String?, nameNoAccent: String?, position: Int?, id: String?, brandId: String?, database: BookmarkQueries) : this(0, database, position, name, nameNoAccent, id, brandId)
