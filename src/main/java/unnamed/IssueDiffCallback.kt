@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
 import com.telsanex.data.model.magazine.IssueDataObject
 
-object IssueDiffCallback : MediaUtils() {
+object IssueDiffCallback : DiffUtil.ItemCallback<Any>() {
     /**
      * Both arguments must be IssueDataObject, or the casts throw ClassCastException.
      */
