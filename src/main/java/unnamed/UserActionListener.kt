@@ -1,0 +1,4 @@
+package unnamed
+
+/** Listens to the reader's gestures on a page picture. */
+interface UserActionListener
