@@ -39,7 +39,7 @@ class EmailConnector(
     val viewModel: EmailConnectorViewModel
         get() = viewModelLazy.value as EmailConnectorViewModel
 
-    override val state: ScreenStateHolder
+    override val connectionState: ConnectionStateFlow
         get() = viewModel.connectionState
 
     init {
@@ -50,7 +50,7 @@ class EmailConnector(
         }
     }
 
-    override fun createConnectView(layoutInflater: LayoutInflater, parentView: LinearLayoutCompat): View {
+    override fun createView(layoutInflater: LayoutInflater, parentView: LinearLayoutCompat): View {
         val view = layoutInflater.inflate(R.layout.pmc_view_email_signup_connector, parentView, false)
         // The id last checked names the missing view in the error
         var missingId = R.id.buttonLoginSeparatorEnd
@@ -77,9 +77,9 @@ class EmailConnector(
     }
 
     /**
-     * Same checks as createConnectView, for the sign-in layout and its own button.
+     * Same checks as createView, for the sign-in layout and its own button.
      */
-    override fun createRenewConnectView(layoutInflater: LayoutInflater, parentView: LinearLayoutCompat): View {
+    override fun createDetachedView(layoutInflater: LayoutInflater, parentView: LinearLayoutCompat): View {
         val view = layoutInflater.inflate(R.layout.pmc_view_email_signin_connector, parentView, false)
         // The id last checked names the missing view in the error
         var missingId = R.id.buttonLoginSeparatorEnd
@@ -132,8 +132,8 @@ class EmailConnector(
         }
     }
 
-    override fun loginAutomatically(bundle: Bundle) { /* no-op */ }
-    override fun saveInstanceState(bundle: Bundle) { /* no-op */ }
+    override fun restoreState(bundle: Bundle) { /* no-op */ }
+    override fun saveState(bundle: Bundle) { /* no-op */ }
 
     override fun show() {
         // No specific UI element to show

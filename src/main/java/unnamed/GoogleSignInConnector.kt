@@ -44,7 +44,7 @@ class GoogleSignInConnector(
 
     val viewLazy= LazyFactory.createDefaultLazy(LazyInitializer(this, 28))
 
-    override val connectionState: ScreenStateHolder = CollectionChecks.createStateHolder(ConnectionState.IDLE)
+    override val connectionState = ConnectionStateFlow()
 
     override fun createView(layoutInflater: LayoutInflater, parentView: LinearLayoutCompat): View? =
 
@@ -104,7 +104,7 @@ class GoogleSignInConnector(
         } else {
             // A null token is reported twice with the same message: through the connection state
             // and through errorListener, if one is set.
-            connectionState.setState(ConnectionState.Error("Google login failed : token is null"))
+            connectionState.update(ConnectionState.Error("Google login failed : token is null"))
 
             errorListener?.onOneTapError("Google login failed : token is null")
         }

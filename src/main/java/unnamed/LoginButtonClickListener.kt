@@ -41,7 +41,7 @@ class LoginButtonClickListener(
                 val google = owner as GoogleSignInConnector
 
                 // The state is set to InProgress before the launcher starts.
-                google.connectionState.k(ConnectionState.InProgress)
+                google.connectionState.update(ConnectionState.InProgress)
                 val userSession = google.sessionHolder.value
                 google.googleLauncher.a(userSession)
 

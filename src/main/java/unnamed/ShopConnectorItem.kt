@@ -4,21 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.button.MaterialButton
 import com.torvito.android.v4.model.ActionToken
 import com.torvito.android.v4.model.SignupService
-import com.torvito.android.v4.ui.connector.ConnectionState
 import com.telsanex.caminteresse.R
 
 class ShopConnectorItem(
   val itemId: String,
-  val fragment: m,
+  val fragment: FragmentActivity,
   val signupService: SignupService,
   val router: UserInfoController,
-  val tracker: Analytics3
+  val tracker: Analytics
 ) : ConnectorScreen {
-  override val connectionState: sn9 = pa1.d(ConnectionState.IDLE)
+  override val connectionState = ConnectionStateFlow()
 
   /**
    * Inflated on first access with no parent, so the fragment's layoutInflater is read only at that
@@ -30,15 +29,15 @@ class ShopConnectorItem(
 
   override val id get() = itemId
 
-  override fun getView(
+  override fun createView(
     layoutInflater: LayoutInflater,
     parentView: LinearLayoutCompat
   ): View = inflateButton(layoutInflater, parentView, false)
 
   /**
-   * Same layout as getView. Only the isDetail flag handed to the click listener differs.
+   * Same layout as createView. Only the isDetail flag handed to the click listener differs.
    */
-  override fun createDetailView(
+  override fun createDetachedView(
     layoutInflater: LayoutInflater,
     parentView: LinearLayoutCompat
   ): View = inflateButton(layoutInflater, parentView, true)
@@ -46,7 +45,7 @@ class ShopConnectorItem(
   /**
    * Returns false for every token, so no token is handled here.
    */
-  override fun handleActionToken(actionToken: ActionToken): Boolean {
+  override fun handleAction(actionToken: ActionToken): Boolean {
     return false
   }
 
@@ -75,11 +74,11 @@ class ShopConnectorItem(
     private val isDetail: Boolean
   ) : View.OnClickListener {
     /**
-     * Does nothing, tracking included, when the fragment's activity is null or is not a Session.
+     * Does nothing, tracking included, when the activity is not a Session.
      * The paywall view is tracked before the screen is shown.
      */
     override fun onClick(v: View?) {
-      (item.fragment.activity as? Session)
+      (item.fragment as? Session)
         ?.let { session ->
         item.tracker.trackPaywallView(isDetail)
         session.showPrismaShopConnectorScreen(item.router)

@@ -15,7 +15,7 @@ class SignupOrchestrator(
     private val activity: FragmentActivity,
     private val progressView: ActivityHostAware,
     private val userInfo: UserInfo,
-    private val analytics: Analytics3,
+    private val analytics: Analytics,
     private val uiContainer: FrameLayout,
     private val connectors: List<ConnectorModule>,
     private val args: SignupArgs
