@@ -14,14 +14,14 @@ class ConnectorScreenFactory constructor(
         analytics: Analytics,
         signupService: SignupService?
     ): ConnectorScreen {
-        // 0 gives SignupScreen and 1 gives ConnectorScreenB. Any other value, negatives included,
-        // gives ConnectorScreenC.
+        // 0 gives EmailConnector and 1 gives ConnectorScreenB. Any other value, negatives included,
+        // gives ShopConnectorItem.
         return when (implementation) {
-            0 -> SignupScreen(this.id, activity, signupService, userInfoController, analytics)
+            0 -> EmailConnector(this.id, activity, signupService, userInfoController, analytics)
             1 -> ConnectorScreenB(
                 this.id, activity, signupService, userInfoController, analytics
             )
-            else -> ConnectorScreenC(
+            else -> ShopConnectorItem(
                 this.id, activity, signupService, userInfoController, analytics
             )
         }

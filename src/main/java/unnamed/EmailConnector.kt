@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 class EmailConnector(
     override val id: String,
     private val activity: FragmentActivity,
-    private val signupService: SignupService,
-    private val navigator: AppNavigator,
+    private val signupService: SignupService?,
+    private val navigator: UserInfoController,
     private val analytics: Analytics,
 ): ConnectorScreen, ListenableConnector {
 

@@ -9,5 +9,5 @@ internal fun emailLoginCoroutine(
     viewModel: GoogleSignInConnector,
     emailAddress: String
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.handleGoogleToken(email = emailAddress)
+    viewModel.handleGoogleToken(token = emailAddress)
 }

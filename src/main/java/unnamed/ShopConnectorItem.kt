@@ -13,7 +13,7 @@ import com.telsanex.caminteresse.R
 class ShopConnectorItem(
   val itemId: String,
   val fragment: FragmentActivity,
-  val signupService: SignupService,
+  val signupService: SignupService?,
   val router: UserInfoController,
   val tracker: Analytics
 ) : ConnectorScreen {
