@@ -57,8 +57,8 @@ class LoginButtonClickListener(
 
                 (fragment as OrchestratorHost?)?.orchestrator()?.let { orchestrator ->
                     val orchestratorState = when (isLoginFlow) {
-                        true -> ScreenState.Signin.a
-                        else -> ScreenState.Signup.a
+                        true -> ScreenState.Signin
+                        else -> ScreenState.Signup
                     }
                     val providerConfig = ShopConnectorConfig()
                     orchestrator.showCustomScreen(orchestratorState, "PMSConnector", providerConfig)

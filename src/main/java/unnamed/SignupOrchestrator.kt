@@ -34,7 +34,7 @@ class SignupOrchestrator(
      * One connector per module, in module order, each built with the activity, analytics and
      * signup service.
      */
-    private val adapter = ConnectorAdapter(connectors.map { it.config().createScreen(activity, analytics, args.signupService) })
+    val adapter = ConnectorAdapter(connectors.map { it.config().createScreen(activity, analytics, args.signupService) })
 
     init {
         // Runs in the activity's lifecycle scope, so setup is cancelled if the activity is

@@ -93,11 +93,11 @@ class GoogleOneTapActivity: BaseActivity(), OneTapView, ActivityHostAware,
             .createSignupView(this, this, screenBinding.root, params)
 
         // A connector under "google" of any other type counts as missing and ends the activity.
-        val connector = (uiOrchestrator as SignupOrchestrator).connectorAdapter.getConnector("google") as? GoogleSignInConnector
+        val connector = (uiOrchestrator as SignupOrchestrator).adapter.getConnector("google") as? GoogleSignInConnector
         if (connector != null) {
             // 3 is the default-arguments mask of launch
             CoroutineUtils.launch(AndroidUtils.lifecycleScope(this), null, null, ConnectJob(connector, this, null), 3)
-            connector.onError = TaskCallback(this, 8)
+            connector.errorListener = TaskCallback(this, 8)
             connector.startSignIn(true)
         } else {
             finish()
