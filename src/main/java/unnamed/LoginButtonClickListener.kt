@@ -41,7 +41,7 @@ class LoginButtonClickListener(
                 val google = owner as GoogleSignInConnector
 
                 // The state is set to InProgress before the launcher starts.
-                google.connectionState.k(ConnectionState.InProgress)
+                google.connectionState.update(ConnectionState.InProgress)
                 val userSession = google.sessionHolder.value
                 google.googleLauncher.a(userSession)
 
@@ -57,8 +57,8 @@ class LoginButtonClickListener(
 
                 (fragment as OrchestratorHost?)?.orchestrator()?.let { orchestrator ->
                     val orchestratorState = when (isLoginFlow) {
-                        true -> ScreenState.Signin.a
-                        else -> ScreenState.Signup.a
+                        true -> ScreenState.Signin
+                        else -> ScreenState.Signup
                     }
                     val providerConfig = ShopConnectorConfig()
                     orchestrator.showCustomScreen(orchestratorState, "PMSConnector", providerConfig)

@@ -15,7 +15,7 @@ class SignupOrchestrator(
     private val activity: FragmentActivity,
     private val progressView: ActivityHostAware,
     private val userInfo: UserInfo,
-    private val analytics: Analytics3,
+    private val analytics: Analytics,
     private val uiContainer: FrameLayout,
     private val connectors: List<ConnectorModule>,
     private val args: SignupArgs
@@ -34,7 +34,7 @@ class SignupOrchestrator(
      * One connector per module, in module order, each built with the activity, analytics and
      * signup service.
      */
-    private val adapter = ConnectorAdapter(connectors.map { it.config().createConnector(activity, analytics, args.signupService) })
+    val adapter = ConnectorAdapter(connectors.map { it.config().createScreen(activity, analytics, args.signupService) })
 
     init {
         // Runs in the activity's lifecycle scope, so setup is cancelled if the activity is
