@@ -4,7 +4,7 @@ import kotlin.text.MatchGroup
 
 class MatchGroupList(
         val matchResult: RegexMatchResult
-) : AbstractCollection<MatchGroup?>() {
+) : AbstractCollection<MatchGroup?>(), MatchGroupCollection {
     /**
      * Group 0 is the whole match, so size is the group count plus one. For example, a pattern with
      * two groups gives size 3.
@@ -26,7 +26,7 @@ class MatchGroupList(
         return false
     }
 
-    fun get(index: Int): MatchGroup? {
+    override fun get(index: Int): MatchGroup? {
         val matcher = matchResult.matcher
         val start = matcher.start(index)
         val end = matcher.end(index)

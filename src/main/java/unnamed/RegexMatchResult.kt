@@ -12,7 +12,11 @@ class RegexMatchResult(
     var groupValuesCache: GroupValueList? = null
 
     @JvmField
-    val groupCollection: MatchGroups = MatchGroups(this)
+    val groupCollection: MatchGroupList = MatchGroupList(this)
+
+    override val groups: MatchGroupCollection get() = groupCollection
+
+    override val range: IntRange get() = matcher.start() until matcher.end()
 
     /**
      * Lazily created list of the matched group values.

@@ -40,10 +40,10 @@ internal class SafeLazy<T> : LazyValue<T>, Serializable {
 			return this.b as T
 		}
 
-	override val isInitialized: Boolean get() = b !== SharedInstanceHolder
+	override fun isInitialized(): Boolean = b !== SharedInstanceHolder
 
 	override fun toString(): String =
-		if (isInitialized) value.toString() else "Lazy value not initialized yet."
+		if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 
 	/**
 	 * Serializes the computed value instead of this object, so writing it forces initialization.
