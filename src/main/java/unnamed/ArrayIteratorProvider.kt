@@ -1,11 +1,11 @@
 package unnamed
 
-internal class ArrayIteratorProvider : AbstractLambda, () -> Iterator<Any?> {
+internal class ArrayIteratorProvider : bu4<Iterator<Any?>>, () -> Iterator<Any?> {
     /**
      * Called each time an iterator over values is needed.
      */
     override fun invoke(): Iterator<Any?> {
-        return AdJsonParser.toIterator(values)
+        return values.iterator()
     }
 
     @JvmField

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ThisCollectionAwareToString : AbstractLambda, (Any?) -> CharSequence {
+internal class ThisCollectionAwareToString : bu4<CharSequence>, (Any?) -> CharSequence {
     @JvmField
     val collection: CollectionBase
 
