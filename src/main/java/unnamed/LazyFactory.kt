@@ -9,11 +9,11 @@ object LazyFactory {
                 this.initializer = initializer
                 // Both non-locking modes start with SharedInstanceHolder in place of a value until
                 // the initializer runs.
-                this.value = SharedInstanceHolder
+                this.b = SharedInstanceHolder
             }
             LazySafetyMode.NONE -> UnsynchronizedLazy<T>().apply {
                 this.initializer = initializer
-                this.value = SharedInstanceHolder
+                this.b = SharedInstanceHolder
             }
         }
     }
