@@ -22,7 +22,7 @@ public class ChannelSendScope(
      * block runs in finally: after the job completes, if waiting is cancelled, and even when the
      * job lookup throws.
      */
-    suspend fun collectSafely(block: LazyInitializer) {
+    suspend fun collectSafely(block: () -> Unit) {
         try {
             // Suspends until the scope's job completes; the block runs afterwards in any case
             val job = scope.coroutineContext[Job] ?: throw IllegalStateException(
