@@ -17,7 +17,7 @@ public class UIntArrayCollection(@JvmField val storage: IntArray) : Collection<U
         return (elements as Collection<*>).all { it is UInt && storage.contains(it.toInt()) }
     }
 
-    override fun iterator(): Iterator<UInt> = ArrayIterator(storage)
+    @OptIn(ExperimentalUnsignedTypes::class) override fun iterator(): Iterator<UInt> = storage.asUIntArray().iterator()
 
     override val size: Int
         get() = storage.size
