@@ -13,8 +13,8 @@ class NetworkAvailabilityCheck(
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
         // Fails before running the block when there is no connectivity service, no active network,
-        // or ComposeState reports the network blocked.
-        if (connectivityManager == null || connectivityManager.activeNetwork == null || ComposeState.isNetworkBlocked(context)) {
+        // or NetworkBlockState reports the network blocked.
+        if (connectivityManager == null || connectivityManager.activeNetwork == null || NetworkBlockState.isNetworkBlocked(context)) {
             throw ConnectException("no network available")
         }
 
