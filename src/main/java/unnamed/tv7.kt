@@ -1,0 +1,3 @@
+package unnamed
+
+typealias tv7<T> = dagger.internal.Provider<T>
