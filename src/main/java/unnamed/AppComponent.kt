@@ -123,6 +123,58 @@ class AppComponent(
     @JvmField val provider94: tv7<*>
     @JvmField val provider95: tv7<*>
     @JvmField val provider96: tv7<*>
+    // Names SwitchingProvider reads: each is the provider created with the index of the case that
+    // builds what the name is read as.
+    val applicationContextModule: hx get() = contextProvider
+    val appEnvironmentProvider: tv7<*> get() = apiSettingsProvider
+    val storageQuotaProvider: tv7<*> get() = provider8
+    val localStorageProvider: tv7<*> get() = provider10
+    val sessionStateProvider: tv7<*> get() = contentRepositoryProvider
+    val eventSourceProvider: tv7<*> get() = dataSourceDelegate
+    val contactFormSetupProvider: tv7<*> get() = brandConfigProvider
+    val contentStoresProvider: tv7<*> get() = provider15
+    val contentClientProvider: tv7<*> get() = provider16
+    val moshiProvider: tv7<*> get() = provider17
+    val articleStoreProvider: tv7<*> get() = provider18
+    val categoryStoreProvider: tv7<*> get() = provider19
+    val eventChannelProvider: tv7<*> get() = provider20
+    val tagStoreProvider: tv7<*> get() = provider21
+    val authorStoreProvider: tv7<*> get() = provider22
+    val sectionStoreProvider: tv7<*> get() = provider23
+    val tagPageStoreProvider: tv7<*> get() = provider24
+    val categoryPageStoreProvider: tv7<*> get() = provider25
+    val videoStoreProvider: tv7<*> get() = provider26
+    val contentApiProvider: tv7<*> get() = provider28
+    val apiOkHttpClientProvider: tv7<*> get() = provider29
+    val requestHeadersProvider: tv7<*> get() = provider30
+    val cachePolicyProvider: tv7<*> get() = provider31
+    val retrofitBuilderProvider: tv7<*> get() = provider32
+    val storeSynchronizerProvider: tv7<*> get() = provider33
+    val feedLoaderProvider: tv7<*> get() = provider35
+    val feedSettingsProvider: tv7<*> get() = provider36
+    val feedDefaultsProvider: tv7<*> get() = provider37
+    val feedCacheProvider: tv7<*> get() = provider38
+    val userPreferencesProvider: tv7<*> get() = provider39
+    val sharedPreferencesProvider: tv7<*> get() = provider40
+    val articleSyncerProvider: tv7<*> get() = articleBookmarkRepositoryProvider
+    val networkMonitorProvider: tv7<*> get() = provider49
+    val downloadSchedulerProvider: tv7<*> get() = provider50
+    val downloadStorageProvider: tv7<*> get() = provider51
+    val offlineManagerProvider: tv7<*> get() = provider52
+    val downloadWorkerFactoryProvider: tv7<*> get() = provider53
+    val categorySyncerProvider: tv7<*> get() = issueBookmarkRepositoryProvider
+    val contentRefresherProvider: tv7<*> get() = pageBookmarkRepositoryProvider
+    val newsStoreProvider: tv7<*> get() = provider59
+    val feedDatabaseProvider: tv7<*> get() = provider60
+    val sectionTableProvider: tv7<*> get() = provider61
+    val videoTableProvider: tv7<*> get() = provider62
+    val categoryTableProvider: tv7<*> get() = provider63
+    val readerTrackingDatabaseProvider: tv7<*> get() = provider71
+    val sdkPreferencesProvider: tv7<*> get() = provider75
+    val shareHelperProvider: tv7<*> get() = provider77
+    val consentPreferencesProvider: tv7<*> get() = provider81
+    val consentCounterProvider: tv7<*> get() = provider82
+    val mediaRendererRegistryProvider: tv7<*> get() = provider86
 
     /**
      * Each provider gets this component and an index that selects what it builds. Indexes match

@@ -155,7 +155,7 @@ class SwitchingProvider<T>(
             // share that source.
             NetworkModule.provideApiOkHttpClient(
                 context,
-                component.okHttpClientProvider.get() as OkHttpClient,
+                component.provider2.get() as OkHttpClient,
                 component.requestHeadersProvider.get() as RequestHeaders,
                 component.cachePolicyProvider.get() as CachePolicy
             ) as T
@@ -179,7 +179,7 @@ class SwitchingProvider<T>(
             component.feedSettingsProvider.get() as FeedSettings,
             component.eventTrackerProvider.get() as EventTracker,
             component.feedCacheProvider.get() as FeedCache,
-            component.contentRepositoryProvider.get() as ContentRepository
+            component.provider27.get() as ContentRepository
         ) as T
         35 -> FeedLoader(
             component.contentApiProvider.get() as ContentApi,
@@ -240,7 +240,7 @@ class SwitchingProvider<T>(
         46 -> StoreStatusReader(component.storeClientProvider.get() as StoreClient) as T
         47 -> {
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-            val client = component.okHttpClientProvider.get() as OkHttpClient
+            val client = component.provider2.get() as OkHttpClient
             val serviceKey = component.coreModule.serviceKey
             // The serviceKey comes from coreModule and is null-checked before use. The same check
             // guards purchaseConfig, storeConfig and subscriptionConfig at ids 64, 93 and 96.
@@ -294,13 +294,13 @@ class SwitchingProvider<T>(
                 component.downloadSchedulerProvider.get() as DownloadScheduler,
                 component.userPreferencesProvider.get() as UserPreferences,
                 component.contentStoresProvider.get() as ContentStores,
-                component.okHttpClientProvider.get() as OkHttpClient,
+                component.provider2.get() as OkHttpClient,
                 DispatcherSet()
             ) as T
         }
         54 -> CategorySyncer(
             component.contentStoresProvider.get() as ContentStores,
-            component.contentRepositoryProvider.get() as ContentRepository,
+            component.provider27.get() as ContentRepository,
             DispatcherSet(),
             component.storeSynchronizerProvider.get() as StoreSynchronizer,
             component.contentApiProvider.get() as ContentApi,
@@ -308,7 +308,7 @@ class SwitchingProvider<T>(
         ) as T
         55 -> ContentRefresher(
             component.contentStoresProvider.get() as ContentStores,
-            component.contentRepositoryProvider.get() as ContentRepository,
+            component.provider27.get() as ContentRepository,
             DispatcherSet()
         ) as T
         56 -> PageCounter() as T
@@ -522,7 +522,7 @@ class SwitchingProvider<T>(
         94 -> {
             // Configures the contact client and its REST interface.
             val contactFormSetup = component.contactFormSetupProvider.get() as ContactFormSetup
-            val client = component.okHttpClientProvider.get() as OkHttpClient
+            val client = component.provider2.get() as OkHttpClient
             val builder = ContactClientBuilder(6)
             // The bound ContactFormSetup has to be a ContactFormConfig here, or get() throws
             // ClassCastException.

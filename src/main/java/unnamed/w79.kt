@@ -1,9 +1,9 @@
 package unnamed
 
-import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
 
 object w79 {
     /** Wraps [provider] so that it builds its object once and then always returns that one. */
     @JvmStatic
-    fun <T> a(provider: tv7<T>): tv7<T> = DoubleCheck.provider(provider)
+    fun a(provider: tv7<Any>): tv7<Any> = SingleCheck.provider(provider)
 }
