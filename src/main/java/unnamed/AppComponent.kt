@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.telsanex.caminteresse.R
+import dagger.hilt.internal.GeneratedComponent
 import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.TimeUnit

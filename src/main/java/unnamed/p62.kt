@@ -5,7 +5,7 @@ package unnamed
  * through it.
  */
 class p62<T> : tv7<T> {
-    @JvmField var a: tv7<T>? = null
+    @JvmField var a: tv7<out T>? = null
 
     override fun get(): T = a!!.get()
 }
