@@ -22,16 +22,16 @@ class BannerAdLoadCallback(
         val adBanner = this.adBanner
         val tag = "AdsManager"
         val msg = adBanner.logPrefix() + " handAdLoadFailure duration=" + Durations.elapsedText(adBanner.loadStartTime) + ", msg=" + message
-        if (AdsLog.enabled) {
+        if (AdsLogConfig.isEnabled) {
             Log.e(tag, msg, null)
         }
         adBanner.loadCompleted = true
         adBanner.finished = true
         adBanner.state.post(LoadFailedState)
-        val reference: Reference<*>? = adBanner.bannerViewRef
+        val reference: Reference<*>? = adBanner.viewReference
         if (reference != null) {
-            val host = reference.get() as BannerHost?
-            if (host != null && (host as BannerView).h()) {
+            val host = reference.get() as ContainerProvider?
+            if (host != null && (host as BannerView).isKeepVisible()) {
                 adBanner.onLoadFinished()
             }
         }

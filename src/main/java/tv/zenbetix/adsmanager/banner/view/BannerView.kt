@@ -14,10 +14,12 @@ import android.widget.TextView
 import java.lang.ref.WeakReference
 import unnamed.AdController
 import unnamed.AdLayer
-import unnamed.AdLoadCallback
+import unnamed.AdLoadListener
 import unnamed.AdSlot
 import unnamed.AdsSdk
-import unnamed.AdsStatus
+import unnamed.AdsState
+import unnamed.AdViewState
+import unnamed.BannerAdLoadCallback
 import unnamed.BannerAd
 import unnamed.BannerConfig
 import unnamed.BaseAd
@@ -27,13 +29,17 @@ import unnamed.DefaultAdLayer
 import unnamed.GlobalLayoutListener
 import unnamed.HeaderView
 import unnamed.LifecycleOwner
-import unnamed.LoadCallback
+import unnamed.LoadFailedState
+import unnamed.LoadedState
 import unnamed.LoadingLayer
+import unnamed.LoadingState
 import unnamed.ProgressBarUtils
 import unnamed.ScrollListener
 import unnamed.ViewLifecycleListener
-import unnamed.launch
-import unnamed.lifecycleScope
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import android.graphics.Rect
 import unnamed.log
 
 /**
@@ -82,7 +88,7 @@ class BannerView(
      * @param lifecycleOwner LifecycleOwner lifecycle
      * @param callback LoadCallback
      */
-    fun load(ad: BannerAd, config: BannerConfig, lifecycleOwner: LifecycleOwner, callback: LoadCallback?) {
+    fun load(ad: BannerAd, config: BannerConfig, lifecycleOwner: LifecycleOwner, callback: AdLoadListener?) {
         log("$logTag load alias=${config.alias}")
         this.config = config
 
@@ -93,7 +99,7 @@ class BannerView(
         this.adLayer = this.config?.let { currentConfig ->
             currentConfig.adLayer ?: currentConfig.placeholderRes?.let { placeholderRes ->
                 LoadingLayer(context).apply {
-                    val drawable = AdsSdk.getDrawable(context, placeholderRes)
+                    val drawable = ContextCompat.getDrawable(context, placeholderRes)
                     addView(ImageView(context, null).apply {
                         setImageDrawable(drawable)
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -141,20 +147,20 @@ class BannerView(
         // even when loading is refused below.
         this.controller = ad
 
-        val status = AdsSdk.getManager().status
+        val status = AdsSdk.adsLoader.state
         // ENABLED and DISABLED both count as initialized. Checks run in order and only the first
         // failing reason is reported.
-        val sdkReady = status == AdsStatus.ENABLED || status == AdsStatus.DISABLED
+        val sdkReady = status == AdsState.ENABLED || status == AdsState.DISABLED
         when {
-            !sdkReady -> callback?.onError("${ad.logPrefix()} AdsManager is not initialized")
-            !AdsSdk.getManager().areAdsEnabled() -> callback?.onError("${ad.logPrefix()} Ads are not enabled")
-            AdsSdk.getManager().isAdFree -> callback?.onError("${ad.logPrefix()} AdsManager working in AdFree mode")
+            !sdkReady -> callback?.onAdLoadFailed("${ad.logPrefix()} AdsManager is not initialized")
+            !AdsSdk.adsLoader.isEnabled() -> callback?.onAdLoadFailed("${ad.logPrefix()} Ads are not enabled")
+            AdsSdk.adsLoader.adFree -> callback?.onAdLoadFailed("${ad.logPrefix()} AdsManager working in AdFree mode")
             else -> {
                 // A weak reference keeps the ad from holding this view alive after the screen is
                 // gone.
                 ad.viewReference = WeakReference(this)
                 // The listener is installed even when no new load starts below.
-                ad.setLoadListener(AdLoadCallback(ad, callback))
+                ad.setLoadListener(BannerAdLoadCallback(ad, callback))
                 // Avoids a second request while one is running, and reuses a loaded ad that has
                 // not expired.
                 if (ad.isLoading || (ad.isLoaded && !ad.isExpired())) return
@@ -245,6 +251,29 @@ class BannerView(
 
     private fun hideLoading() {
         if (showLoadingIndicator) adLayer?.hideLoading()
+    }
+
+    /**
+     * Shows the indicator while loading and the ad once loaded; a failed load hides the banner
+     * unless it is kept visible on error.
+     */
+    fun render(state: AdViewState) {
+        when (state) {
+            LoadingState -> showLoading()
+            is LoadedState -> {
+                hideLoading()
+                adLayer?.showAd(state.view)
+                visibility = View.VISIBLE
+            }
+            LoadFailedState -> {
+                hideLoading()
+                if (!isKeepVisible()) visibility = View.GONE
+            }
+        }
+    }
+
+    fun updateVisibility() {
+        controller?.let { (it as BaseAd).onVisibilityChanged(isShown && getGlobalVisibleRect(Rect())) }
     }
 
     fun isKeepVisible(): Boolean = keepVisibleOnError
