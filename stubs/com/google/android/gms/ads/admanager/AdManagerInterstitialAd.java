@@ -1,0 +1,24 @@
+// Stands in for Google Mobile Ads' AdManagerInterstitialAd: with no ad network to call, load
+// answers on the main thread with a placeholder ad for the ad unit.
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class AdManagerInterstitialAd {
+    private AdManagerInterstitialAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdManagerAdRequest request,
+            AdManagerInterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                callback.onAdFailedToLoad(new LoadAdError(1, "Ad unit ID must be set", "com.google.android.gms.ads"));
+            } else {
+                callback.onAdLoaded(new AdManagerInterstitialAd());
+            }
+        });
+    }
+}
