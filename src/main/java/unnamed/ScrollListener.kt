@@ -6,7 +6,7 @@ import tv.zenbetix.adsmanager.banner.view.BannerView
 /**
  * Re-checks whether the banner is on screen after each scroll.
  */
-class ScrollListener(private val bannerView: BannerView, private val id: Int) :
+class ScrollListener(private val bannerView: BannerView, id: Int) :
     ViewTreeObserver.OnScrollChangedListener {
     override fun onScrollChanged() {
         bannerView.updateVisibility()
