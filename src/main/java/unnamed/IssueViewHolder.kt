@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.facebook.internal.s0
 import com.google.android.material.card.MaterialCardView
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.magazine.IssueDataObject
@@ -15,14 +14,14 @@ open class IssueViewHolder(
     companion object {
         const val UNSET_FLAGS = 0
     }
-    val releaseDateView: TextView = view.findViewById(R.id.magReleaseDate)
-    val coverView: ImageView = view.findViewById(R.id.magCoverIV)
-    val bannerView: TextView = view.findViewById(R.id.magBanner)
-    val containerCard: MaterialCardView = view.findViewById(R.id.magContainer)
+    val releaseDateView: TextView = view.findViewById(R.id.magReleaseDate)!!
+    val coverView: ImageView = view.findViewById(R.id.magCoverIV)!!
+    val bannerView: TextView = view.findViewById(R.id.magBanner)!!
+    val containerCard: MaterialCardView = view.findViewById(R.id.magContainer)!!
 
 
     init {
-        itemView.setOnClickListener(s0(this, 12))
+        itemView.setOnClickListener(IssueItemClick(this))
     }
 
     /**
@@ -44,7 +43,7 @@ open class IssueViewHolder(
             val coverView = this.coverView
             val imageLoader = ImageLoaders.loaderFor(coverView.context)
             val requestBuilder = ImageRequestBuilder(coverView.context)
-            requestBuilder.data = issue.image
+            requestBuilder.data(issue.image)
             requestBuilder.target(coverView)
             val request = requestBuilder.build()
             (imageLoader as DefaultImageLoader).enqueue(request)

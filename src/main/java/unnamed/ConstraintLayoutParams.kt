@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ConstraintLayoutParams = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams

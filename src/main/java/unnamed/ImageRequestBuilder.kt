@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ImageRequestBuilder = coil.request.ImageRequest.Builder
