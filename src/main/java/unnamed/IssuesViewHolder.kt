@@ -17,7 +17,7 @@ class IssuesViewHolder(
         issuesListInitializer.setupIssuesList(binding.recyclerBase as RecyclerView, listener)
 
     init {
-        (binding.button as MaterialButton).setOnClickListener(com.facebook.internal.s0(this, 9))
+        (binding.button as MaterialButton).setOnClickListener(IssuesSeeAllClick(this, listener))
     }
 
     override fun bind(oldItem: Any?, newItem: Any?) {

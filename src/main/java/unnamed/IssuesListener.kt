@@ -1,0 +1,5 @@
+package unnamed
+
+interface IssuesListener : IssueClickHandler {
+    fun onSeeAllIssues(section: IssuesSection)
+}
