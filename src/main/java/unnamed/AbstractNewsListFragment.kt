@@ -23,20 +23,20 @@ abstract class AbstractNewsListFragment<T : RecyclerView.Adapter<*>> : BaseBindi
     abstract fun getSpanCount(): Int
 
     lateinit var listAdapter: T
-    var scrollHelper: BookmarkSaveHandler? = null
+    lateinit var saveBookmarkHandler: BookmarkSaveHandler
 
     companion object {
         const val INITIAL_POSITION = 0
     }
 
-    final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookmarkBinding {
         return BookmarkBinding.inflate(inflater, container)
     }
 
     final override fun onNewsClicked(newsItem: NewsItem) {
         // Runs in lifecycleScope, so an unfinished save is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch(block = SaveBookmarkAction(this, newsItem))
+        lifecycleScope.launch { SaveBookmarkAction(this@AbstractNewsListFragment, newsItem).execute() }
     }
 
     override fun onTagClicked(tag: Tag) {
@@ -57,7 +57,7 @@ abstract class AbstractNewsListFragment<T : RecyclerView.Adapter<*>> : BaseBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewBinding = binding!!
-        val emptyView = viewBinding.emptyState.emptyContainer
+        val emptyView = viewBinding.emptyState.emptyView
         viewBinding.recyclerView.setEmptyView(emptyView)
 
         val context = view.context
@@ -67,7 +67,7 @@ abstract class AbstractNewsListFragment<T : RecyclerView.Adapter<*>> : BaseBindi
         val footerAdapter = FooterAdapter(layoutInflater)
         val recyclerAdapter = viewBinding.recyclerView
 
-        val configBuilder = ConfigBuilder(2)
+        val configBuilder = ConfigBuilder()
         configBuilder.isolateViewTypes = false
         // Only the stable id mode is taken from the builder, and view types are not isolated, so
         // list and footer adapters share one view-type space and need distinct type ids.

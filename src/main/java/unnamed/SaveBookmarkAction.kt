@@ -3,7 +3,7 @@ package unnamed
 import com.telsanex.data.model.news.NewsItem
 
 class SaveBookmarkAction(
-    private val fragment: AbstractNewsListFragment,
+    private val fragment: AbstractNewsListFragment<*>,
     private val newsItem: NewsItem
 ) {
 
