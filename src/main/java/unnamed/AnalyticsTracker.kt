@@ -1,3 +1,7 @@
 package unnamed
 
-interface AnalyticsTracker
+interface AnalyticsTracker {
+    fun trackPage(pageHitId: String)
+
+    fun track(eventCategory: String, eventAction: String, eventLabel: String, eventValue: String?)
+}

@@ -120,7 +120,7 @@ class EmailConnector(
                 true
             }
             activity.getString(R.string.pmc_deeplink_host_reset_password) -> {
-                AnalyticsTracker.trackEvent("account", "login", "send-reset-password", "1")
+                AnalyticsManager.trackEvent("account", "login", "send-reset-password", "1")
                 val viewModel = viewModel
                 val token = actionToken.token
                 viewModel.viewModelScope.launch {

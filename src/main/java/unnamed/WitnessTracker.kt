@@ -130,7 +130,7 @@ class WitnessTracker(context: Context, witnessConfig: WitnessConfig, pushHelper:
     /**
      * Update current page hit id
      */
-    override fun trackPageHit(pageHitId: String) {
+    override fun trackPage(pageHitId: String) {
         // Key 29 holds one entry, so each call replaces the previous page hit id.
         AnalyticsManager.eventProperties.put(29, EventProperty(29, "pageHitId", pageHitId))
     }
@@ -238,7 +238,7 @@ class WitnessTracker(context: Context, witnessConfig: WitnessConfig, pushHelper:
      * Dispatch the contained events to their respective SDKs.
      */
     override fun dispatchEventContainer(eventContainer: AnalyticsRequest) {
-        eventContainer.ampEvent?.let { trackEvent(it.erroringService, it.item, it.value, it.requestMethod) }
+        eventContainer.ampEvent?.let { track(it.erroringService, it.item, it.value, it.requestMethod) }
 
         eventContainer.batchEvent?.let {
             // Events of type 0 are always sent under the library event name
@@ -290,7 +290,7 @@ class WitnessTracker(context: Context, witnessConfig: WitnessConfig, pushHelper:
     /**
      * Track event and remember it as the last user action
      */
-    override fun trackEvent(eventCategory: String, eventAction: String, eventLabel: String, eventValue: String?) {
+    override fun track(eventCategory: String, eventAction: String, eventLabel: String, eventValue: String?) {
         // Put last user action value
         UserActionStore.put("last_user_action", eventAction)
 

@@ -37,7 +37,10 @@ class SlideshowScreensTest {
     @Test
     fun adapterBindsTheWholeListToOneCellOnlyOnceItemsAreSet() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val adapter = SlideshowAdapter(LayoutInflater.from(context), object : AnalyticsTracker {})
+        val adapter = SlideshowAdapter(LayoutInflater.from(context), object : AnalyticsTracker {
+            override fun trackPage(pageHitId: String) {}
+            override fun track(eventCategory: String, eventAction: String, eventLabel: String, eventValue: String?) {}
+        })
         assertEquals(0, adapter.itemCount)
         adapter.items = emptyList<Any>()
         assertEquals(1, adapter.itemCount)

@@ -48,7 +48,10 @@ class ScreenTrackingTest {
 
     @Test
     fun screenIsReportedOncePerResumeAndBindingLivesWithTheView() {
-        val tracker = object : AnalyticsTracker {}
+        val tracker = object : AnalyticsTracker {
+            override fun trackPage(pageHitId: String) {}
+            override fun track(eventCategory: String, eventAction: String, eventLabel: String, eventValue: String?) {}
+        }
         val reports = mutableListOf<AnalyticsTracker>()
         val fragment = TrackedFragment()
         fragment.trackingHelper = tracker
