@@ -1,10 +1,12 @@
 package unnamed
 
+import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.Job
 
 object AnalyticsManager {
     
@@ -21,6 +23,20 @@ object AnalyticsManager {
     val profileRelay: Relay = Relay()
     val lifecycleRelay: Relay = Relay()
     val eventProperties = linkedMapOf<Int, AnalyticsEvent>()
+    var listener: ConsentListener? = null
+    var consentJob: Job? = null
+
+    /**
+     * Providers that wait on no consent start at once; the consents the others wait on are
+     * followed from then on.
+     */
+    fun initProviders(providers: List<AnalyticsProvider>) {
+        providers.filter { it.requiredConsents.isEmpty() }.forEach { it.enable() }
+        onConsentChanged(ArrayList(providers.flatMap { it.requiredConsents.asList() }))
+    }
+
+    fun isCheapDevice(context: Context): Boolean =
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice
 
     /**
      * Both steps cast provider to GoogleAnalyticsProvider, so any other provider type throws.

@@ -11,4 +11,6 @@ class Subject {
     fun onNext(value: Any) {
         flow.tryEmit(value)
     }
+
+    fun withLatestFrom(relay: Relay, combiner: (Any, Any) -> Any) = LatestFromStream(this, relay, combiner)
 }

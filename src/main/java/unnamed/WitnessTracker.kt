@@ -18,7 +18,7 @@ import timber.log.Timber
 /**
  * Witness related subscribers implementation
  */
-class WitnessTracker(context: Context, witnessConfig: WitnessConfig, pushHelper: ConsentManager, trackerConfig: TrackerConfig) : AnalyticsTracker {
+class WitnessTracker(context: Context, witnessConfig: WitnessConfig, pushHelper: PushHelper, trackerConfig: TrackerConfig) : AnalyticsTracker {
 
     init {
         // Initialize
@@ -207,9 +207,9 @@ class WitnessTracker(context: Context, witnessConfig: WitnessConfig, pushHelper:
             val pageContext = pageData.pageContext ?: PageContextImpl(pageData.name, pageData.context?.toPageInfo())
 
             // "unknown" is stored when the context has no page name.
-            Analytics.instance().setParam("last_screen_view", pageContext.pageName() ?: "unknown")
+            AppStateParams.instance().setParam("last_screen_view", pageContext.pageName() ?: "unknown")
 
-            AnalyticsManager.notificationSubject.accept(ScreenViewCoroutine(pageContext, null))
+            AnalyticsManager.notificationSubject.onNext(ScreenViewCoroutine(pageContext, null))
 
             // When pageData is present, objectHolder is ignored and nothing goes straight to
             // Firebase.

@@ -37,10 +37,9 @@ class SlideshowScreensTest {
     @Test
     fun adapterBindsTheWholeListToOneCellOnlyOnceItemsAreSet() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val adapter = SlideshowAdapter(LayoutInflater.from(context), object : AnalyticsTracker {
-            override fun trackPage(pageHitId: String) {}
-            override fun track(eventCategory: String, eventAction: String, eventLabel: String, eventValue: String?) {}
-        })
+        val adapter = SlideshowAdapter(LayoutInflater.from(context), java.lang.reflect.Proxy.newProxyInstance(
+            AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)
+        ) { _, _, _ -> null } as AnalyticsTracker)
         assertEquals(0, adapter.itemCount)
         adapter.items = emptyList<Any>()
         assertEquals(1, adapter.itemCount)

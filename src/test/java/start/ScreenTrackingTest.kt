@@ -48,10 +48,9 @@ class ScreenTrackingTest {
 
     @Test
     fun screenIsReportedOncePerResumeAndBindingLivesWithTheView() {
-        val tracker = object : AnalyticsTracker {
-            override fun trackPage(pageHitId: String) {}
-            override fun track(eventCategory: String, eventAction: String, eventLabel: String, eventValue: String?) {}
-        }
+        val tracker = java.lang.reflect.Proxy.newProxyInstance(
+            AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)
+        ) { _, _, _ -> null } as AnalyticsTracker
         val reports = mutableListOf<AnalyticsTracker>()
         val fragment = TrackedFragment()
         fragment.trackingHelper = tracker

@@ -1,0 +1,3 @@
+package unnamed
+
+class BooleanAttribute(val key: String, val value: Boolean)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The tracker's own settings; WitnessTracker takes one but reads nothing from it. */
+class TrackerConfig

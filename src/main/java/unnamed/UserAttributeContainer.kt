@@ -1,0 +1,4 @@
+package unnamed
+
+/** A user attribute to store with the push provider, if any. */
+class UserAttributeContainer(val attribute: Any?)
