@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 /** App-wide state shared by the components that live as long as the process. */
 class AppContainer {
     val appState = AppState()
+    val lifecycleRegistry = appState
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
 
     companion object {

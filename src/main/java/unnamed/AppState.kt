@@ -13,5 +13,7 @@ class AppState : LifecycleOwner {
 
     fun addListener(listener: DefaultLifecycleObserver) = lifecycle.addObserver(listener)
 
+    fun register(listener: DefaultLifecycleObserver) = addListener(listener)
+
     fun removeListener(listener: DefaultLifecycleObserver) = lifecycle.removeObserver(listener)
 }

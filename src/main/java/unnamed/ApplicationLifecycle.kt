@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's Application, as the parts that start with it see it. */
+interface ApplicationLifecycle
