@@ -3,6 +3,6 @@ package unnamed
 /**
  * Debug switches of the ads loader.
  */
-object DebugConfig {
+object DebugConfig : Debuggable {
     var debugMode: Boolean = false
 }
