@@ -1,8 +1,15 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.os.StatFs
+import androidx.core.app.NotificationManagerCompat
 import com.telsanex.caminteresse.R
 import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import java.text.DateFormat
 import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -176,6 +183,23 @@ class AppComponent(
     val consentPreferencesProvider: tv7<*> get() = provider81
     val consentCounterProvider: tv7<*> get() = provider82
     val mediaRendererRegistryProvider: tv7<*> get() = provider86
+    // Members SwitchingProvider reads that no index of this component builds.
+    val networkModule: Context get() = contextProvider.a
+    @JvmField val coreModule = CoreModule()
+    fun localeFormatter(): DateFormat = DateFormat.getDateInstance(DateFormat.LONG)
+    fun appIdentifier(): String = contextProvider.a.packageName
+    val eventTrackerProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : EventTracker {} })
+    val storeClientProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : StoreClient {} })
+    val remoteSettingsProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : RemoteSettings {} })
+    val purchaseHistoryProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : PurchaseHistory {} })
+    val imageLoaderProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { coil.ImageLoader.Builder(contextProvider.a).build() })
+    val primaryUrlHandlerProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : UrlHandler {} })
+    val secondaryUrlHandlerProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : UrlHandler {} })
+    val sdkOptionsProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : SdkOptions {} })
+    val reviewPromptProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : ReviewPrompt {} })
+    val privacyStateProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : PrivacyState {} })
+    val preferenceSourceProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : PreferenceSource {} })
+    val launchStateProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : LaunchState {} })
 
     /**
      * Each provider gets this component and an index that selects what it builds. Indexes match
@@ -328,6 +352,15 @@ class AppComponent(
     }
 
     companion object {
+        @JvmStatic fun connectivityInfo(component: AppComponent) = component.contextProvider.a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        @JvmStatic fun okHttpClientSetup(component: AppComponent): Debuggable = object : Debuggable {}
+        @JvmStatic fun notificationSettings(component: AppComponent) = NotificationManagerCompat.from(component.contextProvider.a)
+        @JvmStatic fun storageStats(component: AppComponent) = StatFs(component.contextProvider.a.filesDir.path)
+        @JvmStatic fun sessionStore(component: AppComponent): SharedPreferences = component.contextProvider.a.getSharedPreferences("session", Context.MODE_PRIVATE)
+        @JvmStatic fun eventLog(component: AppComponent): SharedPreferences = component.contextProvider.a.getSharedPreferences("event_log", Context.MODE_PRIVATE)
+        @JvmStatic fun contentClientConfig(component: AppComponent) = xm(AppDatabase.Schema, component.contextProvider.a, "bliss.db")
+        @JvmStatic fun headerValues(component: AppComponent): Map<String, String> = mapOf("X-App-Id" to component.appIdentifier())
+        @JvmStatic fun sdkIdentity(component: AppComponent): SdkIdentity = object : SdkIdentity {}
 
         /**
          * Both the kiosk set and the issue set take a TrackingHelper through two separate get()

@@ -1,0 +1,6 @@
+package unnamed
+
+interface AppBrandConfig {
+    /** Three to five lowercase letters or digits; it starts every session id. */
+    val brandId: String
+}

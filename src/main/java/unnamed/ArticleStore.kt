@@ -1,0 +1,7 @@
+package unnamed
+
+class ArticleStore(
+    private val contentClient: ContentClient,
+    private val categoryStore: CategoryStore,
+    private val dispatchers: DispatcherSet
+)

@@ -1,0 +1,3 @@
+package unnamed
+
+class AuthorStore(private val contentClient: ContentClient, private val dispatchers: DispatcherSet)

@@ -1,0 +1,3 @@
+package unnamed
+
+class BookmarkSyncHandler(private val converter: ContentConverter, private val repository: BookmarkRepository)

@@ -1,0 +1,5 @@
+package unnamed
+
+class ContentHolder {
+    lateinit var repository: ContentRepository
+}

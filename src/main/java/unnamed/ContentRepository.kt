@@ -1,0 +1,3 @@
+package unnamed
+
+class ContentRepository(private val contentApi: ContentApi, private val storeSynchronizer: StoreSynchronizer)

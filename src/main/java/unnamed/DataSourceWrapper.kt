@@ -1,0 +1,3 @@
+package unnamed
+
+class DataSourceWrapper(private val source: DataSource)

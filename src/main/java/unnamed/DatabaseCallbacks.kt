@@ -1,0 +1,7 @@
+package unnamed
+
+class DatabaseCallbacks private constructor() {
+    companion object {
+        @JvmField val DEFAULT = DatabaseCallbacks()
+    }
+}

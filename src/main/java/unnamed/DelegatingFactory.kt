@@ -1,0 +1,3 @@
+package unnamed
+
+class DelegatingFactory(private val provider: tv7<*>) : KioskViewModelFactory

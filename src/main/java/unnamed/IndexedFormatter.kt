@@ -1,0 +1,3 @@
+package unnamed
+
+class IndexedFormatter(private val index: Int)

@@ -1,0 +1,6 @@
+package unnamed
+
+class IssueDependencies(
+    private val trackingHelper: TrackingHelper,
+    private val issueViewModelFactory: IssueViewModelFactory
+)

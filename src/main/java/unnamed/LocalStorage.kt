@@ -1,0 +1,5 @@
+package unnamed
+
+import android.content.Context
+
+class LocalStorage(private val context: Context)

@@ -1,0 +1,3 @@
+package unnamed
+
+class ProviderFactory(private val provider: tv7<*>) : IssueViewModelFactory

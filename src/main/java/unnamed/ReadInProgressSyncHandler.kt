@@ -1,0 +1,6 @@
+package unnamed
+
+class ReadInProgressSyncHandler(
+    private val converter: ReadInProgressConverter,
+    private val repository: ReadInProgressMagazineRepository
+)

@@ -1,0 +1,3 @@
+package unnamed
+
+class RepositoryAction(private val repository: ContentRepository, private val kind: Int)

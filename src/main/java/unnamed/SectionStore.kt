@@ -1,0 +1,3 @@
+package unnamed
+
+class SectionStore(private val contentClient: ContentClient, private val dispatchers: DispatcherSet)

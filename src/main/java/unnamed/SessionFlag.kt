@@ -1,0 +1,3 @@
+package unnamed
+
+class SessionFlag(private val state: SessionState, private val index: Int)

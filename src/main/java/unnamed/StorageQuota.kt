@@ -1,0 +1,5 @@
+package unnamed
+
+import android.os.StatFs
+
+class StorageQuota(private val stats: StatFs)

@@ -1,0 +1,3 @@
+package unnamed
+
+class StoreStatusReader(private val storeClient: StoreClient)

@@ -1,0 +1,3 @@
+package unnamed
+
+class StoreSynchronizer(private val contentStores: ContentStores, private val dispatchers: DispatcherSet)

@@ -1,0 +1,3 @@
+package unnamed
+
+class TagStore(private val contentClient: ContentClient, private val dispatchers: DispatcherSet)

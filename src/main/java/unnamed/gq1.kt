@@ -1,0 +1,3 @@
+package unnamed
+
+typealias gq1 = androidx.core.content.ContextCompat

@@ -1,0 +1,9 @@
+package unnamed
+
+object pa1 {
+    /** Throws IllegalArgumentException when [value] is negative; returns it otherwise. */
+    @JvmStatic fun r(value: Int, name: String): Int {
+        if (value < 0) throw IllegalArgumentException("$name cannot be negative but was: $value")
+        return value
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias wv4<T> = dagger.Lazy<T>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias xv4<T> = Lazy<T>
