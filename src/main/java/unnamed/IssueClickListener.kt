@@ -8,9 +8,9 @@ class IssueClickListener : OnIssueClickListener {
     val mode: Int
     val target: Any
 
-    constructor(navigationHelper: NavigationHelper) {
+    constructor(navigator: IssueNavigator) {
         mode = 1
-        target = navigationHelper
+        target = navigator
     }
 
     constructor(trackedClick: TrackedIssueClick) {
