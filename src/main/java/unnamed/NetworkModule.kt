@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
 
 object NetworkModule : DependencyProvider {
 
-    fun createDefaultHttpClient(context: Context, setup: Debuggable): OkHttpClient {
+    fun provideOkHttpClient(context: Context, setup: Debuggable): OkHttpClient {
         val base = OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
@@ -31,7 +31,7 @@ object NetworkModule : DependencyProvider {
         return client
     }
 
-    fun createRetrofit(envHelper: EnvHelper, parser: r56): ge8 {
+    fun provideRetrofitBuilder(envHelper: EventSource, parser: r56): ge8 {
         val builder = ge8()
         val environment = envHelper.environment
         builder.a(
@@ -46,7 +46,7 @@ object NetworkModule : DependencyProvider {
         return builder
     }
 
-    fun createApiService(okHttpClient: OkHttpClient, retrofit: ge8): NetworkApi {
+    fun provideContentApi(okHttpClient: OkHttpClient, retrofit: ge8): NetworkApi {
         Objects.requireNonNull(okHttpClient, "client == null")
         retrofit.b = okHttpClient
         
@@ -56,7 +56,7 @@ object NetworkModule : DependencyProvider {
         return api
     }
 
-    fun buildHttpClient(context: Context, okHttpClient: OkHttpClient, sourceIdInterceptor: SourceIdInterceptor, authInterceptor: AuthInterceptor): OkHttpClient {
+    fun provideApiOkHttpClient(context: Context, okHttpClient: OkHttpClient, sourceIdInterceptor: RequestHeaders, authInterceptor: CachePolicy): OkHttpClient {
         val builder = okHttpClient.newBuilder()
             .cache(Cache(File(context.cacheDir, "bliss"), 2L * 1024 * 1024))
         
@@ -73,14 +73,14 @@ object NetworkModule : DependencyProvider {
         return client
     }
 
-    fun createMoshi(): r56 {
+    fun provideMoshi(): r56 {
         val builder = y11(2)
         builder.e(OffsetDateTime::class.java, OffsetDateTimeParser())
         builder.e(LocalDate::class.java, LocalDateParser())
         return r56(builder)
     }
 
-    fun createDatabase(driver: xm, moshi: r56): AppDatabase {
+    fun provideContentClient(driver: xm, moshi: r56): AppDatabase {
         val columnAdapter = ja1.m
         val homeNewsSelectionAdapter = HomeNewsSelectionAdapter(DateColumnAdapter(0), DateColumnAdapter(0))
         val issueOrderAdapter = RankingAdapter(0)
@@ -119,11 +119,11 @@ object NetworkModule : DependencyProvider {
         )
     }
 
-    fun createTracker(context: Context): ConsentReader {
+    fun provideContextService(context: Context): ConsentReader {
         return ja5.b.g(context, null)
     }
 
-    fun initApiClient(module: ConnectModule, pmcConfig: ConnectConfig): ConnectManager {
+    fun provideEnvironmentService(module: ConnectModule, pmcConfig: ConnectConfig): ConnectManager {
         val trackingSource = ConfigTrackingSource(pmcConfig)
         
         val appContext = pmcConfig.context

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.app.Application
+
+class ApplicationSdkInitializer(private val application: Application) : SdkInitializer

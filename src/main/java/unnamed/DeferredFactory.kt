@@ -1,0 +1,3 @@
+package unnamed
+
+class DeferredFactory(private val provider: tv7<*>)

@@ -1,0 +1,8 @@
+package unnamed
+
+class FocusPointColumnAdapter private constructor() {
+    companion object {
+        @JvmField
+        val instance = FocusPointColumnAdapter()
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class MediaRendererRegistry(private val renderers: Map<MediaKind, PictureRenderer>)

@@ -1,0 +1,8 @@
+package unnamed
+
+class RatioColumnAdapter private constructor() {
+    companion object {
+        @JvmField
+        val instance = RatioColumnAdapter()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class ReadingTimeColumnAdapter private constructor() {
+    companion object {
+        @JvmField
+        val instance = ReadingTimeColumnAdapter()
+    }
+}

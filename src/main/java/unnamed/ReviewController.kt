@@ -1,0 +1,3 @@
+package unnamed
+
+class ReviewController(private val reviewPrompt: ReviewPrompt, private val reviewConfig: ReviewConfig)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The column adapters of the feed database's Section table. */
+class SectionRowAdapter(private val typeAdapter: FeedColumnAdapter?)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias xm = app.cash.sqldelight.driver.android.AndroidSqliteDriver
