@@ -2,6 +2,8 @@ package unnamed
 
 import android.net.Uri
 import android.view.View
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.Navigation
 import com.telsanex.data.model.magazine.IssueDataObject
 
 class IssueClickListener : OnIssueClickListener {
@@ -40,9 +42,9 @@ class IssueClickListener : OnIssueClickListener {
                     v.context.startActivity(ReaderIntents.createIntent(v.context, data))
                 } else {
                     //open the magazine deeplink
-                    val navController = xz7.G(v)
+                    val navController = Navigation.findNavController(v)
                     val deeplinkUri = Uri.parse("avengers://magazine/${data.id}?title=${data.title}")
-                    navController.q(eba(deeplinkUri, null, null, 2), NavOptionsDefaults.standard)
+                    navController.navigate(NavDeepLinkRequest(deeplinkUri, null, null), NavOptionsDefaults.standard)
                 }
             }
         }

@@ -1,0 +1,3 @@
+package unnamed
+
+class KioskModuleDependencies(private val kiosk: KioskDependencies, private val issue: IssueDependencies)
