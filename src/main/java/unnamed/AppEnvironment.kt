@@ -1,3 +1,3 @@
 package unnamed
 
-class AppEnvironment : ApiSettings
+class AppEnvironment : ApiSettings()
