@@ -1,0 +1,3 @@
+package unnamed
+
+class CategoryTable(private val database: FeedDatabase, private val dispatchers: DispatcherSet)

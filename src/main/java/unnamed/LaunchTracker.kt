@@ -1,0 +1,3 @@
+package unnamed
+
+class LaunchTracker(private val eventTracker: EventTracker, private val remoteSettings: RemoteSettings)

@@ -1,0 +1,7 @@
+package unnamed
+
+class PurchaseVerifier(
+    private val purchaseHistory: PurchaseHistory,
+    private val storeClient: StoreClient,
+    private val purchaseConfig: PurchaseConfig
+)

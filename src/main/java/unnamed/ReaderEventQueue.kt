@@ -1,0 +1,3 @@
+package unnamed
+
+class ReaderEventQueue(private val dispatchers: DispatcherSet, private val database: ReaderTrackingDatabase)

@@ -1,0 +1,3 @@
+package unnamed
+
+class RemoteFeedSettings(private val remoteSettings: RemoteSettings, private val feedSettings: FeedSettings)

@@ -1,0 +1,3 @@
+package unnamed
+
+class SectionTable(private val database: FeedDatabase, private val dispatchers: DispatcherSet)

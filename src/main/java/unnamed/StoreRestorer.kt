@@ -1,0 +1,3 @@
+package unnamed
+
+class StoreRestorer(private val storeClient: StoreClient, private val storeConfig: StoreConfig)
