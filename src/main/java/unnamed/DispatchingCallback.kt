@@ -120,12 +120,12 @@ class DispatchingCallback(
                     // When started from the background the main screen is not opened, but the
                     // splash still finishes below.
                     if (!activity.intent.getBooleanExtra("is_from_background", false)) {
-                        val referrer = activity.intent.data ?: ReferrerReader.getReferrer(activity)
+                        val referrer = activity.intent.data ?: ReferrerReader.read(activity)
                         // The intent data is cleared after reading, so it is passed on only
                         // through the REFERRER extra.
                         activity.intent.data = null
                         // fails fast when the lateinit helper was never injected
-                        activity.navigationHelper
+                        activity.consentHelper
                         val intent = Intent(activity, MainActivityImpl::class.java)
                         if (referrer != null) {
                             intent.putExtra("android.intent.extra.REFERRER", referrer)
@@ -136,8 +136,8 @@ class DispatchingCallback(
                 }
                 LoginState.LOGGED_IN -> {
                     val activity = this.target as SplashActivity
-                    val sv = activity.viewModel.value as SplashViewModel
-                    (sv.brandSetup as BrandSetupLauncher).launch(activity, sv.launchCallback)
+                    val sv = activity.viewModel
+                    (sv.brandSetup as BrandSetupLauncher).launch(activity, sv.stateObserver)
                 }
                 else -> {}
             }

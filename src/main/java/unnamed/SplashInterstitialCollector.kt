@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.telsanex.avengers.ui.splash.SplashViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SplashInterstitialCollector(
@@ -19,28 +20,28 @@ class SplashInterstitialCollector(
             val callback = viewModel.stateObserver
             val adsManager = viewModel.advertProvider as AdsManager
             if (adsManager.canShowInterstitial()) {
-                Logger.log()
+                Logs.debug.log()
                 // The timestamp is stored before the ad is loaded or shown, so a failed show still
                 // counts as the last showing.
                 val currentTimeMillis = System.currentTimeMillis()
-                val preferences = adsManager.preferenceHelper.sharedPreferences.edit()
+                val preferences = adsManager.preferenceHelper.prefs.edit()
                 preferences.putLong("key_last_time_interstitial_showed", currentTimeMillis)
                 preferences.apply()
                 val adsLoader = adsManager.getAdsLoader()
                 // With no loader, nothing is shown and the callback is never invoked from here.
                 if (adsLoader != null) {
-                    if (adsLoader.canLoadAds()) {
-                        adsLoader.showInterstitialWithFallback(activity, "interSplashscreen", callback, false, 0L, null)
+                    if (adsLoader.canServe()) {
+                        adsLoader.showInterstitial(activity, "interSplashscreen", callback, false, 0L, null)
                     } else {
                         // Wait for the loader state to allow loading before showing the ad
                         activity.lifecycleScope.launch {
-                            adsLoader.awaitLoadableState()
-                            adsLoader.showInterstitialWithFallback(activity, "interSplashscreen", callback, false, 0L, null)
+                            adsLoader.enabledState.first { it }
+                            adsLoader.showInterstitial(activity, "interSplashscreen", callback, false, 0L, null)
                         }
                     }
                 }
             } else {
-                Logger.log()
+                Logs.debug.log()
                 callback.onError("interstitial can not be load")
             }
             // Runs on every consent path, including right after the interstitial was requested.

@@ -1,21 +1,17 @@
 package com.telsanex.avengers.ui.splash
 
-import android.os.Build
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.widget.ContentLoadingProgressBar
 import com.telsanex.caminteresse.R
-import unnamed.ActivityThemeWatcher
 import unnamed.ActivityUtils
-import unnamed.ActivityWatcherBase
 import unnamed.AdsManager
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity
-import unnamed.ClickHandler
-import unnamed.ConsentHelper
 import unnamed.CoroutineScopes
 import unnamed.CoroutineUtils
 import unnamed.DeepLinkUtils
@@ -23,17 +19,18 @@ import unnamed.DefaultBrandSetup
 import unnamed.DispatchingCallback
 import unnamed.LazyFactory
 import unnamed.LazyInitializer
-import unnamed.LoaderStatus
-import unnamed.Logger
 import unnamed.Logs
 import unnamed.PageContainer
 import unnamed.ScreenStateHolder
+import unnamed.SplashAdvertCoroutine
 import unnamed.SplashLoadCoroutine
 import unnamed.SplashState
+import unnamed.SplashTimeout
 import unnamed.TrackedScreen
 import unnamed.TrackingRequest
 import unnamed.ObserverAdapter
 import unnamed.ViewUtils
+import tv.zenbetix.adsmanager.cmp.ConsentHelper
 
 /**
  * Launch screen. It inflates its own layout, then moves the view model from IDLE to LOADING and
@@ -41,7 +38,7 @@ import unnamed.ViewUtils
  */
 class SplashActivity : BaseActivity(1), TrackedScreen {
 
-    private val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by viewModels()
 
     override val bindingLazy = LazyFactory.createDefaultLazy(LazyInitializer(this, 16))
 
@@ -60,7 +57,7 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (if (Build.VERSION.SDK_INT >= 31) ActivityThemeWatcher(this) else ActivityWatcherBase(this)).applyTheme()
+        installSplashScreen()
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Id of the first required view that could not be found.
         var missingId = R.id.appVersionTV
@@ -84,7 +81,7 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
                         val loader = adsManager.getAdsLoader()
                         // The loaded branch runs only when a loader exists and reports its result
                         // as loaded.
-                        if (loader != null && (loader.status as LoaderStatus).result.isLoaded) {
+                        if (loader != null && loader.interstitialLoader.loaderState.nextAd() != null) {
                             Logs.debug.log()
                             CoroutineUtils.launch(
                                 CoroutineScopes.viewModelScope(splashViewModel),
@@ -93,7 +90,7 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
                                 SplashLoadCoroutine(1000L, this, splashViewModel, null),
                                 3,
                             )
-                        } else if (adsManager.isInitialized()) {
+                        } else if (adsManager.initialized) {
                             Logs.debug.log()
                             // Pending jobs are cancelled and the stale destination cleared before
                             // new work starts, so older jobs cannot run alongside it.
@@ -105,7 +102,7 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
                                 CoroutineScopes.viewModelScope(splashViewModel),
                                 null,
                                 null,
-                                ClickHandler(splashViewModel, this, null),
+                                SplashAdvertCoroutine(splashViewModel, this, null),
                                 3,
                             )
                             CoroutineUtils.launch(
@@ -122,7 +119,7 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
                                 CoroutineScopes.viewModelScope(splashViewModel),
                                 null,
                                 null,
-                                Logger(1000L, splashViewModel, null),
+                                SplashTimeout(1000L, splashViewModel, null),
                                 3,
                             )
                         }

@@ -1,0 +1,19 @@
+package com.telsanex.avengers.ui.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telsanex.caminteresse.R
+
+/** The main screen: the app's sections (news, kiosk, account) behind a bottom navigation bar. */
+class MainActivityImpl : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val navHost = supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
+        (findViewById<View>(R.id.mainBottomNavigation) as BottomNavigationView).setupWithNavController(navHost.navController)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object CollectionChecks {
+    @JvmStatic
+    fun <T> mutableStateOf(initial: T): ObservableState<T> = ObservableState(initial)
+}

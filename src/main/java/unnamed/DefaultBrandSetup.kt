@@ -1,0 +1,6 @@
+package unnamed
+
+/** The brand set-up that the splash starts once the ads are initialised. */
+interface DefaultBrandSetup {
+    fun setUp()
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.app.Activity
+import com.telsanex.caminteresse.R
+
+/**
+ * Makes a screen's lazily built value; kind picks the screen. 16: the splash screen's layout.
+ */
+class LazyInitializer(private val target: Any?, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        16 -> (target as Activity).layoutInflater.inflate(R.layout.activity_splash, null, false)
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}
