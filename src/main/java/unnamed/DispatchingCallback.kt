@@ -104,7 +104,7 @@ class DispatchingCallback(
                 val picUrl = (this.target as ArticleItem).picUrl
                 // The key is the picture URL plus "_detail", e.g. "a.jpg" gives "a.jpg_detail".
                 // Without a URL no explicit key is set.
-                yz.memoryCacheKey = if (picUrl != null) Key(picUrl + "_detail") else null
+                yz.memoryCacheKey(if (picUrl != null) Key(picUrl + "_detail") else null)
             }
             4 -> {
                 val f = p1 as Float
@@ -167,10 +167,10 @@ class DispatchingCallback(
                 // Without a listener the selected slideshow is ignored.
                 if (listener != null) {
                     val activity = listener as SlideshowActivity
-                    val transaction = androidx.fragment.app.a(activity.supportFragmentManager)
+                    val transaction = activity.supportFragmentManager.beginTransaction()
                     val containerId = (activity.binding() as ActivitySlideshowBinding).fragment.id
-                    transaction.e(containerId, Factories.newSlideshowFragment(slideshow.id, null, null, 0), null)
-                    transaction.g(false)
+                    transaction.replace(containerId, Factories.newSlideshowFragment(slideshow.id, null, null, 0), null)
+                    transaction.commit()
                 }
             }
             6 -> {

@@ -21,13 +21,13 @@ import unnamed.LazyFactory
 import unnamed.LazyInitializer
 import unnamed.Logs
 import unnamed.PageContainer
-import unnamed.ScreenStateHolder
+import unnamed.PageData
+import unnamed.ScreenEvent
 import unnamed.SplashAdvertCoroutine
 import unnamed.SplashLoadCoroutine
 import unnamed.SplashState
 import unnamed.SplashTimeout
 import unnamed.TrackedScreen
-import unnamed.TrackingRequest
 import unnamed.ObserverAdapter
 import unnamed.ViewUtils
 import tv.zenbetix.adsmanager.cmp.ConsentHelper
@@ -128,7 +128,7 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
                     // This runs only on first creation, not when the activity is rebuilt from
                     // saved state.
                     if (savedInstanceState == null) {
-                        trackingHelper.enqueue(PageContainer(this, 2))
+                        trackingHelper.trackScreenView(PageContainer(PageData("splashscreen", context = this)))
                         ActivityUtils.initialize(this)
                     }
                     val handler = DispatchingCallback(this, 13)
@@ -158,8 +158,8 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
                 "foreground"
             },
         )
-        val screenState = ScreenStateHolder(baseContext, properties)
-        tracker.track(TrackingRequest(null, screenState, 1))
+        val screenState = ScreenEvent(properties, baseContext)
+        tracker.trackScreenView(PageContainer(null, screenState))
     }
 
     override fun markReady() {

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+object KtxExtensions {
+    @JvmStatic
+    fun navControllerOf(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+}

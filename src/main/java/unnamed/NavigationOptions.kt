@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NavigationOptions = androidx.navigation.NavOptions
