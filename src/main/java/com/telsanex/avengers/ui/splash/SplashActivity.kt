@@ -12,10 +12,10 @@ import unnamed.ActivityUtils
 import unnamed.AdsManager
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity
+import unnamed.BrandConfig
 import unnamed.CoroutineScopes
 import unnamed.CoroutineUtils
 import unnamed.DeepLinkUtils
-import unnamed.DefaultBrandSetup
 import unnamed.DispatchingCallback
 import unnamed.LazyFactory
 import unnamed.LazyInitializer
@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
                                 DeepLinkUtils(1000L, this, splashViewModel, null),
                                 3,
                             )
-                            (splashViewModel.brandSetup as DefaultBrandSetup).setUp()
+                            (splashViewModel.brandSetup as BrandConfig).prepare()
                         } else {
                             Logs.debug.log()
                             CoroutineUtils.launch(
