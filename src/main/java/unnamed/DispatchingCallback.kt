@@ -200,7 +200,7 @@ class DispatchingCallback(
                 val context = fragment.requireContext()
                 fragment.startActivity(SlideshowIntents.newIntent(context, slideshow.id, null, null, 0))
             }
-            else -> (p1 as SqlStatement).bindString(0, (this.target as IssueQuery).argument)
+            else -> (p1 as SqlStatement).bindString(0, (this.target as IssueQuery).ownerId)
         }
         return Unit
     }
