@@ -104,7 +104,7 @@ class DispatchingCallback(
                 val picUrl = (this.target as ArticleItem).picUrl
                 // The key is the picture URL plus "_detail", e.g. "a.jpg" gives "a.jpg_detail".
                 // Without a URL no explicit key is set.
-                yz.memoryCacheKey = if (picUrl != null) Key(picUrl + "_detail") else null
+                yz.memoryCacheKey(if (picUrl != null) Key(picUrl + "_detail") else null)
             }
             4 -> {
                 val f = p1 as Float
@@ -120,12 +120,12 @@ class DispatchingCallback(
                     // When started from the background the main screen is not opened, but the
                     // splash still finishes below.
                     if (!activity.intent.getBooleanExtra("is_from_background", false)) {
-                        val referrer = activity.intent.data ?: ReferrerReader.getReferrer(activity)
+                        val referrer = activity.intent.data ?: ReferrerReader.read(activity)
                         // The intent data is cleared after reading, so it is passed on only
                         // through the REFERRER extra.
                         activity.intent.data = null
                         // fails fast when the lateinit helper was never injected
-                        activity.navigationHelper
+                        activity.consentHelper
                         val intent = Intent(activity, MainActivityImpl::class.java)
                         if (referrer != null) {
                             intent.putExtra("android.intent.extra.REFERRER", referrer)
@@ -136,8 +136,8 @@ class DispatchingCallback(
                 }
                 LoginState.LOGGED_IN -> {
                     val activity = this.target as SplashActivity
-                    val sv = activity.viewModel.value as SplashViewModel
-                    (sv.brandSetup as BrandSetupLauncher).launch(activity, sv.launchCallback)
+                    val sv = activity.viewModel
+                    (sv.brandSetup as BrandSetupLauncher).launch(activity, sv.stateObserver)
                 }
                 else -> {}
             }
@@ -167,10 +167,10 @@ class DispatchingCallback(
                 // Without a listener the selected slideshow is ignored.
                 if (listener != null) {
                     val activity = listener as SlideshowActivity
-                    val transaction = androidx.fragment.app.a(activity.supportFragmentManager)
+                    val transaction = activity.supportFragmentManager.beginTransaction()
                     val containerId = (activity.binding() as ActivitySlideshowBinding).fragment.id
-                    transaction.e(containerId, Factories.newSlideshowFragment(slideshow.id, null, null, 0), null)
-                    transaction.g(false)
+                    transaction.replace(containerId, Factories.newSlideshowFragment(slideshow.id, null, null, 0), null)
+                    transaction.commit()
                 }
             }
             6 -> {
@@ -200,7 +200,7 @@ class DispatchingCallback(
                 val context = fragment.requireContext()
                 fragment.startActivity(SlideshowIntents.newIntent(context, slideshow.id, null, null, 0))
             }
-            else -> (p1 as SqlStatement).bindString(0, (this.target as IssueQuery).argument)
+            else -> (p1 as SqlStatement).bindString(0, (this.target as IssueQuery).ownerId)
         }
         return Unit
     }
