@@ -338,7 +338,7 @@ class SwitchingProvider<T>(
             val driver = xm(FeedDatabaseSchema.instance, context, "feed.db")
             // All column adapters are created first and assigned to newsAdapter before it reaches
             // FeedDatabaseImpl, so the database never receives a NewsAdapter with unset fields.
-            val categoryAdapter = CategoryAdapter(FeedColumnAdapter(CategoryKind.values()))
+            val categoryAdapter = CategoryRowAdapter(FeedColumnAdapter(CategoryKind.values()))
             // Publication and modification dates use separate adapter instances built with the
             // same argument 1.
             val publicationDateAdapter = FeedColumnAdapter(1)
@@ -355,7 +355,7 @@ class SwitchingProvider<T>(
             newsAdapter.ratioAdapter = ratioAdapter
             newsAdapter.focusPointAdapter = focusPointAdapter
             val newsToTagAdapter = NewsToTagAdapter(2)
-            val sectionAdapter = SectionAdapter(null)
+            val sectionAdapter = SectionRowAdapter(null)
             // readingTimeAdapter is the same instance used by newsAdapter, so the video and news
             // tables share one reading-time adapter.
             val videoAdapter = VideoAdapter(readingTimeAdapter, 2)
