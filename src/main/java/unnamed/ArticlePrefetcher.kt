@@ -7,4 +7,4 @@ class ArticlePrefetcher(
     private val localStorage: LocalStorage,
     private val offlineManager: OfflineManager,
     private val networkMonitor: NetworkMonitor
-)
+) : ReadInProgressMagazineRepository

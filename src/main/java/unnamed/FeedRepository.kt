@@ -6,4 +6,4 @@ class FeedRepository(
     private val videoTable: VideoTable,
     private val sectionTable: SectionTable,
     private val dispatchers: DispatcherSet
-)
+) : LocalContentRepository

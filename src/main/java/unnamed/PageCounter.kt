@@ -1,3 +1,3 @@
 package unnamed
 
-class PageCounter
+class PageCounter : ContentConverter

@@ -1,3 +1,3 @@
 package unnamed
 
-class PaywallState
+class PaywallState : ContentConverter

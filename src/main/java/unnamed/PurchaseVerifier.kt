@@ -4,4 +4,4 @@ class PurchaseVerifier(
     private val purchaseHistory: PurchaseHistory,
     private val storeClient: StoreClient,
     private val purchaseConfig: PurchaseConfig
-)
+) : RemoteContentRepository
