@@ -7,6 +7,13 @@ import app.cash.sqldelight.db.SqlSchema
 
 /** The kiosk database (magazine titles, issues and their pages) over a SQLDelight driver. */
 class AppDatabase(val driver: SqlDriver) {
+    constructor(
+        driver: SqlDriver, homeNewsSelectionAdapter: HomeNewsSelectionAdapter, issueOrderAdapter: RankingAdapter,
+        recentSearchAdapter: RecentSearchAdapter, topActuAdapter: RankingAdapter, articleAdapter: ArticleAdapter,
+        brandAdapter: BrandTableAdapter, categoryAdapter: CatalogAdapter, issueAdapter: IssueTableAdapter,
+        issueDataAdapter: ColumnWrapperAdapter, issuePageAdapter: CatalogAdapter, titleAdapter: ColumnWrapperAdapter
+    ) : this(driver)
+
     val issuePageQueries: IssuePageQueries = IssuePageQueries(driver)
     val titleQueries: TitleQueries = TitleQueries(driver)
     val issueQueries: IssueQueries = IssueQueries(driver)

@@ -5,14 +5,16 @@ import android.content.Context
 import com.telsanex.bliss.network.parsing.LocalDateParser
 import com.telsanex.bliss.network.parsing.OffsetDateTimeParser
 
-import `j$`.time.LocalDate
-import `j$`.time.OffsetDateTime
-import `j$`.util.Objects
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.util.Objects
 
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
+import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter
+import app.cash.sqldelight.adapter.primitive.IntColumnAdapter
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
@@ -46,11 +48,11 @@ object NetworkModule : DependencyProvider {
         return builder
     }
 
-    fun provideContentApi(okHttpClient: OkHttpClient, retrofit: ge8): NetworkApi {
+    fun provideContentApi(okHttpClient: OkHttpClient, retrofit: ge8): ApiService {
         Objects.requireNonNull(okHttpClient, "client == null")
         retrofit.b = okHttpClient
         
-        val api: NetworkApi = retrofit.b().b(NetworkApi::class.java)
+        val api: ApiService = retrofit.b().b(ApiService::class.java)
         aw.u(api)
         
         return api
@@ -81,7 +83,7 @@ object NetworkModule : DependencyProvider {
     }
 
     fun provideContentClient(driver: xm, moshi: r56): AppDatabase {
-        val columnAdapter = ja1.m
+        val columnAdapter = IntColumnAdapter
         val homeNewsSelectionAdapter = HomeNewsSelectionAdapter(DateColumnAdapter(0), DateColumnAdapter(0))
         val issueOrderAdapter = RankingAdapter(0)
         val lastAccessAdapter = DateColumnAdapter(0)
@@ -89,7 +91,7 @@ object NetworkModule : DependencyProvider {
         recentSearchAdapter.contentTypeAdapter = columnAdapter
         recentSearchAdapter.last_accessAdapter = lastAccessAdapter
         val topActuAdapter = RankingAdapter(1)
-        val readProgressAdapter = ja5.d
+        val readProgressAdapter = FloatColumnAdapter
         val articleAdapter = ArticleAdapter()
         articleAdapter.word_countAdapter = columnAdapter
         articleAdapter.caracter_countAdapter = columnAdapter
@@ -97,9 +99,9 @@ object NetworkModule : DependencyProvider {
         articleAdapter.like_countAdapter = columnAdapter
         articleAdapter.favorite_stateAdapter = columnAdapter
         articleAdapter.read_progressAdapter = readProgressAdapter
-        val brandAdapter = BrandAdapter()
+        val brandAdapter = BrandTableAdapter()
         val categoryAdapter = CatalogAdapter(0)
-        val issueAdapter = IssueAdapter(AnalyticsHelper())
+        val issueAdapter = IssueTableAdapter(StringListColumnAdapter())
         val issueDataAdapter = ColumnWrapperAdapter(JsonColumnAdapter(moshi, 0), 0)
         val issuePageAdapter = CatalogAdapter(1)
         val titleAdapter = ColumnWrapperAdapter(columnAdapter, 1)
@@ -120,16 +122,16 @@ object NetworkModule : DependencyProvider {
     }
 
     fun provideContextService(context: Context): ConsentReader {
-        return ja5.b.g(context, null)
+        return CmpConsentFactory.createCmpConsent(context, null)
     }
 
-    fun provideEnvironmentService(module: ConnectModule, pmcConfig: ConnectConfig): ConnectManager {
+    fun provideEnvironmentService(module: Context, pmcConfig: AppEnvironment): TorviToManager {
         val trackingSource = ConfigTrackingSource(pmcConfig)
         
-        val appContext = pmcConfig.context
+        val appContext = module
         val storage = SessionStorage(appContext)
-        val clientInfo = pmcConfig.clientInfo
-        val awsAppId = clientInfo.awsAppId
+        val clientInfo = AuthProviderConfig(module)
+        val awsAppId = clientInfo.appId
         
         val authToken = vy4.b(ConfigInitializer(pmcConfig, 3))
         
@@ -138,32 +140,32 @@ object NetworkModule : DependencyProvider {
         config.awsAppId = awsAppId
         config.pmcApiKey = "YOUR_API_KEY"
         config.authToken = authToken
-        val batchCall = BatchEventContainer(appContext, storage, config)
+        val batchCall = ApiClient(appContext, storage, config)
         
-        val authProvider = AuthProvider(batchCall.storage, batchCall.session.client.value)
+        val authProvider = SessionAuthProvider(batchCall.storage, batchCall.session.client.value)
         val dependencies = ConnectorDependencies(appContext, authProvider)
         
-        val list = clientInfo.connectorTypes
+        val list = clientInfo.providers
         val mapped = xa1.m(list, 10)
-        val eventList = ArrayList<Connector>(mapped)
+        val eventList = ArrayList<SubscriptionConnector<*>>(mapped)
         
         for (item in list) {
             val eventItem = when {
-                item == BasicConnectorType.instance -> BasicConnector(dependencies)
-                item is ConfiguredConnectorType -> ConfiguredConnector(appContext, item.key, dependencies)
-                item is ExternalConnectorType -> ExternalConnector(dependencies)
-                item is AlternateConnectorType -> AlternateConnector(dependencies)
+                item == EmailProvider -> BasicConnector(dependencies)
+                item is GoogleProvider -> ConfiguredConnector(appContext, item.webClientId, dependencies)
+                item == FacebookProvider -> ExternalConnector(dependencies)
+                item == AppleProvider -> AlternateConnector(dependencies)
                 else -> throw NoWhenBranchMatchedException()
             }
             eventList.add(eventItem)
         }
         
-        val trackingConfig = TrackingConfig(trackingSource)
-        val currentBrand = Brands.current
-        val sdkConfig = SdkConfig(appContext, batchCall, trackingConfig, eventList, ja5(), currentBrand.enabled, currentBrand)
+        val trackingConfig = ClientTrackingConfiguration(trackingSource)
+        val currentBrand = Brand.current
+        val sdkConfig = SdkConfig(appContext, batchCall, trackingConfig, eventList, SubscriptionSdkSettings(), currentBrand.enabled, currentBrand)
         
-        ConnectManager.instance = ConnectManager(sdkConfig)
-        ConnectManager.initialized = true
+        TorviToManager.instance = TorviToManager(sdkConfig)
+        TorviToManager.initialized = true
         return ConnectSdk.manager()
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The connect SDK's connector for the Apple sign-in ([AppleProvider]). */
+class AlternateConnector(override val dependencies: ConnectorDependencies) : SubscriptionConnector<ConnectorDependencies>

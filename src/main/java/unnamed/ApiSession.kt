@@ -1,0 +1,8 @@
+package unnamed
+
+import com.apollographql.apollo3.ApolloClient
+
+/** The connect SDK's GraphQL client for [settings], made on first use. */
+class ApiSession(settings: ApiSettings) {
+    val client: Lazy<ApolloClient> = lazy { ApolloClient.Builder().serverUrl(settings.apiUrl!!).build() }
+}

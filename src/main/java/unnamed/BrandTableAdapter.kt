@@ -1,0 +1,4 @@
+package unnamed
+
+/** The column adapters of the brand table. */
+class BrandTableAdapter

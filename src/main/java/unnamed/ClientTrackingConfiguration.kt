@@ -1,0 +1,4 @@
+package unnamed
+
+/** The connect SDK's tracking set-up. */
+class ClientTrackingConfiguration(val source: ConfigTrackingSource)

@@ -1,0 +1,6 @@
+package unnamed
+
+import android.content.Context
+
+/** What every connect SDK connector is built with. */
+class ConnectorDependencies(val context: Context, val authProvider: SessionAuthProvider)

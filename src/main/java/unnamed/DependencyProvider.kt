@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks an object that builds the app graph's bindings. */
+interface DependencyProvider

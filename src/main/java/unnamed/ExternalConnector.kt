@@ -1,0 +1,4 @@
+package unnamed
+
+/** The connect SDK's connector for the Facebook sign-in ([FacebookProvider]). */
+class ExternalConnector(override val dependencies: ConnectorDependencies) : SubscriptionConnector<ConnectorDependencies>

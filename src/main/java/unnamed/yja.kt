@@ -1,0 +1,3 @@
+package unnamed
+
+typealias yja = com.chuckerteam.chucker.api.ChuckerInterceptor
