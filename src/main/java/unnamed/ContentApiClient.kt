@@ -9,7 +9,7 @@ class ContentApiClient(config: ApiClientConfig) {
 
     init {
         apolloClient = GraphQlClientBuilder().apply {
-            serverUrl = "https://api-content.publisher.example/graphql"
+            serverUrl = System.getProperty("content.api.url") ?: "https://api-content.publisher.example/graphql"
             httpMethod = RequestMethod.Get
             addHttpInterceptor(ContentHttpInterceptor())
             installPlugin(ContentClientPlugin())

@@ -1,0 +1,62 @@
+package unnamed
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.telsanex.data.model.news.Category
+import com.telsanex.data.model.news.NewsItem
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+
+class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRemoteRepository {
+
+    /**
+     * One page of the newest news, of [category] (all categories when null), after [cursor]. An
+     * answer without a list, or a failed request, gives a failed result.
+     */
+    suspend fun fetchNews(
+        category: Category?,
+        limit: Int,
+        cursor: String?,
+        formats: List<String>,
+        excludedQualifiers: List<String>
+    ): RemoteResult<List<NewsItem>> {
+        val where = buildMap<String, Any?> {
+            category?.let { put("category", mapOf("id" to mapOf("eq" to it.apiId))) }
+            if (formats.isNotEmpty()) put("format", mapOf("in" to formats))
+            if (excludedQualifiers.isNotEmpty()) put("qualifiers", mapOf("slug" to mapOf("nin" to excludedQualifiers)))
+        }
+        return try {
+            val response = apiClient.apolloClient.query(NewsListQuery(cursor, limit, NEWEST_FIRST, where)).execute()
+            val connection = response.data?.newsList
+            if (connection == null) {
+                RemoteResult(null, ApolloException(response.errors?.firstOrNull()?.message ?: "No news list"))
+            } else {
+                RemoteResult(connection.edges.map(::toNewsItem), null)
+            }
+        } catch (e: ApolloException) {
+            RemoteResult(null, e)
+        }
+    }
+
+    companion object {
+        private val NEWEST_FIRST = mapOf("field" to "publishedAt", "order" to "DESC")
+
+        /**
+         * Maps one edge to a [NewsItem] not yet stored (id 0, not saved): the first picture, the
+         * first tag, the first slideshow; premium when the article has the "premium" qualifier.
+         */
+        fun toNewsItem(edge: NewsListQuery.ArticleEdge): NewsItem {
+            val node = edge.node
+            val picture = node.pictures.firstOrNull()
+            val tag = node.tags.firstOrNull()
+            val publicationDate = node.publishedAt?.let { OffsetDateTime.parse(it) }
+                ?: Instant.EPOCH.atOffset(ZoneOffset.UTC)
+            return NewsItem(
+                0L, node.id, null, edge.cursor, node.title, node.categoryTitle, publicationDate,
+                picture?.url, picture?.urlTemplate, picture?.ratio?.toFloat(), null, node.lead,
+                node.readingTime, node.videoCount.toLong(), node.slideshowUrls.firstOrNull(), node.url,
+                false, null, tag?.title, tag?.slug, "premium" in node.qualifierSlugs
+            )
+        }
+    }
+}

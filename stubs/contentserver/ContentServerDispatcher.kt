@@ -1,0 +1,121 @@
+// Stands in for the content API (GraphQL over Apollo, unnamed.ContentApiClient): the dispatcher of
+// an OkHttp MockWebServer, answering the app's news operations from ContentCatalog.
+package contentserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * Answers by operation name, read from the query string of a GET or the JSON body of a POST.
+ * Article lists are filtered by the `where` variable (category id, formats, excluded qualifiers,
+ * tag slug), sorted by the `sort` variable and paged by `limit` and the `cursor` of the last edge
+ * seen.
+ */
+class ContentServerDispatcher : Dispatcher() {
+    private val gson = Gson()
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return status(404)
+        val operation: String?
+        val variables: Map<String, Any?>
+        if (request.method == "GET") {
+            operation = url.queryParameter("operationName")
+            variables = parseObject(url.queryParameter("variables"))
+        } else {
+            val body = parseObject(request.body.readUtf8())
+            operation = body["operationName"] as String?
+            @Suppress("UNCHECKED_CAST")
+            variables = body["variables"] as Map<String, Any?>? ?: emptyMap()
+        }
+        return when (operation) {
+            "NewsList" -> data(mapOf("newsList" to connection(articles(variables))))
+            else -> json(mapOf("errors" to listOf(mapOf("message" to "Unknown operation $operation"))))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun articles(variables: Map<String, Any?>): List<Pair<String, CatalogArticle>> {
+        val where = variables["where"] as Map<String, Any?>? ?: emptyMap()
+        val categoryId = ((where["category"] as Map<String, Any?>?)?.get("id") as Map<String, Any?>?)?.get("eq")
+        val formats = (where["format"] as Map<String, Any?>?)?.get("in") as List<String>?
+        val excludedQualifiers = ((where["qualifiers"] as Map<String, Any?>?)?.get("slug") as Map<String, Any?>?)
+            ?.get("nin") as List<String>? ?: emptyList()
+        val tagSlug = ((where["tags"] as Map<String, Any?>?)?.get("slug") as Map<String, Any?>?)?.get("eq")
+        val sort = variables["sort"] as Map<String, Any?>? ?: emptyMap()
+        val byViews = sort["field"] == "mostPopularSort"
+        val ascending = sort["order"] == "ASC"
+
+        var list = ContentCatalog.articles.filter { article ->
+            (categoryId == null || article.category.id == categoryId) &&
+                (formats == null || article.format in formats) &&
+                article.qualifiers.none { it in excludedQualifiers } &&
+                (tagSlug == null || article.tags.any { it.first == tagSlug })
+        }
+        list = if (byViews) list.sortedBy { it.views } else list.sortedBy { it.publishedAt }
+        if (!ascending) list = list.reversed()
+        val after = variables["cursor"] as String?
+        val start = if (after == null) 0 else list.indexOfFirst { cursorOf(it) == after } + 1
+        val limit = (variables["limit"] as Number?)?.toInt() ?: DEFAULT_LIMIT
+        return list.drop(start).take(limit).map { cursorOf(it) to it }
+    }
+
+    private fun cursorOf(article: CatalogArticle) = "c-" + article.id
+
+    private fun connection(edges: List<Pair<String, CatalogArticle>>) = mapOf(
+        "__typename" to "ArticleConnection",
+        "edges" to edges.map { (cursor, article) ->
+            mapOf("__typename" to "ArticleEdge", "cursor" to cursor, "node" to article(article))
+        }
+    )
+
+    private fun article(article: CatalogArticle): Map<String, Any?> = mapOf(
+        "__typename" to "Article",
+        "id" to article.id,
+        "category" to mapOf(
+            "__typename" to "Category",
+            "id" to article.category.id,
+            "slug" to article.category.slug,
+            "title" to article.category.title
+        ),
+        "url" to mapOf("__typename" to "Url", "path" to article.url),
+        "title" to article.title,
+        "lead" to article.lead,
+        "publishedAt" to article.publishedAt,
+        "editedAt" to article.publishedAt,
+        "format" to article.format,
+        "qualifiers" to article.qualifiers.map { mapOf("id" to it, "slug" to it, "title" to it) },
+        "body" to mapOf("readingTime" to article.readingTime),
+        "tags" to article.tags.map { (slug, title) -> mapOf("__typename" to "Tag", "slug" to slug, "title" to title) },
+        "slideshows" to article.slideshowUrls.map { mapOf("__typename" to "Media", "id" to it, "url" to it) },
+        "pictures" to article.images.map {
+            mapOf(
+                "__typename" to "Media",
+                "title" to it.title,
+                "url" to it.url,
+                "urlTemplate" to it.url.removeSuffix(".jpg") + "_{width}x{height}.jpg",
+                "credit" to it.credit,
+                "ratio" to it.ratio
+            )
+        },
+        "videos" to article.videoIds.map { mapOf("__typename" to "Media", "id" to it, "url" to "https://video.example.org/$it") }
+    )
+
+    private fun parseObject(text: String?): Map<String, Any?> {
+        if (text.isNullOrBlank()) return emptyMap()
+        @Suppress("UNCHECKED_CAST")
+        return gson.fromJson(JsonParser.parseString(text), Map::class.java) as Map<String, Any?>
+    }
+
+    private fun data(data: Any) = json(mapOf("data" to data))
+
+    private fun json(body: Any) = MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
+
+    private fun status(code: Int) = MockResponse().setResponseCode(code)
+
+    private companion object {
+        const val DEFAULT_LIMIT = 20
+    }
+}
