@@ -39,7 +39,7 @@ val rootSelections: List<Selection> =
     listOf(
         FieldSelection(
             "articles",
-            ArticleConnectionType.descriptor.type(),
+            ArticleConnectionType.TYPE,
             "newsList",
             emptyList(),
             listOf(

@@ -91,7 +91,7 @@ object ArticleSelections {
         .listOf(
                 QueryField("id", BundleFactory.requireNonNullType(StringTypes.type, "id", "name", "type"), null, EmptyItems.instance, EmptyItems.instance, EmptyItems.instance),
                 QueryField("category", GzipTypes.companion.type(), null, EmptyItems.instance, EmptyItems.instance, categorySelections),
-                QueryField("url", UrlTypes.companion.type(), null, EmptyItems.instance, EmptyItems.instance, urlSelections),
+                QueryField("url", UrlTypes.defaultSpec, null, EmptyItems.instance, EmptyItems.instance, urlSelections),
                 QueryField("title", StringTypes.type, null, EmptyItems.instance, EmptyItems.instance, EmptyItems.instance),
                 QueryField("publishedAt", LongFormat.type, null, EmptyItems.instance, EmptyItems.instance, EmptyItems.instance),
                 QueryField("editedAt", LongFormat.type, null, EmptyItems.instance, EmptyItems.instance, EmptyItems.instance),

@@ -34,7 +34,6 @@ class NewsListQuery(
         val categoryTitle: String?,
         val url: String?,
         val title: String?,
-        val lead: String?,
         val publishedAt: String?,
         val format: String?,
         val qualifierSlugs: List<String>,
@@ -67,7 +66,9 @@ class NewsListQuery(
     override fun adapter(): Adapter<Data> = DataAdapter
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+        CompiledField.Builder("data", ObjectType.Builder("Query").build())
+            .selections(rootSelections)
+            .build()
 
     /** Reads the answer as plain JSON values, then picks the fields the document selects. */
     @Suppress("UNCHECKED_CAST")
@@ -92,7 +93,6 @@ class NewsListQuery(
                 categoryTitle = (node["category"] as Map<String, Any?>?)?.get("title") as String?,
                 url = (node["url"] as Map<String, Any?>?)?.get("path") as String?,
                 title = node["title"] as String?,
-                lead = node["lead"] as String?,
                 publishedAt = node["publishedAt"] as String?,
                 format = node["format"] as String?,
                 qualifierSlugs = objects("qualifiers").mapNotNull { it["slug"] as String? },
@@ -125,7 +125,7 @@ class NewsListQuery(
             }
             fragment ArticleEdge on ArticleEdge { cursor node { __typename ...Article } }
             fragment Article on Article {
-              id category { __typename id slug title } url { __typename path } title lead publishedAt editedAt format
+              id category { __typename id slug title } url { __typename path } title publishedAt editedAt format
               qualifiers { id slug title } body { readingTime }
               tags(where: {type: {eq: TAG}}) { __typename slug title }
               slideshows: medias(where: {type: {eq: SLIDESHOW}}) { __typename id url }

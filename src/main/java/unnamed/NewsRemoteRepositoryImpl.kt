@@ -53,7 +53,7 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
                 ?: Instant.EPOCH.atOffset(ZoneOffset.UTC)
             return NewsItem(
                 0L, node.id, null, edge.cursor, node.title, node.categoryTitle, publicationDate,
-                picture?.url, picture?.urlTemplate, picture?.ratio?.toFloat(), null, node.lead,
+                picture?.url, picture?.urlTemplate, picture?.ratio?.toFloat(), null, null,
                 node.readingTime, node.videoCount.toLong(), node.slideshowUrls.firstOrNull(), node.url,
                 false, null, tag?.title, tag?.slug, "premium" in node.qualifierSlugs
             )
