@@ -8,7 +8,7 @@ object ArticleSelections3 {
 	val articleEdgeSelections = listOf(
 		FieldSelection(
 			"__typename",
-			Context.notNullType(StringTypes.type, "__typename", "name", "type"),
+			FieldArgs.notNullType(StringTypes.type, "__typename", "name", "type"),
 			null,
 			emptyList(),
 			emptyList(),
@@ -16,14 +16,14 @@ object ArticleSelections3 {
 		),
 		FragmentSelection(
 			"ArticleEdge",
-			Context.possibleTypesOf(
+			SelectionUtil.possibleTypesOf(
 				"ArticleEdge",
 				"ArticleEdge",
 				"typeCondition",
 				"possibleTypes"
 			),
 			emptyList(),
-			ArticleFragmentSelections.root
+			ArticleEdgeFragmentSelections.root
 		)
 	)
 
@@ -47,7 +47,7 @@ object ArticleSelections3 {
 	val mostPopularEdgeSelections = listOf(
 		FieldSelection(
 			"__typename",
-			Context.notNullType(StringTypes.type, "__typename", "name", "type"),
+			FieldArgs.notNullType(StringTypes.type, "__typename", "name", "type"),
 			null,
 			emptyList(),
 			emptyList(),
@@ -55,14 +55,14 @@ object ArticleSelections3 {
 		),
 		FragmentSelection(
 			"ArticleEdge",
-			Context.possibleTypesOf(
+			SelectionUtil.possibleTypesOf(
 				"ArticleEdge",
 				"ArticleEdge",
 				"typeCondition",
 				"possibleTypes"
 			),
 			emptyList(),
-			ArticleFragmentSelections.root
+			ArticleEdgeFragmentSelections.root
 		)
 	)
 
@@ -86,13 +86,13 @@ object ArticleSelections3 {
 	val rootSelections = listOf(
 		FieldSelection(
 			"articles",
-			ArticleConnectionType.type.namedType(),
+			ArticleConnectionType.TYPE,
 			"recentNews",
 			emptyList(),
 			listOf(
 				FieldArgument(
 					"limit",
-					SqlDriverHelper.variableOf("limit", "limit", "name"),
+					VariableRefs.variable("limit", "limit", "name"),
 					false,
 					false
 				),
@@ -104,7 +104,7 @@ object ArticleSelections3 {
 				),
 				FieldArgument(
 					"where",
-					SqlDriverHelper.variableOf("where", "where", "name"),
+					VariableRefs.variable("where", "where", "name"),
 					false,
 					false
 				)
@@ -113,13 +113,13 @@ object ArticleSelections3 {
 		),
 		FieldSelection(
 			"articles",
-			ArticleConnectionType.type.namedType(),
+			ArticleConnectionType.TYPE,
 			"mostPopularNews",
 			emptyList(),
 			listOf(
 				FieldArgument(
 					"limit",
-					SqlDriverHelper.variableOf("limit", "limit", "name"),
+					VariableRefs.variable("limit", "limit", "name"),
 					false,
 					false
 				),
@@ -131,7 +131,7 @@ object ArticleSelections3 {
 				),
 				FieldArgument(
 					"where",
-					SqlDriverHelper.variableOf("where", "where", "name"),
+					VariableRefs.variable("where", "where", "name"),
 					false,
 					false
 				)

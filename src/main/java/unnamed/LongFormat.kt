@@ -1,9 +1,7 @@
 package unnamed
 
-import com.apollographql.apollo3.api.CustomScalarType
-
-/** The custom scalar "DateTime" of the content API: an ISO-8601 date and time with its offset. */
+/** The custom scalar of an article's dates, under the name the article selections use. */
 object LongFormat {
     @JvmField
-    val type = CustomScalarType("DateTime", "kotlin.String")
+    val type = InstantSerializers.INSTANT_DESCRIPTOR
 }
