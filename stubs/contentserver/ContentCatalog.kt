@@ -28,6 +28,7 @@ class CatalogArticle(
     /** Views, for the "most popular" sort. */
     val views: Int
 ) {
+    val publicId get() = (id.removePrefix("art-").toInt() + 100000).toString()
     val url get() = "https://www.example.org/${category.slug}/$id"
 }
 

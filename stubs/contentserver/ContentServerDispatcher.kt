@@ -80,7 +80,7 @@ class ContentServerDispatcher : Dispatcher() {
             "slug" to article.category.slug,
             "title" to article.category.title
         ),
-        "url" to mapOf("__typename" to "Url", "path" to article.url),
+        "url" to mapOf("__typename" to "Url", "publicId" to article.publicId, "path" to article.url),
         "title" to article.title,
         "lead" to article.lead,
         "publishedAt" to article.publishedAt,

@@ -116,7 +116,7 @@ object ArticleQueryFields {
                 "Article"
             ),
             emptyList(),
-            ArticleSelections.articleFields
+            ArticleSelections.articleSelections
         ),
         FieldSelection(
             "lead",

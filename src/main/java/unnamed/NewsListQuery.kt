@@ -32,6 +32,7 @@ class NewsListQuery(
     class ArticleNode(
         val id: String,
         val categoryTitle: String?,
+        val publicId: String?,
         val url: String?,
         val title: String?,
         val publishedAt: String?,
@@ -91,6 +92,7 @@ class NewsListQuery(
             return ArticleNode(
                 id = node["id"] as String,
                 categoryTitle = (node["category"] as Map<String, Any?>?)?.get("title") as String?,
+                publicId = (node["url"] as Map<String, Any?>?)?.get("publicId") as String?,
                 url = (node["url"] as Map<String, Any?>?)?.get("path") as String?,
                 title = node["title"] as String?,
                 publishedAt = node["publishedAt"] as String?,
@@ -125,7 +127,7 @@ class NewsListQuery(
             }
             fragment ArticleEdge on ArticleEdge { cursor node { __typename ...Article } }
             fragment Article on Article {
-              id category { __typename id slug title } url { __typename path } title publishedAt editedAt format
+              id category { __typename id slug title } url { __typename publicId path } title publishedAt editedAt format
               qualifiers { id slug title } body { readingTime }
               tags(where: {type: {eq: TAG}}) { __typename slug title }
               slideshows: medias(where: {type: {eq: SLIDESHOW}}) { __typename id url }

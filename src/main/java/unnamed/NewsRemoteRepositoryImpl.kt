@@ -52,7 +52,7 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
             val publicationDate = node.publishedAt?.let { OffsetDateTime.parse(it) }
                 ?: Instant.EPOCH.atOffset(ZoneOffset.UTC)
             return NewsItem(
-                0L, node.id, null, edge.cursor, node.title, node.categoryTitle, publicationDate,
+                0L, node.id, node.publicId, edge.cursor, node.title, node.categoryTitle, publicationDate,
                 picture?.url, picture?.urlTemplate, picture?.ratio?.toFloat(), null, null,
                 node.readingTime, node.videoCount.toLong(), node.slideshowUrls.firstOrNull(), node.url,
                 false, null, tag?.title, tag?.slug, "premium" in node.qualifierSlugs

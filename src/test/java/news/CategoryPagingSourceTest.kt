@@ -80,6 +80,7 @@ class CategoryPagingSourceTest {
         assertEquals("https://img.example.org/3.jpg", plain.picUrl)
         assertEquals(1.5f, plain.ratio)
         assertEquals(5, plain.readingTime)
+        assertEquals("100003", plain.publicId)
     }
 
     @Test
