@@ -214,7 +214,7 @@ object ArticleSelections2 {
         ),
         FieldSelection(
             "edges",
-            NonNullTypes.notNull(NonNullTypes.list(EdgeType.companion.type())),
+            NonNullTypes.notNull(NonNullTypes.list(DocumentEdgeType.companion.type())),
             null,
             EmptyItems.instance,
             EmptyItems.instance,
@@ -255,7 +255,7 @@ object ArticleSelections2 {
             CollectionUtils2.listOf(
                 QueryArgument(
                     "limit",
-                    CustomScalarTypeAdapters.variable("limit", "limit", "name"),
+                    VariableRefs.variable("limit", "limit", "name"),
                     false,
                     false
                 ),
@@ -295,7 +295,7 @@ object ArticleSelections2 {
             ListUtils.singleton(
                 QueryArgument(
                     "where",
-                    CustomScalarTypeAdapters.variable("where", "where", "name"),
+                    VariableRefs.variable("where", "where", "name"),
                     false,
                     false
                 )

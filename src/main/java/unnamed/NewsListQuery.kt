@@ -27,26 +27,6 @@ class NewsListQuery(
 
     class ArticleConnection(val edges: List<ArticleEdge>)
 
-    class ArticleEdge(val cursor: String, val node: ArticleNode)
-
-    class ArticleNode(
-        val id: String,
-        val categoryTitle: String?,
-        val publicId: String?,
-        val url: String?,
-        val title: String?,
-        val publishedAt: String?,
-        val format: String?,
-        val qualifierSlugs: List<String>,
-        val readingTime: Int?,
-        val tags: List<TagRef>,
-        val slideshowUrls: List<String>,
-        val pictures: List<Image>,
-        val videoCount: Int
-    )
-
-    class TagRef(val slug: String, val title: String)
-
     override fun id(): String = OPERATION_ID
 
     override fun name(): String = OPERATION_NAME
@@ -77,42 +57,11 @@ class NewsListQuery(
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
             val data = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>
             val connection = data["newsList"] as Map<String, Any?>?
-            return Data(connection?.let { ArticleConnection((it["edges"] as List<Map<String, Any?>>).map(::edge)) })
+            return Data(connection?.let { ArticleConnection((it["edges"] as List<Map<String, Any?>>).map(ArticleEdge::fromJson)) })
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             throw UnsupportedOperationException("NewsListQuery.Data is only read")
-        }
-
-        private fun edge(edge: Map<String, Any?>) =
-            ArticleEdge(edge["cursor"] as String, node(edge["node"] as Map<String, Any?>))
-
-        private fun node(node: Map<String, Any?>): ArticleNode {
-            fun objects(key: String) = node[key] as List<Map<String, Any?>>? ?: emptyList()
-            return ArticleNode(
-                id = node["id"] as String,
-                categoryTitle = (node["category"] as Map<String, Any?>?)?.get("title") as String?,
-                publicId = (node["url"] as Map<String, Any?>?)?.get("publicId") as String?,
-                url = (node["url"] as Map<String, Any?>?)?.get("path") as String?,
-                title = node["title"] as String?,
-                publishedAt = node["publishedAt"] as String?,
-                format = node["format"] as String?,
-                qualifierSlugs = objects("qualifiers").mapNotNull { it["slug"] as String? },
-                readingTime = (node["body"] as Map<String, Any?>?)?.get("readingTime")?.let { (it as Number).toInt() },
-                tags = objects("tags").map { TagRef(it["slug"] as String, it["title"] as String) },
-                slideshowUrls = objects("slideshows").mapNotNull { it["url"] as String? },
-                pictures = objects("pictures").map {
-                    Image(
-                        it["__typename"] as String,
-                        it["title"] as String?,
-                        it["url"] as String?,
-                        it["urlTemplate"] as String?,
-                        it["credit"] as String?,
-                        (it["ratio"] as Number?)?.toDouble()
-                    )
-                },
-                videoCount = objects("videos").size
-            )
         }
     }
 
@@ -125,16 +74,6 @@ class NewsListQuery(
                 edges { __typename ...ArticleEdge }
               }
             }
-            fragment ArticleEdge on ArticleEdge { cursor node { __typename ...Article } }
-            fragment Article on Article {
-              id category { __typename id slug title } url { __typename publicId path } title publishedAt editedAt format
-              qualifiers { id slug title } body { readingTime }
-              tags(where: {type: {eq: TAG}}) { __typename slug title }
-              slideshows: medias(where: {type: {eq: SLIDESHOW}}) { __typename id url }
-              pictures: medias(where: {type: {eq: IMAGE}}) { __typename title url urlTemplate credit ratio }
-              videos: medias(where: {type: {eq: VIDEO}}) { __typename id url }
-              __typename
-            }
-        """.trimIndent()
+        """.trimIndent() + "\n" + ArticleEdge.FRAGMENT
     }
 }

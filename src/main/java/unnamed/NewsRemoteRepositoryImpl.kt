@@ -45,7 +45,7 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
          * Maps one edge to a [NewsItem] not yet stored (id 0, not saved): the first picture, the
          * first tag, the first slideshow; premium when the article has the "premium" qualifier.
          */
-        fun toNewsItem(edge: NewsListQuery.ArticleEdge): NewsItem {
+        fun toNewsItem(edge: ArticleEdge): NewsItem {
             val node = edge.node
             val picture = node.pictures.firstOrNull()
             val tag = node.tags.firstOrNull()
