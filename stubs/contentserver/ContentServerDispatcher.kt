@@ -11,8 +11,8 @@ import okhttp3.mockwebserver.RecordedRequest
 /**
  * Answers by operation name, read from the query string of a GET or the JSON body of a POST.
  * Article lists are filtered by the `where` variable (category id, formats, excluded qualifiers,
- * tag slug), sorted by the `sort` variable and paged by `limit` and the `cursor` of the last edge
- * seen.
+ * tag slug, words searched in the title or the tags), sorted by the `sort` variable and paged by
+ * `limit` and the `cursor` of the last edge seen.
  */
 class ContentServerDispatcher : Dispatcher() {
     private val gson = Gson()
@@ -44,6 +44,7 @@ class ContentServerDispatcher : Dispatcher() {
         val excludedQualifiers = ((where["qualifiers"] as Map<String, Any?>?)?.get("slug") as Map<String, Any?>?)
             ?.get("nin") as List<String>? ?: emptyList()
         val tagSlug = ((where["tags"] as Map<String, Any?>?)?.get("slug") as Map<String, Any?>?)?.get("eq")
+        val search = (where["search"] as String?)?.lowercase()
         val sort = variables["sort"] as Map<String, Any?>? ?: emptyMap()
         val byViews = sort["field"] == "mostPopularSort"
         val ascending = sort["order"] == "ASC"
@@ -52,7 +53,8 @@ class ContentServerDispatcher : Dispatcher() {
             (categoryId == null || article.category.id == categoryId) &&
                 (formats == null || article.format in formats) &&
                 article.qualifiers.none { it in excludedQualifiers } &&
-                (tagSlug == null || article.tags.any { it.first == tagSlug })
+                (tagSlug == null || article.tags.any { it.first == tagSlug }) &&
+                (search == null || search in article.title.lowercase() || article.tags.any { search in it.second.lowercase() })
         }
         list = if (byViews) list.sortedBy { it.views } else list.sortedBy { it.publishedAt }
         if (!ascending) list = list.reversed()

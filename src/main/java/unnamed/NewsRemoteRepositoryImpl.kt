@@ -9,10 +9,7 @@ import java.time.ZoneOffset
 
 class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRemoteRepository {
 
-    /**
-     * One page of the newest news, of [category] (all categories when null), after [cursor]. An
-     * answer without a list, or a failed request, gives a failed result.
-     */
+    /** One page of the newest news, of [category] (all categories when null), after [cursor]. */
     suspend fun fetchNews(
         category: Category?,
         limit: Int,
@@ -20,13 +17,29 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
         formats: List<String>,
         excludedQualifiers: List<String>
     ): RemoteResult<List<NewsItem>> {
-        val where = buildMap<String, Any?> {
-            category?.let { put("category", mapOf("id" to mapOf("eq" to it.apiId))) }
-            if (formats.isNotEmpty()) put("format", mapOf("in" to formats))
-            if (excludedQualifiers.isNotEmpty()) put("qualifiers", mapOf("slug" to mapOf("nin" to excludedQualifiers)))
-        }
-        return try {
-            val response = apiClient.apolloClient.query(NewsListQuery(cursor, limit, NEWEST_FIRST, where)).execute()
+        val categoryFilter = category?.let { mapOf("category" to mapOf("id" to mapOf("eq" to it.apiId))) }
+        val where = filters(formats, excludedQualifiers) + categoryFilter.orEmpty()
+        return fetchList(NewsListQuery(cursor, limit, NEWEST_FIRST, where))
+    }
+
+    /** The first [limit] newest news whose title or tags match [text]. */
+    suspend fun searchNews(
+        text: String,
+        limit: Int,
+        formats: List<String>,
+        excludedQualifiers: List<String>
+    ): RemoteResult<List<NewsItem>> =
+        fetchList(NewsListQuery(null, limit, NEWEST_FIRST, filters(formats, excludedQualifiers) + ("search" to text)))
+
+    private fun filters(formats: List<String>, excludedQualifiers: List<String>) = buildMap<String, Any?> {
+        if (formats.isNotEmpty()) put("format", mapOf("in" to formats))
+        if (excludedQualifiers.isNotEmpty()) put("qualifiers", mapOf("slug" to mapOf("nin" to excludedQualifiers)))
+    }
+
+    /** An answer without a list, or a failed request, gives a failed result. */
+    private suspend fun fetchList(query: NewsListQuery): RemoteResult<List<NewsItem>> =
+        try {
+            val response = apiClient.apolloClient.query(query).execute()
             val connection = response.data?.newsList
             if (connection == null) {
                 RemoteResult(null, ApolloException(response.errors?.firstOrNull()?.message ?: "No news list"))
@@ -36,7 +49,6 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
         } catch (e: ApolloException) {
             RemoteResult(null, e)
         }
-    }
 
     companion object {
         private val NEWEST_FIRST = mapOf("field" to "publishedAt", "order" to "DESC")
