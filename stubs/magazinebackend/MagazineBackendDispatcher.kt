@@ -3,13 +3,21 @@
 package magazinebackend
 
 import com.google.gson.Gson
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 /**
- * Serves the catalogue entry of an issue, a reading ticket per issue hash, and the address of
- * each page for a valid ticket. Page addresses expire one hour after they are given.
+ * Serves the kiosk home (brands), the titles with their latest issues, the catalogue entry of an
+ * issue, a reading ticket per issue hash, the address of each page for a valid ticket, and the
+ * cover and page images (plain grey placeholders). Page addresses expire one hour after they are
+ * given.
  */
 class MagazineBackendDispatcher : Dispatcher() {
     private val gson = Gson()
@@ -18,6 +26,13 @@ class MagazineBackendDispatcher : Dispatcher() {
         val url = request.requestUrl ?: return notFound()
         val path = url.pathSegments
         return when {
+            path == listOf("catalogApps", "home") && url.queryParameter("field") == "brands" ->
+                json(mapOf("brands" to MagazineCatalog.brands))
+            path == listOf("catalogApps", "titres") -> {
+                val perTitle = url.queryParameter("withParution")?.toIntOrNull() ?: 0
+                json(mapOf("titles" to MagazineCatalog.titles.map { title -> titleJson(url, title, perTitle) }))
+            }
+            path.size == 3 && path[0] == "files" && path[2].endsWith(".jpg") -> image()
             path.size == 3 && path[0] == "catalogApps" && path[1] == "parution" ->
                 issueById(path[2])?.let { json(mapOf("id" to it.id, "name" to it.name)) } ?: notFound()
             path.size == 4 && path[0] == "client" && path[1] == "ticket" && path[2] == "byHash" ->
@@ -37,6 +52,40 @@ class MagazineBackendDispatcher : Dispatcher() {
             }
             else -> notFound()
         }
+    }
+
+    private fun titleJson(url: HttpUrl, title: CatalogTitle, perTitle: Int) = mapOf(
+        "id" to title.id,
+        "name" to title.name,
+        "position" to title.position,
+        "brandId" to title.brandId,
+        "parutions" to MagazineCatalog.issues.filter { it.titleId == title.id }
+            .sortedByDescending { it.releaseDate }
+            .take(perTitle)
+            .map { issue ->
+                mapOf(
+                    "id" to issue.id,
+                    "number" to issue.number,
+                    "cover" to url.newBuilder().encodedPath("/files/${issue.id}/cover.jpg").query(null).build().toString(),
+                    "releaseDate" to issue.releaseDate,
+                    "pages" to issue.pageCount,
+                    "formatRatio" to issue.formatRatio,
+                    "isFree" to issue.free,
+                    "storeProductId" to issue.storeProductId,
+                    "periodicity" to "monthly"
+                )
+            }
+    )
+
+    private fun image(): MockResponse {
+        val picture = BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB)
+        picture.createGraphics().apply {
+            color = Color(0x9E, 0x9E, 0x9E)
+            fillRect(0, 0, picture.width, picture.height)
+            dispose()
+        }
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(picture, "jpg", it) }
+        return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(bytes.toByteArray()))
     }
 
     private fun issueById(id: String) = MagazineCatalog.issues.firstOrNull { it.id == id }

@@ -11,6 +11,7 @@ class AppDatabase(val driver: SqlDriver) {
     val titleQueries: TitleQueries = TitleQueries(driver)
     val issueQueries: IssueQueries = IssueQueries(driver)
     val issueDataQueries: IssueDataQueries = IssueDataQueries(driver)
+    val brandQueries: BrandQueries = BrandQueries(driver)
 
     object Schema : SqlSchema<QueryResult.Value<Unit>> {
         override val version: Long = 1

@@ -3,7 +3,11 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import app.cash.sqldelight.db.QueryResult
 import com.telsanex.bliss.network.model.APIToken
+import com.telsanex.data.model.magazine.IssueDataObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Collections
 
@@ -46,5 +50,36 @@ class DeletionComponent(
         val file = File(fileStore.getPagePath(spread, issueId))
         file.outputStream().use { merged.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         result.value = tag
+    }
+
+    /**
+     * Deletes the page files and page rows of [issue] in the background; the issue is no longer
+     * wanted offline.
+     */
+    fun removeIssue(issue: IssueDataObject) {
+        CoroutineScope(appDispatchers.dbContext).launch {
+            val database = repository.issueStore.database
+            val pageQueries = database.issuePageQueries
+            val pages = pageQueries.driver.executeQuery(
+                null,
+                "SELECT page FROM issuePage WHERE issueId = ?",
+                { cursor ->
+                    val result = ArrayList<Int>()
+                    while (cursor.next().value) result.add(cursor.getLong(0)!!.toInt())
+                    QueryResult.Value(result)
+                },
+                1
+            ) { bindString(0, issue.id) }.value
+            pages.forEach { page ->
+                fileStore.pageFile(page, false, issue.id).delete()
+                fileStore.pageFile(page, true, issue.id).delete()
+            }
+            pageQueries.driver.execute(null, "DELETE FROM issuePage WHERE issueId = ?", 1) { bindString(0, issue.id) }
+            database.issueQueries.driver.execute(null, "UPDATE issue SET wanted_offline = 0 WHERE id = ?", 1) {
+                bindString(0, issue.id)
+            }
+            pageQueries.notifyQueries(0, QueryNotifiers.issuePage)
+            database.issueQueries.notifyQueries(0, QueryNotifiers.issue)
+        }
     }
 }

@@ -15,6 +15,9 @@ class EmptyStateBinding(
 
     override fun getRoot(): LinearLayout = emptyView
 
+    val emptyContainer: LinearLayout
+        get() = emptyView
+
     companion object {
         fun bind(view: View): EmptyStateBinding {
             var id = R.id.emptyProgress

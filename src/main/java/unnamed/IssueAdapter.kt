@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import com.telsanex.data.model.magazine.IssueDataObject
 
 /** Shows issues in cells inflated from [layoutRes]; a click on a cell goes to [clickHandler]. */
 class IssueAdapter(
@@ -17,4 +18,6 @@ class IssueAdapter(
         IssueViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false), clickHandler)
 
     override fun onBindViewHolder(holder: IssueViewHolder, position: Int) = holder.bind(getItem(position))
+
+    fun updateList(issues: List<IssueDataObject>) = submitList(issues)
 }

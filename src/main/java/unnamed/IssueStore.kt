@@ -1,6 +1,8 @@
 package unnamed
 
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
 import com.telsanex.data.model.magazine.IssueDataObject
 import java.time.LocalDate
 
@@ -62,24 +64,41 @@ class IssueStore(
             "FROM issue\nJOIN title ON title.id = issue.title_id\nLEFT JOIN issuePage ON issue.id = issuePage.issueId\n" +
             "WHERE issue.storeProductId IN " + productIds.joinToString(", ", "(", ")") { "?" } +
             "\nGROUP BY issue.id\nORDER BY issue.release_date DESC"
-        val factory = IssueDataObjectFactory.defaultFactory
         return database.driver.executeQuery(null, sql, { cursor ->
             val rows = ArrayList<IssueDataObject>()
             while (cursor.next().value) {
-                rows.add(
-                    factory(
-                        cursor.getString(0)!!, cursor.getString(1), IssueColumns.date(cursor, 2),
-                        cursor.getDouble(3)!!.toFloat(), cursor.getBoolean(4)!!, cursor.getString(5),
-                        cursor.getString(6), cursor.getString(7), cursor.getString(8),
-                        cursor.getLong(9)!!.toInt(), cursor.getBoolean(10)!!, cursor.getBoolean(11)!!,
-                        cursor.getLong(12)!!.toInt(), cursor.getDouble(13)!!, cursor.getLong(14)!!,
-                        cursor.getLong(15)!!
-                    )
-                )
+                rows.add(issueRow(cursor))
             }
             QueryResult.Value(rows)
         }, productIds.size) {
             productIds.forEachIndexed { index, id -> bindString(index, id) }
         }.value
     }
+
+    /**
+     * Every issue of the kiosk with its title, by title position and then newest first; re-run on
+     * each write to the issue, title or issuePage table.
+     */
+    fun kioskIssues(): Query<IssueDataObject> = Query(
+        -1804414431,
+        arrayOf("issue", "title", "issuePage"),
+        database.driver,
+        "Issue.sq",
+        "select_kiosk",
+        "SELECT issue.id, issue.cover, issue.release_date, issue.format_ratio, issue.is_free, " +
+            "issue.storeProductId, issue.periodicity, issue.title_id, title.name, issue.number, issue.favorite, " +
+            "issue.wanted_offline, issue.pages, total(issuePage.loaded) AS loadedCount, issue.last_fav, issue.last_dl\n" +
+            "FROM issue\nJOIN title ON title.id = issue.title_id\nLEFT JOIN issuePage ON issue.id = issuePage.issueId\n" +
+            "GROUP BY issue.id\nORDER BY title.position, issue.release_date DESC",
+        ::issueRow
+    )
+
+    private fun issueRow(cursor: SqlCursor): IssueDataObject = IssueDataObjectFactory.defaultFactory(
+        cursor.getString(0)!!, cursor.getString(1), IssueColumns.date(cursor, 2),
+        cursor.getDouble(3)!!.toFloat(), cursor.getBoolean(4)!!, cursor.getString(5),
+        cursor.getString(6), cursor.getString(7), cursor.getString(8),
+        cursor.getLong(9)!!.toInt(), cursor.getBoolean(10)!!, cursor.getBoolean(11)!!,
+        cursor.getLong(12)!!.toInt(), cursor.getDouble(13)!!, cursor.getLong(14)!!,
+        cursor.getLong(15)!!
+    )
 }

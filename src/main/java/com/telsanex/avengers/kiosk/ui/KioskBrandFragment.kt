@@ -20,7 +20,7 @@ import unnamed.MagazineRepository
 import unnamed.ScreenParams
 import unnamed.ScreenSetup
 import unnamed.ScreenView
-import unnamed.findFragmentActivity
+import unnamed.track
 
 class KioskBrandFragment : BrandFragmentBase<FragmentKioskBrandBinding>() {
 
@@ -59,7 +59,7 @@ class KioskBrandFragment : BrandFragmentBase<FragmentKioskBrandBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Sets up the "magazine" screen for the hosting activity
         val viewContext = view.context
-        screenSetup = ScreenSetup(ScreenParams("magazine", null, null, findFragmentActivity(viewContext), 62))
+        screenSetup = ScreenSetup(ScreenParams("magazine"))
 
         // Creates view adapter upon creation
         // and submit list when data updates

@@ -1,3 +1,4 @@
 package com.telsanex.bliss.network.model
 
-class APIMonoBrandCatalog
+/** The titles of the catalogue, each with its latest issues. */
+class APIMonoBrandCatalog(val titles: List<APITitleParution>?)

@@ -1,3 +1,10 @@
 package com.telsanex.bliss.network.model
 
-class APITitleParution
+/** A title of the catalogue, with its latest issues ([parutions]). */
+class APITitleParution(
+    val id: String,
+    val name: String?,
+    val position: Int?,
+    val brandId: String?,
+    val parutions: List<APILastIssue>?
+)

@@ -1,3 +1,6 @@
 package com.telsanex.bliss.network.model
 
-class ApiStoreInfo
+import com.telsanex.data.model.magazine.Brand
+
+/** The kiosk's home as the backend describes it: its brands. */
+class ApiStoreInfo(val brands: List<Brand>?)

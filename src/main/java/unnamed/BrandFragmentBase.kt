@@ -1,0 +1,38 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A screen with a view binding, readable between onCreateView and onDestroyView, whose page
+ * ([screenSetup]) is reported on each resume.
+ */
+abstract class BrandFragmentBase<T : ViewBinding> : Fragment() {
+    private var viewBinding: T? = null
+
+    val binding: T
+        get() = viewBinding!!
+
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    var screenSetup: ScreenAnalytics? = null
+
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflateBinding(inflater, container).also { viewBinding = it }.root
+
+    override fun onResume() {
+        super.onResume()
+        screenSetup?.track(analyticsTracker)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+fun interface BrandsListener {
+    /** Brands left the catalogue. */
+    fun onBrandsChanged()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Follows the downloads of the downloaded-issues screen; the screen holds none yet. */
+class DownloadsHandler

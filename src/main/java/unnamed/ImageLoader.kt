@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ImageLoader = coil.ImageLoader

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.lifecycle.ViewModelProvider
+
+interface KioskViewModelFactory : ViewModelProvider.Factory

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.telsanex.data.model.magazine.IssueDataObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Asks for the download of an issue from the user's lists. */
+class MagListHelper(private val dataService: DataService) {
+    /** Marks [issue] wanted offline, which puts it in the downloads list and the download queue. */
+    fun requestDownload(issue: IssueDataObject) {
+        val store = dataService.issueStore
+        CoroutineScope(store.dispatchers.io).launch {
+            val queries = store.database.issueQueries
+            queries.driver.execute(
+                null,
+                "UPDATE issue SET wanted_offline = 1, last_dl = ? WHERE id = ?",
+                2
+            ) {
+                bindLong(0, System.currentTimeMillis())
+                bindString(1, issue.id)
+            }
+            queries.notifyQueries(0, QueryNotifiers.issue)
+        }
+    }
+}
