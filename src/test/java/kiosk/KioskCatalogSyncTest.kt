@@ -52,7 +52,8 @@ class KioskCatalogSyncTest {
         driver.execute(null, "INSERT INTO brand(id, name) VALUES('old', 'Ancienne')", 0)
         driver.execute(null, "INSERT INTO title(id, name, brandId) VALUES('t9', 'Ancien titre', 'old')", 0)
         updater.update()
-        assertEquals(listOf("1", "102"), column("SELECT favorite || '' FROM issue WHERE id = '1002'") + column("SELECT number || '' FROM issue WHERE id = '1002'"))
+        assertEquals(listOf("1"), column("SELECT favorite || '' FROM issue WHERE id = '1002'"))
+        assertEquals(listOf("102"), column("SELECT number || '' FROM issue WHERE id = '1002'"))
         assertEquals(listOf("b1"), column("SELECT id FROM brand"))
         assertEquals(listOf("t1", "t2"), column("SELECT id FROM title ORDER BY position"))
     }
