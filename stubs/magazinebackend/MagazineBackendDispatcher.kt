@@ -15,9 +15,9 @@ import okio.Buffer
 
 /**
  * Serves the kiosk home (brands), the titles with their latest issues, the catalogue entry of an
- * issue, a reading ticket per issue hash, the address of each page for a valid ticket, and the
- * cover and page images (plain grey placeholders). Page addresses expire one hour after they are
- * given.
+ * issue, a reading ticket per free issue's hash (a paid one is refused), the address of each page
+ * for a valid ticket, and the cover and page images (plain grey placeholders). Page addresses
+ * expire one hour after they are given.
  */
 class MagazineBackendDispatcher : Dispatcher() {
     private val gson = Gson()
@@ -35,9 +35,15 @@ class MagazineBackendDispatcher : Dispatcher() {
             path.size == 3 && path[0] == "files" && path[2].endsWith(".jpg") -> image()
             path.size == 3 && path[0] == "catalogApps" && path[1] == "parution" ->
                 issueById(path[2])?.let { json(mapOf("id" to it.id, "name" to it.name)) } ?: notFound()
-            path.size == 4 && path[0] == "client" && path[1] == "ticket" && path[2] == "byHash" ->
-                MagazineCatalog.issues.firstOrNull { it.hash == path[3] }
-                    ?.let { json(mapOf("value" to TICKET_PREFIX + it.id)) } ?: notFound()
+            path.size == 4 && path[0] == "client" && path[1] == "ticket" && path[2] == "byHash" -> {
+                val issue = MagazineCatalog.issues.firstOrNull { it.hash == path[3] }
+                when {
+                    issue == null -> notFound()
+                    // The reading rights: a paid issue needs a purchase, which this backend never has.
+                    !issue.free -> MockResponse().setResponseCode(403)
+                    else -> json(mapOf("value" to TICKET_PREFIX + issue.id))
+                }
+            }
             path.size == 4 && path[0] == "client" && path[1] == "page" -> {
                 val issue = issueById(path[2].removePrefix(TICKET_PREFIX)).takeIf { path[2].startsWith(TICKET_PREFIX) }
                 val page = path[3].toIntOrNull()

@@ -37,7 +37,7 @@ object MagazineCatalog {
 
     val issues = listOf(
         CatalogIssue("1001", "Numéro de janvier", "h1001", 4, "t1", 101, "2024-01-05"),
-        CatalogIssue("1002", "Numéro de février", "h1002", 6, "t1", 102, "2024-02-05"),
-        CatalogIssue("2001", "Hors-série été", "h2001", 3, "t2", 1, "2024-07-01", free = true)
+        CatalogIssue("1002", "Numéro de février", "h1002", 6, "t1", 102, "2024-02-05", free = true),
+        CatalogIssue("2001", "Hors-série été", "h2001", 3, "t2", 1, "2024-07-01")
     )
 }

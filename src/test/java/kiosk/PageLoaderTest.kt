@@ -68,4 +68,12 @@ class PageLoaderTest {
         }, 0).value
         assertEquals(renewed, stored)
     }
+
+    @Test
+    fun aPaidIssueGetsNoReadingTicketSoItsPagesStayClosed() = runBlocking {
+        val paid = Issue("1001", "h1001", null, false)
+        val error = runCatching { loader.resolveRemoteUri(paid, Page(1, null, "https://cdn.example/1001/2.jpg?Expires=1")) }
+            .exceptionOrNull()
+        assertEquals("remote url is not available", (error as IllegalStateException).message)
+    }
 }
