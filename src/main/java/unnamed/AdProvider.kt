@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 
-internal abstract class AdProvider(
+abstract class AdProvider(
     val application: Application,
     val dfpAdConfig: DfpAdConfig,
     val hbEnabled: Boolean

@@ -16,24 +16,25 @@ class AdRequestBuilder(
         // empty map is added.
         if (dfpRewardedInterstitial.hbProviders?.isNotEmpty() == true) {
             with(dfpRewardedInterstitial) {
-                val targeting = va4.E0(hbProviders!!, customTargeting, paramMap)
+                val targeting = HeaderBiddingManager.fetchTargeting(hbProviders, customTargeting, timeout)
                 bidTargeting.putAll(targeting as Map<String, Any>)
             }
         }
         val request = AdManagerAdRequest.Builder().apply {
             addNetworkExtras(
+                this,
                 "interstitial",
                 dfpRewardedInterstitial.adSlot,
-                dfpRewardedInterstitial.networkExtras
+                dfpRewardedInterstitial.adEventHandler
             )
-            addCmpTargeting(dfpRewardedInterstitial.cmpTargeting)
-            addTargetingMap(customTargeting)
-            addTargetingMap(bidTargeting)
-            addPageTargeting(dfpRewardedInterstitial.adUnitId, dfpRewardedInterstitial.adSlot)
+            addCmpTargeting(this, dfpRewardedInterstitial.consentReader)
+            addTargetingMap(this, customTargeting)
+            addTargetingMap(this, bidTargeting)
+            addPageTargeting(this, dfpRewardedInterstitial.adUnitId, dfpRewardedInterstitial.adSlot)
         }.apply {
             // The content URL is set only when contentUrl() is non-null.
             dfpRewardedInterstitial.contentUrl()?.let { this.setContentUrl(it) }
-        }.buildRequest()
+        }.build()
         // A fresh AdState is assigned before each load starts.
         dfpRewardedInterstitial.fullScreenCallback = AdState()
         RewardedAd.load(

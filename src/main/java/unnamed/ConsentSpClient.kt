@@ -31,14 +31,14 @@ class ConsentSpClient(val activity: ConsentActivity) : SpClient {
             runOnUiThread(ConsentUiRunnable(this, false))
 
             // Displays the consent form view.
-            spConsentLib.value.showView(view)
+            spConsentLib.showView(view)
         }
     }
 
     override fun onUIFinished(view: View) {
         activity.apply {
             // Removes the consent form view.
-            spConsentLib.value.removeView(view)
+            spConsentLib.removeView(view)
             runOnUiThread(ConsentUiRunnable(this, true))
         }
     }

@@ -5,4 +5,7 @@ package unnamed
  */
 object DebugConfig {
     var debugMode: Boolean = false
+
+    /** Logging follows the debug mode. */
+    val loggingEnabled: Boolean get() = debugMode
 }

@@ -14,27 +14,27 @@ suspend fun DfpBannerView.loadAdRequest(
             HeaderBiddingManager.fetchTargeting(
                 hbProviders,
                 customTargeting,
-                bidContext
+                timeout
             ) as Map<String, String>
         )
     }
     val adRequestBuilder = AdManagerAdRequest.Builder()
 
-    AdRequestHelper.addNetworkExtras(adRequestBuilder, "banner", adSlot, bidListener)
+    addNetworkExtras(adRequestBuilder, "banner", adSlot, bidListener)
 
-    AdRequestHelper.addCmpTargeting(adRequestBuilder, bidSource)
-    AdRequestHelper.addTargetingMap(adRequestBuilder, customTargeting)
+    addCmpTargeting(adRequestBuilder, bidSource)
+    addTargetingMap(adRequestBuilder, customTargeting)
     // Header-bidding values are applied after customTargeting, so they come later for any shared
     // key.
-    AdRequestHelper.addTargetingMap(adRequestBuilder, hbParams)
-    AdRequestHelper.addPageTargeting(adRequestBuilder, pageName, adSlot)
+    addTargetingMap(adRequestBuilder, hbParams)
+    addPageTargeting(adRequestBuilder, pageName, adSlot)
     // Sends "false" on the first load, otherwise the count as text, e.g. 3 becomes "3".
     adRequestBuilder.addCustomTargeting("prismarefresh", (if (refreshCount == 0) "false" else refreshCount.toString()))
     val url = contentUrl()
     if (url != null) {
         adRequestBuilder.setContentUrl(url)
     }
-    val adRequest = AdRequestHelper.buildRequest(adRequestBuilder)
+    val adRequest = buildRequest(adRequestBuilder)
     adView?.tag = hbParams
     "DfpBannerView start load adRequest contentUrl=${adRequest.contentUrl}, customTargeting=${adRequest.customTargeting}"
     // Reset before loadAd, so state from an earlier load is not carried into this one.

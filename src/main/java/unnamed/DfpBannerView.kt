@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import kotlinx.coroutines.launch
 import tv.zenbetix.adsmanager.banner.view.BannerView
 
 /**
@@ -17,7 +18,7 @@ class DfpBannerView(
     private val adSizes: String?,
     val bidSource: ConsentReader?,
     hbProviders: ArrayList<*>,
-    val bidListener: ApiSucceededHandler?
+    val bidListener: AdEventHandler?
 ) : BaseAdLoader(context, lifecycleOwner, adUnitId, timeout) {
 
     val hbProviders: List<*> = hbProviders
@@ -44,13 +45,13 @@ class DfpBannerView(
         adView?.run {
             tag = null
             // Current dimensions of the hosting banner, if it is still alive
-            val viewDimensions = bannerRef?.get()?.let {
+            val viewDimensions = viewReference?.get()?.let {
                 val bannerView = it as BannerView
                 ViewDimensions(
-                    bannerView.d?.width ?: 0,
-                    bannerView.d?.height ?: 0,
-                    bannerView.d?.measuredWidth ?: 0,
-                    bannerView.d?.measuredHeight ?: 0
+                    bannerView.adContainer?.width ?: 0,
+                    bannerView.adContainer?.height ?: 0,
+                    bannerView.adContainer?.measuredWidth ?: 0,
+                    bannerView.adContainer?.measuredHeight ?: 0
                 )
             }
             val adContext = this@DfpBannerView.context
@@ -90,12 +91,12 @@ class DfpBannerView(
         // Targeting pairs are copied into a map, and a later pair with the same key overwrites an
         // earlier one. The map is null when no slot is set.
         val adContextMap = adSlot?.let { slot ->
-            HashMap<Any?, Any?>().apply {
+            HashMap<String, String>().apply {
                 (slot as TargetedAdSlot).targeting?.forEach { put(it.first, it.second) }
             }
         }
         // The job is kept so destroy can cancel a load that is still running.
-        loadJob = CoroutineScopes.from(scope).launch(DfpBannerAdLoader(this@DfpBannerView, adContextMap, null))
+        loadJob = scope.launch { loadAdRequest(adContextMap ?: HashMap()) }
     }
 
     /**

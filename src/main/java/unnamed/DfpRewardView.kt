@@ -2,9 +2,11 @@ package unnamed
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.rewarded.RewardedAd
 import java.util.ArrayList
 import java.util.HashMap
+import kotlinx.coroutines.launch
 
 class DfpRewardView(
     context: Context,
@@ -19,9 +21,9 @@ class DfpRewardView(
     var rewardedAd: RewardedAd? = null
     var loadJob: CoroutineJob? = null
     val loadCallback = AdCallback(this)
-    val showCallback = AdSlot(this, adUnitId)
+    val showCallback = RewardLoadCallback(this, adUnitId)
     var fullScreenCallback: AdState? = null
-    val contentCallback = TaskCallback(this, 26)
+    val contentCallback = RewardEarnedListener(this)
 
     override fun loadInternal() {
         // A request starts only while no ad is held. A loaded ad stays until destroyInternal
@@ -29,12 +31,12 @@ class DfpRewardView(
         if (rewardedAd == null) {
             // custom targeting key/values of the slot, if one is configured
             val adSlot = this.adSlot
-            val targeting: HashMap<Any?, Any?>?
+            val targeting: HashMap<String, String>?
             if (adSlot != null) {
                 targeting = HashMap()
                 // A configured slot must be a TargetedAdSlot or this cast throws. A null pair list
                 // yields an empty map, not null.
-                val pairs = (adSlot as TargetedAdSlot).targetingPairs
+                val pairs = (adSlot as TargetedAdSlot).targeting
                 if (pairs != null) {
                     for (pair in pairs) {
                         targeting[pair.first] = pair.second
@@ -43,7 +45,7 @@ class DfpRewardView(
             } else {
                 targeting = null
             }
-            loadJob = KtxExtensions.coroutineScopeOf(context).launch(AdRequestBuilder(this, targeting, null))
+            loadJob = lifecycleOwner.lifecycleScope.launch { AdRequestBuilder(this@DfpRewardView, targeting ?: HashMap()).buildRequest() }
         }
     }
 

@@ -12,25 +12,25 @@ suspend fun loadInterstitial(config: AdConfig2, extras: HashMap<String, Any?>) {
     if (situations != null && situations.isNotEmpty()) {
         val situation = config.situations
         val kwd = config.keywords
-        targeting.putAll(AnalyticsDebugLog.fetchTargeting(situation, extras, kwd) as Map<String, Any?>)
+        targeting.putAll(HeaderBiddingManager.fetchTargeting(situation, extras, kwd) as Map<String, Any?>)
     }
 
     val adRequestBuilder = AdManagerAdRequest.Builder()
     val params = config.adParams
     val networkExtras = config.networkExtras
-    AdRequestHelper.addNetworkExtras(adRequestBuilder, "interstitial", params, networkExtras)
-    AdRequestHelper.addCmpTargeting(adRequestBuilder, config.consentData)
-    AdRequestHelper.addTargetingMap(adRequestBuilder, extras)
-    AdRequestHelper.addTargetingMap(adRequestBuilder, targeting)
+    addNetworkExtras(adRequestBuilder, "interstitial", params, networkExtras)
+    addCmpTargeting(adRequestBuilder, config.consentData)
+    addTargetingMap(adRequestBuilder, extras)
+    addTargetingMap(adRequestBuilder, targeting)
 
     val pageParams = config.adParams
     val adUnitId = config.adUnitId
-    AdRequestHelper.addPageTargeting(adRequestBuilder, adUnitId, pageParams)
+    addPageTargeting(adRequestBuilder, adUnitId, pageParams)
 
     // The content URL is set only when contentUrl() returns one.
     config.contentUrl()?.let { adRequestBuilder.setContentUrl(it) }
 
-    val adRequest = AdRequestHelper.buildRequest(adRequestBuilder)
+    val adRequest = buildRequest(adRequestBuilder)
     val contentUrl = adRequest.contentUrl
     val customTargeting = adRequest.customTargeting
     "DfpInterstitialView start load adRequest contentUrl=$contentUrl, customTargeting=$customTargeting"

@@ -55,7 +55,7 @@ class ConsentActivity : BaseActivity() {
      * The config reads accountId, propertyId and property on first access, so it must not be
      * touched before onCreate has read the extras; property is lateinit and would throw.
      */
-    private val spConsentLib by spConsentLibLazy {
+    val spConsentLib by spConsentLibLazy {
         activity = this@ConsentActivity
         spClient = helper
         spConfig = config {
@@ -76,7 +76,7 @@ class ConsentActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cmp)
-        consentContainer = findViewById(R.id.consentContainer)
+        consentContainer = findViewById<ViewGroup>(R.id.consentContainer)!!
 
         showPm = intent.getBooleanExtra("CONSENT_SHOW_PM", false)
         canBeDismissed = intent.getBooleanExtra("CAN_BE_DISMISSED", true)

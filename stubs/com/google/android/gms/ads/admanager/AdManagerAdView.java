@@ -1,9 +1,11 @@
 // Stands in for Google Mobile Ads' AdManagerAdView: with no ad network to call, loadAd shows a
-// plain placeholder of the first requested size and reports it loaded.
+// plain placeholder of the first requested size and reports it loaded and seen.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,7 +47,7 @@ public class AdManagerAdView extends FrameLayout {
         if (destroyed) return;
         AdSize size = getAdSize();
         if (size == null || adUnitId == null) {
-            post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(1, "Ad size and ad unit ID must be set", "com.google.android.gms.ads"));
             });
             return;
@@ -55,8 +57,11 @@ public class AdManagerAdView extends FrameLayout {
         placeholder.setBackgroundColor(Color.LTGRAY);
         removeAllViews();
         addView(placeholder, new LayoutParams(Math.round(size.getWidth() * density), Math.round(size.getHeight() * density), Gravity.CENTER));
-        post(() -> {
-            if (!destroyed && adListener != null) adListener.onAdLoaded();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!destroyed && adListener != null) {
+                adListener.onAdLoaded();
+                adListener.onAdImpression();
+            }
         });
     }
 

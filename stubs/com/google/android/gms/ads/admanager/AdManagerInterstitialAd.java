@@ -1,7 +1,12 @@
 // Stands in for Google Mobile Ads' AdManagerInterstitialAd: with no ad network to call, load
-// answers on the main thread with a placeholder ad for the ad unit.
+// answers on the main thread with a placeholder ad for the ad unit; show puts up a plain grey
+// screen that closes when touched.
 package com.google.android.gms.ads.admanager;
 
+import android.view.View;
+import android.graphics.Color;
+import android.app.Dialog;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,5 +25,14 @@ public final class AdManagerInterstitialAd {
                 callback.onAdLoaded(new AdManagerInterstitialAd());
             }
         });
+    }
+
+    public void show(Activity activity) {
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        View placeholder = new View(activity);
+        placeholder.setBackgroundColor(Color.LTGRAY);
+        placeholder.setOnClickListener(v -> dialog.dismiss());
+        dialog.setContentView(placeholder);
+        dialog.show();
     }
 }

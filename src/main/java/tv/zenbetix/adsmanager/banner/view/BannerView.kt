@@ -55,7 +55,7 @@ class BannerView(
     private var config: BannerConfig? = null
     private var controller: AdController? = null
     private var contentView: View? = null
-    private var adContainer: ViewGroup? = null
+    var adContainer: ViewGroup? = null
     private var adLayer: AdLayer? = null
 
     private val adAlias: String? get() = config?.alias

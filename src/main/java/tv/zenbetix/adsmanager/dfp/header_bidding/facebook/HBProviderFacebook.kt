@@ -60,8 +60,8 @@ class HBProviderFacebook(
     AdsLog.d("$TAG -FBAudienceNetwork : ${result?.message}")
   }
 
-  override fun getHBParameters(customTargetForBidRequest: Map<String, String>?,
-                               result: (MutableMap<String, String>?) -> Unit)
+  override fun getHBParameters(customTargetForBidRequest: Map<String, Any?>?,
+                               result: (Any?) -> Unit)
   {
     AdsLog.v("$TAG - getHBParameters")
     // Always answers null, so this provider adds no key-values to the ad request.

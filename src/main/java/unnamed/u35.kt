@@ -1,0 +1,3 @@
+package unnamed
+
+typealias u35 = androidx.lifecycle.LifecycleOwner

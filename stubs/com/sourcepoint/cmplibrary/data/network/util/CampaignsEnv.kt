@@ -1,0 +1,7 @@
+// Stands in for the Sourcepoint CMP library, which no registry here serves.
+package com.sourcepoint.cmplibrary.data.network.util
+
+enum class CampaignsEnv {
+    STAGE,
+    PUBLIC
+}

@@ -1,0 +1,4 @@
+// Stands in for the Sourcepoint CMP library, which no registry here serves.
+package com.sourcepoint.cmplibrary.model.exposed
+
+class SPConsents(val gdpr: SPGDPRConsent?)
