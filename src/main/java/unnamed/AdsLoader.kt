@@ -26,7 +26,7 @@ class AdsLoader constructor(
     private val config: AdConfigSource,
     private val storeUrl: String,
     private val packageName: String?,
-    private val debugMode: Boolean,
+    val debugMode: Boolean,
     private val loadAdsOnInit: Boolean,
     val appVersion: String,
     val environment: AdsEnvironment,

@@ -6,8 +6,11 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdSize
 import kotlinx.coroutines.runBlocking
+import org.json.JSONException
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,5 +112,20 @@ class DfpBannerChainTest {
         // A placement that is not an interstitial is refused.
         ads.showInterstitial(activity, "bannerHomeTop", callback, false, 0L, null)
         assertEquals("failed:No config found for bannerHomeTop", events.last())
+    }
+
+    @Test
+    fun headerBiddingProvidersComeFromThePlacementConfig() {
+        val config = adapter().createAd(JSONObject(
+            """{"type": "banner", "adUnitId": "/1/a", "hbProviders": [
+                 {"providerName": "amazon", "providerConfig": {"appKey": "k", "slotUUID": "s"}},
+                 {"providerName": "criteo"}]}"""
+        )) as DfpAdConfig
+        // Unknown providers are skipped.
+        assertEquals(listOf("amazon"), config.providers.map { it.providerName })
+        // Amazon needs its providerConfig: without one the placement can't be built.
+        assertThrows(JSONException::class.java) {
+            adapter().createAd(JSONObject("""{"type": "banner", "hbProviders": [{"providerName": "amazon"}]}"""))
+        }
     }
 }

@@ -21,7 +21,7 @@ class HBProviderAmazon(
     testAds: Boolean,
     providerConfig: JSONObject): AdProvider(application, dfpAdConfig, testAds)  {
 
-    private val providerName = "amazon"
+    override val providerName = "amazon"
 
     /**
      * Missing keys become empty strings rather than failing construction.
@@ -42,13 +42,13 @@ class HBProviderAmazon(
 
     //region method overrides
 
-    override fun getHBParameters(customTargetForBidRequest: Map<String, String>?, result: (Map<String, String>?) -> Unit) {
+    override fun getHBParameters(customTargetForBidRequest: Map<String, Any?>?, result: (Any?) -> Unit) {
         val dtbBidCallback = AmazonBidCallback(this, result)
 
         request = DTBAdRequest().apply {
             // A null map just means no custom targets on the bid request.
             if (customTargetForBidRequest != null) {
-                customTargetForBidRequest.forEach { putCustomTarget(it.key, it.value)}
+                customTargetForBidRequest.forEach { putCustomTarget(it.key, it.value.toString())}
             }
         }
 
@@ -92,9 +92,6 @@ class HBProviderAmazon(
         }
     }
 
-    override fun getProviderName(): String {
-        return providerName
-    }
     //endregion
 
     companion object
