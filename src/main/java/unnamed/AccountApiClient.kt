@@ -1,0 +1,155 @@
+package unnamed
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
+import java.time.LocalDateTime
+
+/**
+ * The account API over GraphQL at [serverUrl]: e-mail sign-in and sign-up, the session (kept here,
+ * with its refresh token), the profile and the bookmarks. A GraphQL error is thrown as an
+ * [IOException] carrying its message.
+ */
+class AccountApiClient(
+    private val serverUrl: String = serverUrl(),
+    private val httpClient: OkHttpClient = OkHttpClient(),
+) : EmailAccountRepository, ConnectorClient, BookmarkOperations, TokenProvider {
+    private val gson = Gson()
+
+    @Volatile
+    var session: PmcSession? = null
+        private set
+    private var refreshToken: String? = null
+
+    override suspend fun requestPasswordReset(actionToken: String, signupService: String?) = runCatching {
+        val data = call("RequestPasswordReset", RESET, mapOf("actionToken" to actionToken, "service" to signupService))
+        AccountResponse(data?.obj()?.let { PasswordResetData(it.string("action")) })
+    }
+
+    override suspend fun signUp(userId: String, planId: String, signupService: String?) = runCatching {
+        val data = call("CreateSignupRequest", SIGNUP, mapOf("email" to userId, "name" to planId, "service" to signupService))
+        SignupResult(data?.obj()?.string("actionRequest"))
+    }
+
+    override suspend fun authenticate(actionToken: String, signupService: String?) = runCatching {
+        val data = call("LoginWithActionToken", ACTION_LOGIN, mapOf("actionToken" to actionToken, "service" to signupService))?.obj()
+        ActionTokenAuth(data?.let { ActionTokenPayload(it.string("accessToken"), it.string("userId")) })
+    }
+
+    override suspend fun syncUser() {
+        fetchWith(token() ?: throw IOException("not signed in"))
+    }
+
+    override suspend fun clearSession() {
+        try {
+            call("Logout", LOGOUT, emptyMap())
+        } finally {
+            session = null
+            refreshToken = null
+        }
+    }
+
+    override suspend fun fetchWith(token: JwtToken): AccountProfile {
+        val me = call("Me", ME, emptyMap(), token.token)?.obj() ?: throw IOException("no profile")
+        val attributes = listOfNotNull(
+            me.string("email")?.let { "Email" to it },
+            me.string("userId")?.let { "UserId" to it },
+            me.string("name")?.let { "Name" to it },
+        ).toMap()
+        return AccountProfile(token.token, attributes)
+    }
+
+    override suspend fun login(pseudo: String, pass: String): PmcSession = openSession(
+        call("Login", LOGIN, mapOf("email" to pseudo, "password" to pass))?.obj() ?: throw IOException("no session")
+    )
+
+    override suspend fun token(): JwtToken? = session?.token
+
+    override suspend fun refresh(): JwtToken? {
+        val current = refreshToken ?: return null
+        val data = runCatching { call("RefreshToken", REFRESH, mapOf("refreshToken" to current), null)?.obj() }.getOrNull()
+        if (data == null) {
+            session = null
+            refreshToken = null
+            return null
+        }
+        return openSession(data).token
+    }
+
+    override suspend fun addBookmark(
+        titleId: String?,
+        titleType: String?,
+        language: String?,
+        region: String?,
+        titleName: String?,
+        createdAt: LocalDateTime?,
+    ): Any? = call(
+        "AddBookmark", ADD_BOOKMARK,
+        mapOf("brand" to region, "bookmarkType" to titleType, "id" to titleId, "path" to titleName, "expire" to createdAt?.toString()),
+    )?.obj()?.string("message")
+
+    override suspend fun getBookmarks(titleId: String?, titleType: String?, query: String?, page: Int, size: Int): Any? =
+        call("Bookmarks", BOOKMARKS, mapOf("id" to titleId, "bookmarkType" to titleType, "query" to query, "page" to page, "size" to size))
+            ?.asJsonArray?.map { it.obj().string("contentId") }
+
+    override suspend fun deleteBookmark(bookmarkId: String?, imdbId: String?, title: String?, titleType: String?): Any? =
+        call("DeleteBookmark", DELETE_BOOKMARK, mapOf("bookmarkId" to bookmarkId, "id" to imdbId, "bookmarkType" to titleType))
+            ?.obj()?.string("message")
+
+    override suspend fun query(kind: String, key: String, locale: String, region: String, pageSize: Int, pageIndex: Int): Any =
+        getBookmarks(null, kind, key, pageIndex, pageSize) ?: emptyList<String>()
+
+    private fun openSession(data: JsonObject): PmcSession {
+        refreshToken = data.string("refreshToken")
+        return PmcSession(data.string("accessToken"), data.string("userId")).also { session = it }
+    }
+
+    private suspend fun call(
+        operation: String,
+        document: String,
+        variables: Map<String, Any?>,
+        accessToken: String? = session?.token?.token,
+    ): JsonElement? = withContext(Dispatchers.IO) {
+        val body = gson.toJson(mapOf("operationName" to operation, "query" to document, "variables" to variables))
+        val request = Request.Builder().url(serverUrl)
+            .post(body.toRequestBody("application/json".toMediaType()))
+            .apply { accessToken?.let { header("Authorization", "Bearer $it") } }
+            .build()
+        httpClient.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("account API: HTTP ${response.code}")
+            val answer = JsonParser.parseString(response.body!!.string()).asJsonObject
+            answer.getAsJsonArray("errors")?.firstOrNull()?.let { throw IOException(it.obj().string("message")) }
+            answer.getAsJsonObject("data")?.get(operation)?.takeUnless { it.isJsonNull }
+        }
+    }
+
+    private fun JsonElement.obj() = asJsonObject
+
+    private fun JsonObject.string(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString
+
+    companion object {
+        const val DEFAULT_URL = "https://graphql.connect.example/"
+
+        /** The account API's address: the `account.api.url` setting, else the production one. */
+        fun serverUrl(): String = System.getProperty("account.api.url") ?: DEFAULT_URL
+
+        private const val SIGNUP = "mutation CreateSignupRequest(\$email: String!, \$name: String, \$service: String) { CreateSignupRequest(email: \$email, name: \$name, service: \$service) { actionRequest } }"
+        private const val LOGIN = "mutation Login(\$email: String!, \$password: String!) { Login(email: \$email, password: \$password) { accessToken refreshToken userId } }"
+        private const val ACTION_LOGIN = "mutation LoginWithActionToken(\$actionToken: String!, \$service: String) { LoginWithActionToken(actionToken: \$actionToken, service: \$service) { accessToken userId } }"
+        private const val RESET = "mutation RequestPasswordReset(\$actionToken: String!, \$service: String) { RequestPasswordReset(actionToken: \$actionToken, service: \$service) { action } }"
+        private const val REFRESH = "mutation RefreshToken(\$refreshToken: String!) { RefreshToken(refreshToken: \$refreshToken) { accessToken refreshToken userId } }"
+        private const val ME = "query Me { Me { userId email name } }"
+        private const val LOGOUT = "mutation Logout { Logout { message } }"
+        private const val ADD_BOOKMARK = "mutation AddBookmark(\$brand: String, \$bookmarkType: String, \$id: String!, \$path: String, \$expire: String) { AddBookmark(input: {brand: \$brand, bookmark_type: \$bookmarkType, content_id: \$id, content_path: \$path, expire: \$expire}) { message } }"
+        private const val BOOKMARKS = "query Bookmarks(\$id: String, \$bookmarkType: String, \$query: String, \$page: Int, \$size: Int) { Bookmarks(id: \$id, bookmarkType: \$bookmarkType, query: \$query, page: \$page, size: \$size) { id contentId bookmarkType path } }"
+        private const val DELETE_BOOKMARK = "mutation DeleteBookmark(\$bookmarkId: String, \$id: String, \$bookmarkType: String) { DeleteBookmark(bookmarkId: \$bookmarkId, id: \$id, bookmarkType: \$bookmarkType) { message } }"
+    }
+}

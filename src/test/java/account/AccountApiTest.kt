@@ -1,0 +1,84 @@
+package account
+
+import accountapi.AccountApiDispatcher
+import com.torvito.android.v4.ui.connector.ConnectionState
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.AccountApiClient
+import unnamed.BookmarkRepository
+import unnamed.EmailConnectorViewModel
+import unnamed.SignupViewModel
+import unnamed.UserSessionUseCase
+import unnamed.loginWithActionToken
+import unnamed.resetPassword
+import unnamed.signupRequest
+
+/** The e-mail flows and the session rules against the account API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountApiTest {
+    private val api = AccountApiDispatcher()
+    private val server = MockWebServer().apply { dispatcher = api; start() }
+    private val client = AccountApiClient(server.url("/graphql").toString())
+    private val online = unnamed.NetworkInfo { true }
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun emailModel() = EmailConnectorViewModel(null, client, UserSessionUseCase(client, client, online))
+
+    @Test
+    fun signupSendsAMagicLinkThatSignsInOnce() = runBlocking {
+        val signup = SignupViewModel(null, client)
+        signup.signupRequest("not-an-address", "Ann")
+        assertNull(signup.actionRequest)
+        signup.signupRequest("ann@example.org", "Ann")
+        assertEquals("check-email", signup.actionRequest)
+
+        val link = api.store.outbox.single()
+        val model = emailModel()
+        model.loginWithActionToken(link.token)
+        val success = model.connectionState.value as ConnectionState.Success
+        assertEquals("ann@example.org", success.email)
+        assertEquals(api.store.byEmail("ann@example.org")!!.userId, success.session.userId)
+
+        model.loginWithActionToken(link.token)
+        assertEquals(ConnectionState.Error(), model.connectionState.value)
+    }
+
+    @Test
+    fun passwordResetNeedsAResetLink() = runBlocking {
+        val account = api.store.create("bob@example.org", "Bob", "secret-pass")
+        val model = emailModel()
+        resetPassword(model, api.store.sendLink("connect", account).token)
+        assertEquals(ConnectionState.Error(), model.connectionState.value)
+        resetPassword(model, api.store.sendLink("reset", account).token)
+        assertEquals(ConnectionState.RequestUserAction(unnamed.PasswordResetAction("new-password")), model.connectionState.value)
+    }
+
+    @Test
+    fun expiredSessionIsRefreshedAndLogoutEndsIt() = runBlocking {
+        api.store.create("cy@example.org", null, "secret-pass")
+        val session = UserSessionUseCase(client, client, online)
+        assertTrue(session.login("cy@example.org", "wrong").isFailure)
+
+        api.accessTokenSeconds = 0
+        session.login("cy@example.org", "secret-pass").getOrThrow()
+        val expired = client.token()
+        api.accessTokenSeconds = 3600
+        val bookmarks = BookmarkRepository(client, client, online)
+        assertEquals("bookmark added", bookmarks.addBookmark("n1", "news", null, "site", "/news/n1", null).getOrThrow())
+        assertTrue(client.token() != expired)
+        assertEquals(listOf("n1"), bookmarks.loadBookmarks(null, "news", null, 0, 10).getOrThrow())
+
+        session.clearSession()
+        assertNull(client.token())
+        assertTrue(bookmarks.loadBookmarks(null, "news", null, 0, 10).isFailure)
+    }
+}
