@@ -21,7 +21,7 @@ import java.time.LocalDateTime
 class AccountApiClient(
     private val serverUrl: String = serverUrl(),
     private val httpClient: OkHttpClient = OkHttpClient(),
-) : EmailAccountRepository, ConnectorClient, BookmarkOperations, TokenProvider {
+) : EmailAccountRepository, ConnectorClient, BookmarkOperations, NewsletterOperations, TokenProvider {
     private val gson = Gson()
 
     @Volatile
@@ -107,6 +107,17 @@ class AccountApiClient(
     override suspend fun query(kind: String, key: String, locale: String, region: String, pageSize: Int, pageIndex: Int): Any =
         getBookmarks(null, kind, key, pageIndex, pageSize) ?: emptyList<String>()
 
+    override suspend fun newsletters(ids: List<*>): List<Newsletter> =
+        call("Newsletters", NEWSLETTERS, emptyMap())?.asJsonArray
+            ?.map { it.obj() }
+            ?.filter { ids.isEmpty() || it.string("id") in ids }
+            ?.map { Newsletter(it.string("id")!!, it.string("title"), it.get("subscribed").asBoolean) }
+            .orEmpty()
+
+    override suspend fun setNewsletters(ids: List<String>, subscribed: Boolean) {
+        for (id in ids) call("SetNewsletter", SET_NEWSLETTER, mapOf("id" to id, "subscribed" to subscribed))
+    }
+
     private fun openSession(data: JsonObject): PmcSession {
         refreshToken = data.string("refreshToken")
         return PmcSession(data.string("accessToken"), data.string("userId")).also { session = it }
@@ -150,6 +161,8 @@ class AccountApiClient(
         private const val LOGOUT = "mutation Logout { Logout { message } }"
         private const val ADD_BOOKMARK = "mutation AddBookmark(\$brand: String, \$bookmarkType: String, \$id: String!, \$path: String, \$expire: String) { AddBookmark(input: {brand: \$brand, bookmark_type: \$bookmarkType, content_id: \$id, content_path: \$path, expire: \$expire}) { message } }"
         private const val BOOKMARKS = "query Bookmarks(\$id: String, \$bookmarkType: String, \$query: String, \$page: Int, \$size: Int) { Bookmarks(id: \$id, bookmarkType: \$bookmarkType, query: \$query, page: \$page, size: \$size) { id contentId bookmarkType path } }"
+        private const val NEWSLETTERS = "query Newsletters { Newsletters { id title subscribed } }"
+        private const val SET_NEWSLETTER = "mutation SetNewsletter(\$id: String!, \$subscribed: Boolean!) { SetNewsletter(id: \$id, subscribed: \$subscribed) { id subscribed } }"
         private const val DELETE_BOOKMARK = "mutation DeleteBookmark(\$bookmarkId: String, \$id: String, \$bookmarkType: String) { DeleteBookmark(bookmarkId: \$bookmarkId, id: \$id, bookmarkType: \$bookmarkType) { message } }"
     }
 }

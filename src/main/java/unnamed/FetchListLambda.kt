@@ -11,5 +11,5 @@ class FetchListLambda(
      * token provider.
      */
     suspend operator fun invoke(): Any? =
-        fetchAccessToken(repository.networkInfo, repository.tokenProvider, ArticleLoadBlock(repository, items))
+        tryWithToken(repository.networkInfo, repository.tokenProvider, ArticleLoadBlock(repository, items))
 }

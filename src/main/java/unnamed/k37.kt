@@ -1,6 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** The shrunk coroutines facade: each member hands on to kotlinx.coroutines. */
 object k37 {
@@ -8,4 +14,8 @@ object k37 {
 
     /** The latest replayed value, or null when nothing has been emitted yet; never suspends. */
     fun <T> P(flow: SharedFlow<T>): T? = flow.replayCache.lastOrNull()
+
+    /** launch with its defaults: a null context or start (bits 1 and 2 of [mask]) takes the default. */
+    fun o0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 }

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.AccountApiClient
 import unnamed.BookmarkRepository
 import unnamed.EmailConnectorViewModel
+import unnamed.NewsletterDependencies
+import unnamed.NewsletterViewModel
 import unnamed.SignupViewModel
 import unnamed.UserSessionUseCase
 import unnamed.loginWithActionToken
@@ -80,5 +82,20 @@ class AccountApiTest {
         session.clearSession()
         assertNull(client.token())
         assertTrue(bookmarks.loadBookmarks(null, "news", null, 0, 10).isFailure)
+    }
+
+    @Test
+    fun newslettersFollowTheSignedInUsersChoice() = runBlocking {
+        api.store.create("di@example.org", null, "secret-pass")
+        val model = NewsletterViewModel(NewsletterDependencies(client, client, online))
+        model.updateConsents("profile", listOf("weekly"), true)
+        assertTrue(model.newsletters.value.isEmpty())
+
+        client.login("di@example.org", "secret-pass")
+        model.updateConsents("profile", listOf("weekly", "offers"), true)
+        assertEquals(listOf("weekly", "offers"), model.newsletters.value.filter { it.subscribed }.map { it.id })
+        model.updateConsents("profile", listOf("offers"), false)
+        assertEquals(listOf("daily", "weekly", "offers"), model.newsletters.value.map { it.id })
+        assertEquals(listOf("weekly"), model.newsletters.value.filter { it.subscribed }.map { it.id })
     }
 }

@@ -1,0 +1,32 @@
+package com.telsanex.avengers.ui.account
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.caminteresse.R
+import kotlinx.coroutines.launch
+import unnamed.DispatchingCallback
+
+/** The account tab while signed out; it moves on to the profile once a session is open. */
+class AvengerLoginFragment : Fragment(R.layout.fragment_avenger_login) {
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    val viewModel: AccountViewModel by viewModels { viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (requireActivity().application as AvengersApplication).injector.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val toProfile = DispatchingCallback(this, 12)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.refresh()
+            viewModel.isConnected.collect { toProfile(it) }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class Newsletter(val id: String, val title: String?, val subscribed: Boolean)
