@@ -102,7 +102,7 @@ class SignupOrchestrator(
     }
 
     fun showProfile() {
-        logDebug("profile: ${args.profileStep}")
+        AnalyticsManager.logDebug("profile: ${args.profileStep}")
         screenState.value = ScreenState.UserProfile()
 
         with(activity.supportFragmentManager) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The account API client the connect screens sign users in with. */
+interface UserInfo
