@@ -21,7 +21,7 @@ import java.time.LocalDateTime
 class AccountApiClient(
     private val serverUrl: String = serverUrl(),
     private val httpClient: OkHttpClient = OkHttpClient(),
-) : EmailAccountRepository, ConnectorClient, BookmarkOperations, NewsletterOperations, TokenProvider {
+) : EmailAccountRepository, ConnectorClient, BookmarkOperations, NewsletterOperations, TokenProvider, UserInfoController, UserInfo {
     private val gson = Gson()
 
     @Volatile

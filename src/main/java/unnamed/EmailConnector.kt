@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
  */
 class EmailConnector(
     override val id: String,
-    private val activity: FragmentActivity,
-    private val signupService: SignupService?,
-    private val navigator: UserInfoController,
+    val activity: FragmentActivity,
+    val signupService: SignupService?,
+    val navigator: UserInfoController,
     private val analytics: Analytics,
 ): ConnectorScreen, ListenableConnector {
 
@@ -115,7 +115,7 @@ class EmailConnector(
                 // Runs in the view model's scope, so it outlives this call and is cancelled when
                 // the view model is cleared.
                 viewModel.viewModelScope.launch {
-                    connectWithActionToken(viewModel, token)
+                    viewModel.loginWithActionToken(token)
                 }
                 true
             }
@@ -150,9 +150,9 @@ class EmailConnector(
      * Throws if activity is not a OneTapView; nothing is shown when it has no orchestrator.
      */
     fun showSignInScreen(origin: EmailScreenOrigin, isSignup: Boolean) {
-        (activity as OneTapView?)?.screenOrchestrator()?.let { orchestrator ->
+        ((activity as OneTapView?)?.getUiOrchestrator() as SignupOrchestrator?)?.let { orchestrator ->
             val screenId = ScreenState.Signin
-            val screen = SigninScreen()
+            val screen = ContactFormFragment()
             // startScreen carries the enum constant name, so renaming an EmailScreenOrigin
             // constant changes the value passed.
             screen.arguments = bundleOf("startScreen" to origin.name, "isSignup" to isSignup)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen a listenable connector is shown in. */
+interface ConnectorHost

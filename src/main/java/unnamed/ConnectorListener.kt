@@ -1,0 +1,4 @@
+package unnamed
+
+/** Follows a listenable connector for the connect screen. */
+interface ConnectorListener
