@@ -54,8 +54,9 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
         private val NEWEST_FIRST = mapOf("field" to "publishedAt", "order" to "DESC")
 
         /**
-         * Maps one edge to a [NewsItem] not yet stored (id 0, not saved): the first picture, the
-         * first tag, the first slideshow; premium when the article has the "premium" qualifier.
+         * Maps one edge to a [NewsItem] not yet stored (not saved), whose id is drawn from the
+         * article id so that the items of a list stay apart: the first picture, the first tag,
+         * the first slideshow; premium when the article has the "premium" qualifier.
          */
         fun toNewsItem(edge: ArticleEdge): NewsItem {
             val node = edge.node
@@ -64,7 +65,7 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
             val publicationDate = node.publishedAt?.let { OffsetDateTime.parse(it) }
                 ?: Instant.EPOCH.atOffset(ZoneOffset.UTC)
             return NewsItem(
-                0L, node.id, node.publicId, edge.cursor, node.title, node.categoryTitle, publicationDate,
+                node.id.hashCode().toLong(), node.id, node.publicId, edge.cursor, node.title, node.categoryTitle, publicationDate,
                 picture?.url, picture?.urlTemplate, picture?.ratio?.toFloat(), null, null,
                 node.readingTime, node.videoCount.toLong(), node.slideshowUrls.firstOrNull(), node.url,
                 false, null, tag?.title, tag?.slug, "premium" in node.qualifierSlugs

@@ -60,6 +60,7 @@ class CategoryPagingSourceTest {
         }.flatMap { it.data }.toList()
         val ids = rest.map(NewsItem::apiId)
         assertEquals(ids.distinct(), ids)
+        assertEquals(rest.size, rest.map(NewsItem::id).distinct().size)
         assertTrue(rest.map { it.category }.toSet().size > 1)
         assertTrue("partner articles left out", ids.none { it in setOf("art-9", "art-18", "art-27") })
         assertEquals(rest.sortedByDescending { it.publicationDate }.map { it.apiId }, ids)
