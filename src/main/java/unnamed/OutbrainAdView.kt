@@ -54,7 +54,7 @@ class OutbrainAdView(
     }
 
     override fun onOutbrainRecommendationsFailure(e: Exception?) {
-        if (DebugConfig.debuggable) Log.e("AdsManager", "OutbrainAd onOutbrainRecommendationsFailure $e")
+        if (DebugConfig.loggingEnabled) Log.e("AdsManager", "OutbrainAd onOutbrainRecommendationsFailure $e")
         // A null exception or message produces the string "null".
         callback?.onFailure(e?.message.toString())
     }
@@ -65,7 +65,7 @@ class OutbrainAdView(
         // Reports a failure instead of inflating into a finishing or not-yet-started activity.
         // Contexts that are not a FragmentActivity skip this check.
         if (activity != null && (activity.isFinishing || !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))) {
-            if (DebugConfig.debuggable)
+            if (DebugConfig.loggingEnabled)
                 Log.e("AdsManager", "OutbrainAd onOutbrainRecommendationsSuccess => can not load ad for destroyed activity")
             callback?.onFailure("onOutbrainRecommendationsSuccess => can not load ad for destroyed activity")
             return
@@ -100,14 +100,14 @@ class OutbrainAdView(
             val layoutInflater = LayoutInflater.from(adsThemeContext ?: context)
             // The container takes layout params from the parent but is not attached. The callback
             // receives it.
-            val view = layoutInflater.inflate(R.layout.ads_outbrain_container, containerRef?.get()?.container, false) as LinearLayout
+            val view = layoutInflater.inflate(R.layout.ads_outbrain_container, containerRef?.get()?.getContainer(), false) as LinearLayout
             // A null recommendation list throws NullPointerException.
             val recommendations = response.all!!
             // With no recommendations, an empty container without a header is still passed to
             // onLoaded.
             if (recommendations.isNotEmpty()) {
                 layoutInflater.inflate(R.layout.ads_outbrain_header, view, false).apply {
-                    findViewById<View>(R.id.adsHeaderPictureIV).setOnClickListener { onHeaderLogoClicked() }
+                    findViewById<View>(R.id.adsHeaderPictureIV)!!.setOnClickListener { onHeaderLogoClicked() }
                     view.addView(this)
                 }
                 val displaySchema = displaySchema.split(",")
@@ -127,10 +127,10 @@ class OutbrainAdView(
                         "big" -> layoutInflater.inflate(itemBigLayout, view, false)
                         else -> layoutInflater.inflate(itemRowLayout, view, false)
                     }
-                    itemView.findViewById<TextView>(R.id.adsRecommendationTitleTV).text = recommendation.getContent()
-                    itemView.findViewById<TextView>(R.id.adsRecommendationSourceTV).text = recommendation.getSourceName()
+                    itemView.findViewById<TextView>(R.id.adsRecommendationTitleTV)!!.text = recommendation.getContent()
+                    itemView.findViewById<TextView>(R.id.adsRecommendationSourceTV)!!.text = recommendation.getSourceName()
                     recommendation.getThumbnail()?.let { thumb ->
-                        val imageView = itemView.findViewById<ImageView>(R.id.adsRecommendationPictureIV)
+                        val imageView = itemView.findViewById<ImageView>(R.id.adsRecommendationPictureIV)!!
                         if (useRecommendationPictureSize) {
                             val params = imageView.layoutParams as ConstraintLayout.LayoutParams
                             // Example: a thumbnail 100 wide at density 2.0 gives 200 pixels.
@@ -147,7 +147,7 @@ class OutbrainAdView(
                             AdsSdk.adsLoader
                         }
                     }
-                    itemView.findViewById<ImageView>(R.id.adsRecommendationDisclosureIV).apply {
+                    itemView.findViewById<ImageView>(R.id.adsRecommendationDisclosureIV)!!.apply {
                         if (recommendation.isPaid && recommendation.shouldDisplayDisclosureIcon()) {
                             if (!AdsSdk.isInitialized) {
                                 throw IllegalStateException("AdsSDK must be initialized before accessing the instance.")

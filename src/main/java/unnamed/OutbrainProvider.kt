@@ -24,7 +24,7 @@ internal class OutbrainProvider(private val context: Application) : AdNetworkAda
         Outbrain.setTestMode(isTest)
     }
 
-    override fun createConfig(config: JSONObject): AdConfig {
+    override fun createAd(config: JSONObject): AdConfig {
         val displaySchema: String = config.optString("displaySchema") ?: "row"
         // A missing key and an explicit -1 both give null.
         val refreshInterval = config.optInt("refreshInterval", -1).takeIf { it != -1 }
@@ -40,15 +40,15 @@ internal class OutbrainProvider(private val context: Application) : AdNetworkAda
             return OutbrainWidget(
                 refreshInterval = refreshInterval,
                 fixHeight = fixHeight,
-                loadWhenVisible = loadWhenVisible,
-                widgetId = widgetId,
-                type = type,
+                isLoadWhenVisible = loadWhenVisible,
+                placementId = widgetId,
+                widgetType = type,
                 displaySchema = displaySchema,
             )
         }
     }
 
-    override fun prepare() {
+    override fun onPause() {
     }
 
     /**
@@ -71,9 +71,8 @@ internal class OutbrainProvider(private val context: Application) : AdNetworkAda
         }
     }
 
-    override fun isEnabled(): Boolean {
-        return enabled
-    }
+    override val isEnabled: Boolean
+        get() = enabled
 
     override val name: String
         get() = "outbrain"

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * The Outbrain smart feed of an article page. The page's smart feed view shows it from
+ * [widgetId] and [partnerKey]; it makes no ad of its own.
+ */
+class SmartfeedConfig(val widgetId: String, val partnerKey: String) : AdConfig {
+    override val refreshInterval: Int? = null
+    override val fixHeight: Int? = null
+    override val loadWhenVisible = false
+    override val type = "smartfeed"
+
+    override fun createAd(context: Context, lifecycleOwner: LifecycleOwner): Ad2? = null
+}
