@@ -55,7 +55,7 @@ if [ "$(cat $t/resources.sum 2>/dev/null)" != "$sum" ] || [ ! -f $t/resources.ap
       p=$(grep -o 'package="[^"]*"' "$a/AndroidManifest.xml" | head -1 | sed 's/package="\(.*\)"/\1/')
       [ -n "$p" ] && packages+=("$p")
     fi
-    [ -d "$a/res" ] || continue
+    [ -n "$(ls -A "$a/res" 2>/dev/null)" ] || continue
     mkdir -p $res/$name
     # The framework that aapt links against is API 29: leave out what only newer ones hold.
     for d in "$a"/res/*/; do
