@@ -19,7 +19,7 @@ abstract class BaseApplication : Application() {
             CacheModule(),
             LifecycleModule(),
             SessionModule(),
-        ).inject(this)
+        ).let { ComponentInjector(it).inject(this) }
         super.onCreate()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 
 class PushConfig(
     private val application: Application,
-    private val pushProviderId: String,
-    private val icon: Int,
-    private val color: Int
+    val pushProviderId: String,
+    val icon: Int,
+    val color: Int
 )

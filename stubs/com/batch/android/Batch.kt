@@ -3,6 +3,28 @@
 package com.batch.android
 
 object Batch {
+    internal var config: Config? = null
+
+    @JvmStatic
+    fun setConfig(config: Config) {
+        this.config = config
+    }
+
+    object Push {
+        internal var smallIconResourceId = 0
+        internal var notificationsColor = 0
+
+        @JvmStatic
+        fun setSmallIconResourceId(id: Int) {
+            smallIconResourceId = id
+        }
+
+        @JvmStatic
+        fun setNotificationsColor(color: Int) {
+            notificationsColor = color
+        }
+    }
+
     object User {
         internal val attributes = linkedMapOf<String, Any>()
         internal var identifier: String? = null

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.app.Application
+import com.telsanex.avengers.components.AvengersApplication
+
+/**
+ * Sets the injected fields of the Application and of the app's screens from the component, as
+ * Hilt's generated injectors do. What the app shares (tracker, ads, account) is built once.
+ */
+class ComponentInjector(private val component: AppComponent) : Injector {
+    private val application = component.contextProvider.a as Application
+    private val consentReader by lazy { component.consentReaderProvider.get() as ConsentReader }
+    private val brandConfig by lazy { component.brandConfigProvider.get() as BrandConfig }
+    private val pageHitId by lazy { component.sessionId() }
+    private val subscriptionState = object : RewardedAdListener {}
+    private val refreshSubscriptionState by lazy { RefreshSubscriptionState(BillingRepository(application)) }
+    private val account by lazy { AccountApiClient() }
+    private val tracker by lazy {
+        val analytics = listOf(lazy<AnalyticsProvider> { GoogleAnalyticsProvider(application, null) })
+        WitnessTracker(application, WitnessConfig(application, true, analytics, emptyList(), null), PushHelper(), TrackerConfig())
+    }
+    private val ads by lazy {
+        val adapters = arrayOf(DfpAdapter(application, consentReader, object : AdEventHandler {}), OutbrainProvider(application))
+        AdsManager(
+            application, AppDispatchers(), consentReader, brandConfig, DefaultRemoteConfig(), PreferenceHelper(application),
+            subscriptionState, object : AdInspector {}, pageHitId, adapters, DebugConfig,
+        )
+    }
+
+    override fun inject(target: Any) {
+        when (target) {
+            is AvengersApplication -> {
+                target.injector = this
+                target.pageHitId = pageHitId
+                target.debuggable = DebugConfig
+                target.trackingHelper = tracker
+                target.advertProvider = ads
+                target.refreshSubscriptionState = refreshSubscriptionState
+                target.userRightHelper = UserRightHelper(refreshSubscriptionState)
+                target.loginStateWatcher = LoginStateWatcher(tracker, account)
+                target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
+            }
+        }
+    }
+}
