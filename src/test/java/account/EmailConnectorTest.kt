@@ -148,6 +148,25 @@ class EmailConnectorTest {
         assertEquals("new@example.org", api.store.outbox.single().let { api.store.byId(it.userId)!!.email })
     }
 
+    @Test
+    fun signUpScreenGoesBackHomeAndIsRestored() {
+        client = AccountApiClient(server.url("/graphql").toString())
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.orchestrator.navigateTo(ScreenState.Signup)
+        idleUntil { host.supportFragmentManager.findFragmentByTag("signup") != null }
+        assertTrue(host.findViewById<View>(R.id.buttonSignUpWithEmail) != null)
+        val saved = Bundle().also { host.orchestrator.saveState(it) }
+
+        host.orchestrator.navigateBack()
+        idleUntil { host.supportFragmentManager.findFragmentByTag("selector") != null }
+        assertNull(host.supportFragmentManager.findFragmentByTag("signup"))
+
+        val restored = Robolectric.buildActivity(Host::class.java).setup().get()
+        restored.orchestrator.restoreState(saved)
+        idleUntil { restored.supportFragmentManager.findFragmentByTag("signup") != null }
+        assertTrue(restored.supportFragmentManager.findFragmentByTag("signup") != null)
+    }
+
     companion object {
         var client: AccountApiClient? = null
     }
