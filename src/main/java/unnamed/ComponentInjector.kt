@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.telsanex.avengers.ui.account.AccountViewModel
+import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.components.AvengersApplication
 
 /**
@@ -15,6 +19,9 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val subscriptionState = object : RewardedAdListener {}
     private val refreshSubscriptionState by lazy { RefreshSubscriptionState(BillingRepository(application)) }
     private val account by lazy { AccountApiClient() }
+    private val accountViewModels by lazy {
+        viewModelFactory { initializer { AccountViewModel(UserSessionUseCase(account, account, ConnectivityNetworkInfo(application)), account) } }
+    }
     private val tracker by lazy {
         val analytics = listOf(lazy<AnalyticsProvider> { GoogleAnalyticsProvider(application, null) })
         WitnessTracker(application, WitnessConfig(application, true, analytics, emptyList(), null), PushHelper(), TrackerConfig())
@@ -40,6 +47,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.loginStateWatcher = LoginStateWatcher(tracker, account)
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
+            is ProfileFragment -> target.viewModelFactory = accountViewModels
         }
     }
 }
