@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import coil.memory.MemoryCache.Key
 import com.telsanex.avengers.kiosk.ui.MagFragment
 import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
@@ -77,7 +78,7 @@ class DispatchingCallback(
                 // Null data leaves the adapter's current items in place.
                 val data = (p1 as LoadStateHolder).data as List<Any?>?
                 if (data != null) {
-                    val adapter = this.target as ContentListAdapter
+                    val adapter = this.target as SimpleListAdapter
                     if (adapter.items != data) {
                         adapter.items = data
                         adapter.notifyDataSetChanged()
@@ -101,7 +102,7 @@ class DispatchingCallback(
             }
             3 -> {
                 val yz = p1 as ImageRequestBuilder
-                val picUrl = (this.target as ArticleItem).picUrl
+                val picUrl = (this.target as PictureSource).picUrl
                 // The key is the picture URL plus "_detail", e.g. "a.jpg" gives "a.jpg_detail".
                 // Without a URL no explicit key is set.
                 yz.memoryCacheKey(if (picUrl != null) Key(picUrl + "_detail") else null)
@@ -109,10 +110,10 @@ class DispatchingCallback(
             4 -> {
                 val f = p1 as Float
                 val a = (this.target as NewsPageView).binding
-                a.webView.settings.defaultFontSize = f.toInt()
+                a.newsWebView.settings.defaultFontSize = f.toInt()
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The web view takes the size truncated,
                 // e.g. 17.5 becomes 17.
-                a.textView.setTextSize(2, f)
+                a.newsTextView.setTextSize(2, f)
             }
             13 -> when (p1 as LoginState?) {
                 LoginState.LOGIN_NEEDED, LoginState.LOGIN_FOR_OFFERS, LoginState.LOGIN_FOR_OFFER_PURCHASE -> {
@@ -151,9 +152,9 @@ class DispatchingCallback(
                 val state = p1 as LoadStateHolder
                 val fragment = this.target as MagFragment
                 if (state.isLoading) {
-                    (fragment.binding!! as MagFragmentBinding).progressView.show()
+                    (fragment.binding!! as FragmentMagazineBinding).progressPB.show()
                 } else {
-                    (fragment.binding!! as MagFragmentBinding).progressView.hide()
+                    (fragment.binding!! as FragmentMagazineBinding).progressPB.hide()
                 }
                 // The error is reported whatever the loading state is, so the progress view and
                 // the error can show together.
@@ -187,16 +188,16 @@ class DispatchingCallback(
                     val context = fragment.context
                     if (context != null) {
                         val tracker = fragment.tracker()
-                        val bundle = BundleHelper.bundleOf("screen_type", "tag_page")
-                        bundle.putString("content_title", fragment.newsTag().name)
-                        tracker.track(TrackingTask(null, ScreenViewEvent(context, bundle), 1))
+                        val bundle = bundleOf("screen_type" to "tag_page")
+                        bundle.putString("content_title", fragment.newsTag.name)
+                        tracker.trackScreenView(PageContainer(null, ScreenEvent(bundle, context)))
                     }
                     fragment.screenTrackingPending = false
                 }
             }
             9 -> {
                 val slideshow = p1 as SlideshowItem
-                val fragment = this.target as SlideshowHostFragment
+                val fragment = this.target as SlideshowListFragment
                 val context = fragment.requireContext()
                 fragment.startActivity(SlideshowIntents.newIntent(context, slideshow.id, null, null, 0))
             }

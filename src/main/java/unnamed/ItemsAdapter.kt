@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ItemsAdapter = androidx.recyclerview.widget.ListAdapter<Any?, *>

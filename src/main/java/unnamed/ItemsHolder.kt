@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ItemsHolder = androidx.recyclerview.widget.RecyclerView
