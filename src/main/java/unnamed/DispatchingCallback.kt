@@ -197,7 +197,7 @@ class DispatchingCallback(
             }
             9 -> {
                 val slideshow = p1 as SlideshowItem
-                val fragment = this.target as SlideshowListFragment
+                val fragment = this.target as androidx.fragment.app.Fragment
                 val context = fragment.requireContext()
                 fragment.startActivity(SlideshowIntents.newIntent(context, slideshow.id, null, null, 0))
             }
