@@ -39,7 +39,7 @@ class SlideshowScreensTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val adapter = SlideshowAdapter(LayoutInflater.from(context), java.lang.reflect.Proxy.newProxyInstance(
             AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)
-        ) { _, _, _ -> null } as AnalyticsTracker)
+        ) { proxy, method, args -> if (method.name == "equals") proxy === args[0] else null } as AnalyticsTracker)
         assertEquals(0, adapter.itemCount)
         adapter.items = emptyList<Any>()
         assertEquals(1, adapter.itemCount)

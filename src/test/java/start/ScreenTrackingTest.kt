@@ -50,7 +50,7 @@ class ScreenTrackingTest {
     fun screenIsReportedOncePerResumeAndBindingLivesWithTheView() {
         val tracker = java.lang.reflect.Proxy.newProxyInstance(
             AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)
-        ) { _, _, _ -> null } as AnalyticsTracker
+        ) { proxy, method, args -> if (method.name == "equals") proxy === args[0] else null } as AnalyticsTracker
         val reports = mutableListOf<AnalyticsTracker>()
         val fragment = TrackedFragment()
         fragment.trackingHelper = tracker
