@@ -13,4 +13,8 @@ class SdkConfig(
     val settings: SubscriptionSdkSettings?,
     val sandbox: Boolean,
     val currentBrand: Brand,
-)
+) {
+    val store get() = apiClient.storage
+    val services by lazy { ConnectServices(ConnectAnalytics(), apiClient.session) }
+    val brand: Brand? get() = currentBrand
+}

@@ -13,7 +13,7 @@ class TorviToManager(private val config: SdkConfig) :
     SubscriptionProvider, ProviderTokenSource {
 
     private val providerRepository = SubscriptionStore(config.connectors)
-    private val signupController: SubscriptionController
+    private val signupController: SignupController
     private val store = config.store
     /**
      * This cast throws ClassCastException if the analytics service is not an Analytics.
@@ -23,7 +23,7 @@ class TorviToManager(private val config: SdkConfig) :
 
     init {
         config.services.connector.bindService()
-        signupController = SubscriptionController(config, store, this)
+        signupController = SignupController(config, store, this)
     }
 
     fun createSignupView(
@@ -38,7 +38,7 @@ class TorviToManager(private val config: SdkConfig) :
             providerRepository.apiClient,
             sessionStore,
             uiContainer,
-            config.connectors,
+            config.connectors.map { it as ProviderConnector },
             args
         )
 
