@@ -7,4 +7,6 @@ class ConfiguredConnector(
     val context: Context,
     val webClientId: String,
     override val dependencies: ConnectorDependencies
-) : SubscriptionConnector<ConnectorDependencies>
+) : SubscriptionConnector<ConnectorDependencies>, ProviderConnector {
+    override fun isConnected() = dependencies.account.session?.provider == "google"
+}

@@ -1,3 +1,6 @@
 package unnamed
 
-typealias ProviderConnector = ConnectorModule
+/** A connect SDK connector whose provider's session may be open. */
+interface ProviderConnector {
+    fun isConnected(): Boolean
+}

@@ -12,21 +12,22 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 
 /**
- * The connect SDK's account repository: the account API client the connect screens sign in with,
+ * The connect SDK's account repository: the connectors' account API client the connect screens sign in with,
  * the open session's token, the refresh token a provider's session left in the connectors' session
  * storage, and plain queries to the account API.
  */
 class SubscriptionStore(connectors: List<SubscriptionConnector<*>>) {
-    val apiClient = AccountApiClient()
+    private val dependencies = connectors.firstNotNullOf { it.dependencies as? ConnectorDependencies }
+    val apiClient = dependencies.account
     val itemStore: ItemStore = flow { emit(apiClient.token()?.token) }
-    private val storage = connectors.firstNotNullOfOrNull { (it.dependencies as? ConnectorDependencies)?.authProvider?.storage }
+    private val storage = dependencies.authProvider.storage
 
     /** The open session's token when [provider] opened it, else null. */
     fun fetchToken(provider: String): String? =
         apiClient.session?.takeIf { it.provider == provider }?.token?.token
 
     fun getRefreshToken(provider: String): String? =
-        storage?.preferences?.getString("refresh_$provider", null)
+        storage.preferences.getString("refresh_$provider", null)
 
     /** Sends [query] with [variables] to the account API with the session's token; answers its data. */
     suspend fun sendQuery(query: String, variables: List<BindParam>): Any? = withContext(Dispatchers.IO) {

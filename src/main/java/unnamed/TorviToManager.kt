@@ -38,7 +38,7 @@ class TorviToManager(private val config: SdkConfig) :
             providerRepository.apiClient,
             sessionStore,
             uiContainer,
-            config.connectors.map { it as ProviderConnector },
+            config.connectors.filterIsInstance<ConnectorModule>(),
             args
         )
 
