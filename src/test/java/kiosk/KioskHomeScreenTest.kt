@@ -57,15 +57,15 @@ class KioskHomeScreenTest {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T = BrandViewModel(issues, updater) as T
             }
             issuesListInitializer = IssuesListInitializer()
-            analyticsTracker = object : AnalyticsTracker {
-                override fun trackPage(pageHitId: String) {
-                    pages.add(pageHitId)
+            analyticsTracker = java.lang.reflect.Proxy.newProxyInstance(
+                AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)
+            ) { proxy, method, args ->
+                when (method.name) {
+                    "trackPage" -> pages.add(args[0] as String)
+                    "track" -> pages.add("${args[0]}:${args[2]}")
                 }
-
-                override fun track(eventCategory: String, eventAction: String, eventLabel: String, eventValue: String?) {
-                    pages.add("$eventCategory:$eventLabel")
-                }
-            }
+                if (method.name == "equals") proxy === args[0] else null
+            } as AnalyticsTracker
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }
             .setup().get()

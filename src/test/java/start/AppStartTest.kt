@@ -1,0 +1,23 @@
+package start
+
+import androidx.test.core.app.ApplicationProvider
+import com.telsanex.avengers.components.AvengersApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.AdsManager
+import unnamed.AnalyticsManager
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @Test
+    fun theApplicationStartsWithItsPageHitIdTrackedAndItsAdsSetUp() {
+        val app = ApplicationProvider.getApplicationContext<AvengersApplication>()
+        assertTrue(app.pageHitId, Regex("^cam_[0-9a-f-]{36}_[0-9]{10}$").matches(app.pageHitId))
+        assertEquals(app.pageHitId, AnalyticsManager.eventProperties[29]?.value)
+        assertTrue((app.advertProvider as AdsManager).initialized)
+        assertTrue(app.loginStateWatcher.registered)
+    }
+}
