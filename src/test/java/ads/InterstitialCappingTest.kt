@@ -1,12 +1,7 @@
 package ads
 
 import android.content.Context
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.os.Looper
-import com.google.firebase.components.ComponentDiscoveryService
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,24 +39,6 @@ class InterstitialCappingTest {
 
     @Before
     fun capAtOneMinute() {
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "1.0"
-        // The registrars that the libraries' manifests would list, as the merged manifest does.
-        val registrars = listOf(
-            "com.google.firebase.remoteconfig.RemoteConfigRegistrar",
-            "com.google.firebase.installations.FirebaseInstallationsRegistrar",
-            "com.google.firebase.abt.component.AbtRegistrar",
-        )
-        shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = context.packageName
-            name = ComponentDiscoveryService::class.java.name
-            metaData = Bundle().apply {
-                registrars.forEach { putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") }
-            }
-        })
-        FirebaseApp.initializeApp(
-            context,
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build()
-        )
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("ads_inter_capping_sec" to 60L))
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()

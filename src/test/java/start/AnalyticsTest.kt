@@ -47,6 +47,7 @@ class AnalyticsTest {
 
     @Test
     fun contextPropertiesOverrideStoredOnesAndDefaultsOverrideBoth() {
+        AnalyticsManager.eventProperties.clear()
         AnalyticsManager.addProperties(AnalyticsEvent(44, "appearance", "stored"), AnalyticsEvent(8, "push_enabled", "true"))
         val props = AnalyticsManager.buildProperties(context, listOf(AnalyticsEvent(42, "orientation", "given")))
         assertEquals("true", props[8]?.value)
