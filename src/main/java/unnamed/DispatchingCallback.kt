@@ -18,6 +18,7 @@ import com.telsanex.avengers.ui.main.MainActivityImpl
 import com.telsanex.avengers.ui.splash.SplashActivity
 import com.telsanex.avengers.ui.splash.SplashViewModel
 import com.telsanex.caminteresse.R
+import com.telsanex.data.model.news.NewsItem
 
 /**
  * One function object whose behaviour and target type depend on kind. Every branch casts target
@@ -58,7 +59,7 @@ class DispatchingCallback(
                     adapter.notifyDataSetChanged()
                 }
             }
-            5 -> ((this.target as NewsFavoriteFragment).requireAdapter() as FavoriteNewsAdapter).submitList(p1 as List<Any?>)
+            5 -> ((this.target as NewsFavoriteFragment).requireAdapter() as FavoriteNewsAdapter).submitList(p1 as List<NewsItem>)
             1 -> (this.target as ItemsAdapter).submitList(p1 as List<Any?>)
             15, 16, 17 -> {
                 val statement = p1 as SqlStatement
