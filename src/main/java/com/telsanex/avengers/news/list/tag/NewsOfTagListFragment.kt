@@ -11,14 +11,14 @@ import unnamed.NavDestinations
 import unnamed.NavHelpers
 import unnamed.NewsOfTagBase
 import unnamed.NewsOfTagListFragmentArgs
-import unnamed.NewsSetup
+import androidx.lifecycle.ViewModelProvider
 import unnamed.SharedElementPair
 import unnamed.TagNewsDirection
 import unnamed.TagNewsViewModel
 import unnamed.ViewModelDelegates
 
 class NewsOfTagListFragment : NewsOfTagBase() {
-    lateinit var dependency: NewsSetup
+    lateinit var dependency: ViewModelProvider.Factory
 
     var isActive = true
 

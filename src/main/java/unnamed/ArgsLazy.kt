@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ArgsLazy<Args> = androidx.navigation.NavArgsLazy<Args>
