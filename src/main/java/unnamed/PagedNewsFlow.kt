@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PagedNewsFlow = androidx.lifecycle.LiveData<PagingData>

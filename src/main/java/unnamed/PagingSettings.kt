@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PagingSettings = androidx.paging.PagingConfig
