@@ -18,7 +18,7 @@ class UniqueList constructor(vararg items: UniqueItem) {
         require(group.value.size == 1) {
             "'${group.key}' must be unique. Actual [ [${group.value.joinToString()}]"
         }
-    }.fold(mutableListOf<UniqueItem>()) { acc, item ->
+    }.entries.fold(mutableListOf<UniqueItem>()) { acc, item ->
         acc.addAll(item.value)
         acc
     }.let { ArrayList(it) }
