@@ -2,6 +2,8 @@ package unnamed
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.net.ConnectivityManagerCompat.isActiveNetworkMetered
+import androidx.work.impl.constraints.NetworkState
 
 val NETWORK_STATE_TRACKER_TAG: String = Logger3.tagWithPrefix("NetworkStateTracker")
 
