@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Descriptor = kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DescriptorKind = kotlinx.serialization.descriptors.SerialKind
