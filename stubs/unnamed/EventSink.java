@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the event sink interface of the unidentified library EventSink2 was copied from. */
+public interface EventSink {
+}
