@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the unidentified SDK's RequestPart, which BatchRequest names. */
+public class RequestPart {
+}

@@ -1,0 +1,4 @@
+// Stands in for the obfuscated one-argument action type of the unidentified library ActionEntry was copied from.
+package unnamed
+
+interface es4 : (Any?) -> Any?
