@@ -35,6 +35,6 @@ class FunctionReferenceAdapter(callback: ICallback) : ArityFunction,
     }
 
     override fun toString(): String {
-        return TypeReferences.factory.renderLambda(this)
+        return TypeReferences.factory.renderLambdaToString(this)
     }
 }
