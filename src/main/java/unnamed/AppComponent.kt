@@ -353,7 +353,7 @@ class AppComponent(
 
     companion object {
         @JvmStatic fun connectivityInfo(component: AppComponent) = component.contextProvider.a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        @JvmStatic fun okHttpClientSetup(component: AppComponent): Debuggable = object : Debuggable {}
+        @JvmStatic fun okHttpClientSetup(component: AppComponent): Debuggable = DebugConfig
         @JvmStatic fun notificationSettings(component: AppComponent) = NotificationManagerCompat.from(component.contextProvider.a)
         @JvmStatic fun storageStats(component: AppComponent) = StatFs(component.contextProvider.a.filesDir.path)
         @JvmStatic fun sessionStore(component: AppComponent): SharedPreferences = component.contextProvider.a.getSharedPreferences("session", Context.MODE_PRIVATE)

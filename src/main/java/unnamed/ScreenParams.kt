@@ -1,4 +1,4 @@
 package unnamed
 
-/** A page of the app, reported by [name]. */
-class ScreenParams(val name: String)
+/** A page of the app, reported by its name: the screen that PageData describes. */
+typealias ScreenParams = PageData

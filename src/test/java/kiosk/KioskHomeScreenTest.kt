@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AnalyticsTracker
+import unnamed.PageContainer
 import unnamed.AppDatabase
 import unnamed.AppDispatchers
 import unnamed.BrandSetup
@@ -60,9 +61,9 @@ class KioskHomeScreenTest {
             analyticsTracker = java.lang.reflect.Proxy.newProxyInstance(
                 AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)
             ) { proxy, method, args ->
-                when (method.name) {
-                    "trackPage" -> pages.add(args[0] as String)
-                    "track" -> pages.add("${args[0]}:${args[2]}")
+                if (method.name == "trackScreenView") {
+                    val screen = args[0] as PageContainer
+                    pages.add(screen.pageData?.name ?: "screen_view:${screen.objectHolder!!.primary.getString("screen_type")}")
                 }
                 if (method.name == "equals") proxy === args[0] else null
             } as AnalyticsTracker
