@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.ui.account.AccountViewModel
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.contact.ui.FormActivity
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -33,6 +34,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             subscriptionState, object : AdInspector {}, pageHitId, adapters, DebugConfig,
         )
     }
+    private val contactClient by lazy { component.provider94.get() as ContactInitializer }
 
     override fun inject(target: Any) {
         when (target) {
@@ -48,6 +50,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
             is ProfileFragment -> target.viewModelFactory = accountViewModels
+            is FormActivity -> target.contactClient = contactClient
         }
     }
 }

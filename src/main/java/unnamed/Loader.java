@@ -4,5 +4,5 @@ public interface Loader {
     /**
      * Suspending load that receives the caller's coroutine continuation.
      */
-    Object load(CoroutineContinuation continuation);
+    Object load(kotlin.coroutines.Continuation<Object> continuation);
 }

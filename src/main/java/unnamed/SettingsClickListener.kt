@@ -13,8 +13,8 @@ class SettingsClickListener(val fragment: SettingsFragment, val position: Int) :
     override fun onClick(view: View) {
         when (position) {
             0 -> {
-                fragment.actions.sendContactButtonClicked(view.context)
-                fragment.contactForm
+                fragment.trackingHelper.openContactPage(view.context)
+                fragment.navigator
                 val context = view.context
                 val parameters = ContactFields.defaultValues()
                 // putAll writes the defaults into the shared extras, replacing any existing values
@@ -24,26 +24,25 @@ class SettingsClickListener(val fragment: SettingsFragment, val position: Int) :
             }
             1 -> {
                 val context = view.context
-                fragment.appConfig
+                fragment.settingsStore
                 // The URL is read from remote config on every click. The analytics event is sent
                 // after the page opens, unlike the contact case, where it is sent first.
-                val cguUrl = RemoteConfigHolder.instance().values.getString("url_cgu")
+                val cguUrl = RemoteConfigProfile.remoteConfig().remoteConfig.getString("url_cgu")
                 SettingsFragment.openCustomTab(context, cguUrl)
-                fragment.actions.sendCGUButtonClicked(view.context)
+                fragment.trackingHelper.openTermsPage(view.context)
             }
             2 -> {
                 val context = view.context
-                fragment.appConfig
-                val legalUrl = RemoteConfigHolder.instance().values.getString("url_legal")
+                fragment.settingsStore
+                val legalUrl = RemoteConfigProfile.remoteConfig().remoteConfig.getString("url_legal")
                 SettingsFragment.openCustomTab(context, legalUrl)
-                fragment.actions.sendLegalMentionsButtonClicked(view.context)
+                fragment.trackingHelper.openPrivacyPage(view.context)
             }
             else -> {
-                val consentHelper = fragment.consentHelper
                 // Whether ads are enabled is read at click time and passed into the consent
                 // configuration.
-                val adsEnabled = (fragment.adsProvider as AdsManager).adsEnabled
-                val consentLauncher = fragment.consentLauncher
+                val adsEnabled = (fragment.advertProvider as AdsManager).isBrandEnabled
+                val consentLauncher = fragment.activityResultLauncher
                 consentLauncher.launch(
                     ConsentConfiguration(
                         384,
@@ -52,14 +51,15 @@ class SettingsClickListener(val fragment: SettingsFragment, val position: Int) :
                         "YOUR_PRIVACY_MANAGER_ID",
                         false,
                         true,
-                        consentHelper.consentSettings,
+                        // The app knows no geolocation market for the consent screen.
+                        null,
                         true,
                         false,
                         adsEnabled,
                         "Cam"
                     )
                 )
-                fragment.actions.sendVendorListButtonClicked(view.context)
+                fragment.trackingHelper.openCmpPage(view.context)
             }
         }
     }

@@ -8,27 +8,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.app.BundleCompat as BundleHelper
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.textview.MaterialTextView
+import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.caminteresse.R
-import unnamed.ActivityLauncher
-import unnamed.ActivityLauncherCallback
 import unnamed.AdsModule
 import unnamed.BatchEventData2
-import unnamed.BindingClickListener
-import unnamed.BindingFragment
-import unnamed.BundleHelper
+import unnamed.BaseBindingFragment
+import unnamed.ClickHandler
+import unnamed.ConsentConfiguration
+import unnamed.ConsentContract
 import unnamed.ConsentManager
 import unnamed.ContactFormScreen
 import unnamed.Debuggable
-import unnamed.ErrorBuilder
-import unnamed.IntentFactory
+import unnamed.CustomTabIntent
 import unnamed.LazyFactory
 import unnamed.LazyInitializer
 import unnamed.PushHelper
 import unnamed.SettingsClickListener
-import unnamed.SettingsConfig
+import unnamed.RemoteConfig
+import unnamed.ScreenAnalytics
 import unnamed.SettingsRowBinding
 import unnamed.ViewUtils
 
@@ -36,24 +39,32 @@ import unnamed.ViewUtils
  * Settings screen. The view binding is assembled by hand in inflateBinding, and click handling is
  * wired in onViewCreated.
  */
-class SettingsFragment : BindingFragment<SettingsRowBinding>() {
+class SettingsFragment : BaseBindingFragment<SettingsRowBinding>() {
 
-    lateinit var pushHelper: PushHelper
+    internal lateinit var pushHelper: PushHelper
     lateinit var navigator: ContactFormScreen
     lateinit var consentManager: ConsentManager
     lateinit var advertProvider: AdsModule
     lateinit var debuggable: Debuggable
-    lateinit var settingsStore: SettingsConfig
+    lateinit var settingsStore: RemoteConfig
 
-    override val bindingLazy = LazyFactory.createDefaultLazy(LazyInitializer(this, 15))
-    lateinit var activityResultLauncher: ActivityLauncher
+    private val bindingLazy = LazyFactory.createDefaultLazy(LazyInitializer(this, 15))
+    override val analyticsScreen: ScreenAnalytics? get() = bindingLazy.value as ScreenAnalytics
+    lateinit var activityResultLauncher: ActivityResultLauncher<ConsentConfiguration>
+
+    fun getPushHelper(): PushHelper = pushHelper
+
+    override fun onAttach(context: Context) {
+        (requireActivity().application as AvengersApplication).injector.inject(this)
+        super.onAttach(context)
+    }
 
     /**
      * Required views are looked up in a fixed order. missingId is advanced before each lookup, so
      * the exception names the first absent view. The root must be a LinearLayoutCompat or the cast
      * fails.
      */
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): SettingsRowBinding {
@@ -109,8 +120,9 @@ class SettingsFragment : BindingFragment<SettingsRowBinding>() {
         // This runs again every time the view is recreated. The activity-result library rejects
         // registration once the lifecycle has reached STARTED.
         val launcher = registerForActivityResult(
-            IntentFactory(3),
-            ActivityLauncherCallback(28),
+            ConsentContract(),
+            // The consent screen saves the answer itself; nothing is left to do with it here.
+            ActivityResultCallback {},
         )
         activityResultLauncher = launcher
         // The binding is only non-null between view inflation and view destruction, which covers
@@ -121,7 +133,7 @@ class SettingsFragment : BindingFragment<SettingsRowBinding>() {
         b.pushSettingsCB.isChecked = pushHelper.areNotificationsEnabled(context)
         // The proxy frame, not the switch, gets the click listener, and the listener is given the
         // binding.
-        b.pushSettingsProxy.setOnClickListener(BindingClickListener(10, this, b))
+        b.pushSettingsProxy.setOnClickListener(ClickHandler(10, this, b))
 
         // One listener class serves all four rows. The integer 0 to 3 selects which row's action
         // runs.
@@ -166,7 +178,7 @@ class SettingsFragment : BindingFragment<SettingsRowBinding>() {
             intent.putExtras(colorBundle)
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
 
-            val builder = ErrorBuilder(1, intent, null)
+            val builder = CustomTabIntent(intent, null)
             builder.launch(context, Uri.parse(url))
         }
     }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The extra fields sent with the next contact message. */
+object ContactConfig {
+    val extras = HashMap<String, String>()
+}
