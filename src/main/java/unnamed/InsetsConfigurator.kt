@@ -1,5 +1,9 @@
 package unnamed
 
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as InsetTypeScope
+import dev.chrisbanes.insetter.InsetterDsl as InsetterScope
+import dev.chrisbanes.insetter.windowInsetTypesOf as typeMaskOf
+
 // Mode 0 configures the inset type scope, any other mode applies the insetter
 class InsetsConfigurator(val mode: Int) : Function1<Any?, Unit> {
 
@@ -16,7 +20,8 @@ class InsetsConfigurator(val mode: Int) : Function1<Any?, Unit> {
         when (mode) {
             0 -> {
                 val typeScope = receiver as InsetTypeScope
-                InsetTypeScope.applySides(typeScope, false, false, false, true, true, 31)
+                // Bottom and both horizontal sides, as padding.
+                typeScope.padding(false, false, false, true, true)
             }
             else -> {
                 val insetterScope = receiver as InsetterScope

@@ -528,7 +528,7 @@ class SwitchingProvider<T>(
             // ClassCastException.
             builder.appId = (contactFormSetup as ContactFormConfig).appId
             builder.okhttp = client
-            builder.url = "https://contact.example"
+            builder.url = System.getProperty("contact.api.url") ?: "https://contact.example"
             // The !! throws NullPointerException when the config's appId is null, so a missing id
             // fails at this point.
             ContactClient.appId = (builder.appId as ContactAppId?)!!
