@@ -12,7 +12,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * Answers by operation name, read from the query string of a GET or the JSON body of a POST.
  * Article lists are filtered by the `where` variable (category id, formats, excluded qualifiers,
  * tag slug, words searched in the title or the tags), sorted by the `sort` variable and paged by
- * `limit` and the `cursor` of the last edge seen.
+ * `limit` and the `cursor` of the last edge seen. An article's page is found by its id or its
+ * page address, with its body, authors, videos and related articles.
  */
 class ContentServerDispatcher : Dispatcher() {
     private val gson = Gson()
@@ -32,6 +33,7 @@ class ContentServerDispatcher : Dispatcher() {
         }
         return when (operation) {
             "NewsList" -> data(mapOf("newsList" to connection(articles(variables))))
+            "NewsDetail" -> data(mapOf("article" to articlePage(variables["id"] as String?, variables["url"] as String?)))
             else -> json(mapOf("errors" to listOf(mapOf("message" to "Unknown operation $operation"))))
         }
     }
@@ -104,6 +106,19 @@ class ContentServerDispatcher : Dispatcher() {
         },
         "videos" to article.videoIds.map { mapOf("__typename" to "Media", "id" to it, "url" to "https://video.example.org/$it") }
     )
+
+    private fun articlePage(id: String?, url: String?): Map<String, Any?>? {
+        val article = ContentCatalog.articles.find { it.id == id || (url != null && it.url == url) } ?: return null
+        return article(article) + mapOf(
+            "lead" to article.lead,
+            "body" to mapOf("readingTime" to article.readingTime, "html" to article.body, "scripts" to null),
+            "authors" to article.authors.map { mapOf("__typename" to "Author", "id" to it.id, "name" to it.name) },
+            "videos" to article.videoIds.map {
+                mapOf("__typename" to "Media", "id" to it, "title" to "Vidéo $it", "providerName" to "Dailymotion", "caption" to null)
+            },
+            "related" to article.related.mapNotNull { relatedId -> ContentCatalog.articles.find { it.id == relatedId } }.map(::article)
+        )
+    }
 
     private fun parseObject(text: String?): Map<String, Any?> {
         if (text.isNullOrBlank()) return emptyMap()

@@ -1,11 +1,14 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.ui.account.AccountViewModel
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.news.detail.NewsDetailActivity
+import com.telsanex.avengers.news.detail.item.NewsDetailFragment
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -33,6 +36,8 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             subscriptionState, object : AdInspector {}, pageHitId, adapters, DebugConfig,
         )
     }
+    private val accountHelper by lazy { DefaultAccountHelper() }
+    private val newsDetailRepository by lazy { NewsDetailRepository(ContentApiClient(ApiClientConfig(application, null))) }
 
     override fun inject(target: Any) {
         when (target) {
@@ -48,6 +53,15 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
             is ProfileFragment -> target.viewModelFactory = accountViewModels
+            is NewsDetailActivity -> {
+                target.viewModelFactory = SavedStateViewModelFactory(application, target, target.intent?.extras)
+                target.tracker = tracker
+                target.brandSetup = brandConfig
+                target.newsTracker = tracker
+                target.accountHelper = accountHelper
+                target.activityResult = ReloginActivityContract(accountHelper)
+            }
+            is NewsDetailFragment -> target.repository = newsDetailRepository
         }
     }
 }

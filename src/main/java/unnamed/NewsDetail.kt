@@ -7,4 +7,6 @@ data class NewsDetail(
     val news: NewsContent2,
     val tags: List<TagItem>,
     val videos: List<VideoItem>
-) : ArticleItem by news, PictureSource by news, SavableItem by news
+) : NewsArticle by news, PictureSource by news, SavableItem by news {
+    val article get() = news
+}

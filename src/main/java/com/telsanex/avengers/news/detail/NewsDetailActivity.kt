@@ -19,8 +19,8 @@ import com.telsanex.caminteresse.R
 import unnamed.AccountHelper
 import unnamed.ActivityLauncher
 import unnamed.ActivityLauncherOwner
-import unnamed.AdUtils
-import unnamed.AnalyticsData
+import androidx.viewbinding.ViewBindings
+import unnamed.AnalyticsTracker
 import unnamed.AnalyticsRequest
 import unnamed.AnalyticsSource
 import unnamed.BindingActivity
@@ -28,38 +28,38 @@ import unnamed.BrandSetup
 import unnamed.ClipDataHelper
 import unnamed.DefaultSettings2
 import unnamed.DestinationChangedListener
-import unnamed.ErrorBuilder
 import unnamed.Favoritable
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.MenuState
+import unnamed.MessageAction
 import unnamed.MessageHost
 import unnamed.NavController
 import unnamed.NavDestination
 import unnamed.NavHostController
-import unnamed.NavigationHelper
 import unnamed.NewsDetailBinding
 import unnamed.NewsDetailStartArgs
 import unnamed.NewsDetailViewModel
-import unnamed.NewsTracker
 import unnamed.PagingStartArgs
 import unnamed.Releasable
 import unnamed.ReleasableHost
 import unnamed.ReloginActivityContract
-import unnamed.ShareIntentBuilder
+import unnamed.ShareTextBuilder
 import unnamed.ShareableFragment
+import unnamed.Snackbars
 import unnamed.StartArgs
 import unnamed.SubscriptionHost
+import unnamed.SubscriptionNavigation
 import unnamed.TextSizeDialogPresenter
-import unnamed.TrackingEvent
+import unnamed.UserMessage
 import unnamed.ViewBinding
-import unnamed.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import unnamed.WeakReleasable
 
 class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, ReleasableHost, DestinationChangedListener,
     MessageHost, SubscriptionHost {
 
     lateinit var brandSetup: BrandSetup
-    lateinit var newsTracker: NewsTracker
+    lateinit var newsTracker: AnalyticsTracker
     lateinit var accountHelper: AccountHelper
     lateinit var activityResult: ReloginActivityContract
     lateinit var activityLauncher: ActivityLauncher
@@ -77,14 +77,14 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
      * The ViewModel is scoped to this activity's viewModelStore, so it survives configuration
      * changes.
      */
-    val viewModel: NewsDetailViewModel by ViewModelLazy(NewsDetailViewModel::class) { viewModelStore }
+    val viewModel: NewsDetailViewModel by ViewModelLazy(NewsDetailViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
     val releasables: HashSet<Releasable> = HashSet()
 
     fun navController(): NavHostController? {
         val fragmentById: NavHostFragment? =
             supportFragmentManager.findFragmentById(R.id.newsFragmentContainer) as NavHostFragment?
-        return fragmentById?.N()
+        return fragmentById?.navController as NavHostController?
     }
 
     override fun provideActivityLauncher(): ActivityLauncher {
@@ -102,10 +102,10 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
         setTitle(bundle?.getString("title"))
     }
 
-    override fun showMessage(message: ErrorBuilder, data: AnalyticsData) {
+    override fun showMessage(message: UserMessage, data: MessageAction?) {
         // The snackbar is anchored to the fragment container rather than the toolbar.
         val newsFragmentContainer: FragmentContainerView = (binding() as NewsDetailBinding).newsFragmentContainer
-        AdUtils.showSnackbar(this, newsFragmentContainer, null, message, data)
+        Snackbars.show(this, newsFragmentContainer, null, message, data)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -114,10 +114,10 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
         // started. The result callback is empty, so any result is ignored.
         activityLauncher = registerForActivityResult(activityResult) { }
         setSupportActionBar((binding() as NewsDetailBinding).toolbar)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val navController = navController()
         if (navController != null) {
-            val graph = navController.navInflater.inflate(R.navigation.news_detail)
+            val graph = navController.navInflater.inflate(R.xml.news_detail)
             // Without a single article reference the pager is shown, otherwise the single article
             val args: StartArgs = if (viewModel.articleId == null && viewModel.articleUrl == null) {
                 graph.setStartDestination(R.id.newsDetailPagingFragment)
@@ -189,7 +189,7 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
         var result: Boolean
         val itemId: Int = item.itemId
         if (itemId == R.id.modifyTextSize) {
-            val presenter = TextSizeDialogPresenter(this, 48)
+            val presenter = TextSizeDialogPresenter(this)
             presenter.show()
             textSizeDialog = presenter
             result = true
@@ -210,7 +210,7 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
                     }
 
                     // Builds the plain text share intent and opens the chooser
-                    val builder = ShareIntentBuilder(this, 1)
+                    val builder = ShareTextBuilder(this)
                     val shareIntent = builder.intent as Intent
                     builder.chooserTitle = (builder.context as Context).getText(R.string.share_with)
                     shareIntent.putExtra("android.intent.extra.SUBJECT", content.title)
@@ -264,7 +264,7 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
                 val analyticsProvider = analyticsTracker()
                 val string = getString(R.string.subscription_analytics_label_article)
                 val string2 = getString(R.string.subscription_analytics_event_article_tabbar)
-                analyticsProvider.trackEvent(
+                analyticsProvider.track(
                     string, string2,
                     title, null
                 )
@@ -274,9 +274,9 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
                 bundle.putString("screen_type", "article_page")
                 bundle.putString("button_name", getString(R.string.subscribe))
                 bundle.putString("content_title", title)
-                clickAnalyticsProvider.track(
-                    TrackingEvent(
-                        request = AnalyticsRequest(
+                clickAnalyticsProvider.dispatchEventContainer(
+                    AnalyticsRequest(
+                        firebaseEvent = AnalyticsRequest.FirebaseEvent(
                             baseContext,
                             "subscription_click",
                             bundle
@@ -293,7 +293,7 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
             )
 
             navController()?.let {
-                NavigationHelper.navigateToSubscription(it, AnalyticsSource.ARTICLE_NAV_BAR)
+                SubscriptionNavigation.openSubscription(it, AnalyticsSource.ARTICLE_NAV_BAR)
             }
             result = true
         } else if (itemId == R.id.favoriteState) {
@@ -305,7 +305,7 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
             if (currentFragment is Favoritable) {
                 currentFragment.toggleFavorite()
             }
-            Logger2.log(
+            Logger.log(
                 (supportFragmentManager.findFragmentById(R.id.newsFragmentContainer) as NavHostFragment?)
                     ?.childFragmentManager?.primaryNavigationFragment
             )
@@ -341,7 +341,7 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         if (savedInstanceState.getBoolean("wasModifyingTextSize")) {
-            val presenter = TextSizeDialogPresenter(this, 48)
+            val presenter = TextSizeDialogPresenter(this)
             presenter.show()
             textSizeDialog = presenter
         }
@@ -366,7 +366,7 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
     override fun onStop() {
         super.onStop()
         navController()?.let { navController ->
-            navController.onDestinationChangedListeners.remove(this@NewsDetailActivity)
+            navController.removeOnDestinationChangedListener(this@NewsDetailActivity)
         }
     }
 
@@ -379,14 +379,14 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
         // i always holds the ID of the next view to be checked, so when a lookup fails the
         // exception names exactly that view.
         var i: Int = R.id.appBarLayout
-        if (AdUtils.findChildViewById(view, R.id.appBarLayout) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout? != null) {
             val layout = view as CoordinatorLayout
             i = R.id.newsFragmentContainer
             val fragmentContainerView =
-                AdUtils.findChildViewById(view, R.id.newsFragmentContainer) as FragmentContainerView?
+                ViewBindings.findChildViewById<View>(view, R.id.newsFragmentContainer) as FragmentContainerView?
             if (fragmentContainerView != null) {
                 i = R.id.toolbar
-                val toolbar = AdUtils.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
+                val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                 if (toolbar != null) {
                     return NewsDetailBinding(layout, fragmentContainerView, toolbar)
                 }

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ActivityContract<I, O> = androidx.activity.result.contract.ActivityResultContract<I, O>

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ActivityLauncherOwner {
+    fun provideActivityLauncher(): ActivityLauncher
+}

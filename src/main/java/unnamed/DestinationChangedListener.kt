@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DestinationChangedListener = androidx.navigation.NavController.OnDestinationChangedListener

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Favoritable {
+    fun toggleFavorite()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface MessageHost {
+    fun showMessage(message: UserMessage, data: MessageAction?)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NavDestination = androidx.navigation.NavDestination

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A message shown to the user in a snackbar. */
+class UserMessage(val text: CharSequence)
