@@ -36,7 +36,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             subscriptionState, object : AdInspector {}, pageHitId, adapters, DebugConfig,
         )
     }
-    private val accountHelper by lazy { DefaultAccountHelper() }
+    private val accountHelper by lazy { DefaultAccountHelper { component.okHttpClientProvider.get() } }
     private val newsDetailRepository by lazy { NewsDetailRepository(ContentApiClient(ApiClientConfig(application, null))) }
 
     override fun inject(target: Any) {

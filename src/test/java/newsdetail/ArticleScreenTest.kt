@@ -1,0 +1,105 @@
+package newsdetail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.chip.ChipGroup
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.news.detail.NewsDetailActivity
+import com.telsanex.avengers.news.detail.item.NewsDetailFragment
+import com.telsanex.caminteresse.R
+import contentserver.ContentServerDispatcher
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppLauncher
+import start.AppLauncher.navigate
+
+/** Opening an article from a news list, as the lists' directions do, and what its page shows. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleScreenTest {
+    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher() }
+
+    @Before
+    fun start() {
+        server.start()
+        System.setProperty("content.api.url", server.url("/graphql").toString())
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty("content.api.url")
+    }
+
+    @Test
+    fun anArticleOpenedFromAListShowsItsPage() {
+        val main = AppLauncher.main()
+        main.navigate(R.id.action_news_list_news, bundleOf("newsId" to "art-4", "position" to 3))
+        val activity = openedArticleHost()
+        val page = articlePage(activity)
+
+        assertEquals("Histoire : article 4", text(page, R.id.newsTitleTV))
+        assertEquals("Chapeau de l'article 4.", text(page, R.id.newsHeaderTV))
+        assertEquals("Par Alice Martin", text(page, R.id.newsAuthorTV))
+        assertEquals("6 min", text(page, R.id.readingDurationTV))
+        assertEquals("Crédit photo : Photo 4", text(page, R.id.newsCreditTV))
+        assertEquals(2, page.findViewById<ChipGroup>(R.id.tagsContainerFL)!!.childCount)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.textMessage)!!.visibility)
+        val detail = (primaryFragment(activity) as NewsDetailFragment).viewModel
+        assertTrue(detail.detail.value!!.news.contentHtml!!.startsWith("<p>Corps de l'article 4.</p>"))
+        assertEquals(listOf("art-5", "art-6"), detail.related.value!!.map { it.apiId })
+    }
+
+    @Test
+    fun anUnknownArticleSaysItCouldNotBeLoaded() {
+        val activity = host(Intent().putExtra("newsId", "art-999"))
+        val page = articlePage(activity)
+        assertEquals(activity.getString(R.string.loading_news_detail_error), text(page, R.id.textMessage))
+        assertFalse(page.findViewById<View>(R.id.newsTitleTV)!!.isShown && text(page, R.id.newsTitleTV).isNotEmpty())
+    }
+
+    private fun openedArticleHost(): NewsDetailActivity {
+        val app = ApplicationProvider.getApplicationContext<AvengersApplication>()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun host(extras: Intent): NewsDetailActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewsDetailActivity::class.java).putExtras(extras)
+        return Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** The article page, once the content API has answered. */
+    private fun articlePage(activity: NewsDetailActivity): View {
+        val fragment = primaryFragment(activity) as NewsDetailFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (fragment.viewModel.loading.value == true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        idle()
+        return fragment.requireView()
+    }
+
+    private fun primaryFragment(activity: NewsDetailActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.newsFragmentContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun text(page: View, id: Int) = page.findViewById<TextView>(id)!!.text.toString()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
