@@ -53,7 +53,7 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                     val host = fragment.host.value as NewsDetailHost
                     val isFavorite = if (newsItem != null) newsItem.isFavorite else false
                     val activity = host as NewsDetailActivity
-                    activity.favoriteState.checked = isFavorite
+                    activity.menuState.isFavorite = isFavorite
                     val menuItem: MenuItem? = activity.favoriteMenuItem
                     val actionView: View? = menuItem?.actionView
                     val box: MaterialCheckBox? = if (actionView is MaterialCheckBox) actionView else null

@@ -207,7 +207,7 @@ class NewsPageView(
         }
 
         @JvmStatic
-        fun bindSlideImage(view: AppCompatImageView, lc: ArticleItem) {
+        fun bindSlideImage(view: AppCompatImageView, lc: PictureSource) {
             lc.ratio?.let { ratioFromString ->
                 view.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     // The ratio string must parse as a float, otherwise toFloat throws. It is
