@@ -1,12 +1,15 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.ui.account.AccountViewModel
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.contact.ui.FormActivity
+import com.telsanex.avengers.news.detail.NewsDetailActivity
+import com.telsanex.avengers.news.detail.item.NewsDetailFragment
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -35,6 +38,8 @@ class ComponentInjector(private val component: AppComponent) : Injector {
         )
     }
     private val contactClient by lazy { component.provider94.get() as ContactInitializer }
+    private val accountHelper by lazy { DefaultAccountHelper { component.okHttpClientProvider.get() } }
+    private val newsDetailRepository by lazy { NewsDetailRepository(ContentApiClient(ApiClientConfig(application, null))) }
 
     override fun inject(target: Any) {
         when (target) {
@@ -51,6 +56,15 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             }
             is ProfileFragment -> target.viewModelFactory = accountViewModels
             is FormActivity -> target.contactClient = contactClient
+            is NewsDetailActivity -> {
+                target.viewModelFactory = SavedStateViewModelFactory(application, target, target.intent?.extras)
+                target.tracker = tracker
+                target.brandSetup = brandConfig
+                target.newsTracker = tracker
+                target.accountHelper = accountHelper
+                target.activityResult = ReloginActivityContract(accountHelper)
+            }
+            is NewsDetailFragment -> target.repository = newsDetailRepository
         }
     }
 }
