@@ -6,6 +6,10 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.ui.account.AccountViewModel
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.bliss.ui.reader.ReaderActivity
+import java.io.File
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -33,6 +37,31 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             subscriptionState, object : AdInspector {}, pageHitId, adapters, DebugConfig,
         )
     }
+    private val readerViewModels by lazy {
+        val dispatchers = AppDispatchers()
+        val database = component.contentClientProvider.get() as AppDatabase
+        val storage = StorageHelper(File(application.filesDir, "issues"))
+        val dataService = DataService(IssueStore(database, storage, dispatchers))
+        val api = Retrofit.Builder()
+            .baseUrl(System.getProperty("magazine.api.url") ?: "https://api.shop.example/prod/")
+            .addCallAdapterFactory(BackendResponseAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+        val pageLoader = PageLoader(
+            dataService, DeletionComponent(dataService, storage, HashMap(), api, dispatchers), api, dispatchers,
+            NetworkInfo2(application), MagazineRepositoryImpl(dataService), PageReaderFormatHandler(emptySet()), storage
+        )
+        viewModelFactory {
+            initializer {
+                ReaderViewModel(
+                    application, database, storage, pageLoader, IssueDataStore(database, dispatchers),
+                    BillingRepository(application), component.provider70.get() as ReaderEventQueue,
+                    ReaderPreferences(application), dispatchers
+                )
+            }
+        }
+    }
 
     override fun inject(target: Any) {
         when (target) {
@@ -48,6 +77,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
             is ProfileFragment -> target.viewModelFactory = accountViewModels
+            is ReaderActivity -> target.viewModelFactory = readerViewModels
         }
     }
 }

@@ -10,7 +10,7 @@ class InsertReadEventAction(val store: TrackerStore, val itemId: Int, val readEv
         // epoch seconds.
         queries.driver.execute(
             2083182006,
-            "INSERT OR IGNORE INTO TrackerEvents(date, type, event)\nVALUES (strftime('%s'), ?, ?)",
+            "INSERT OR IGNORE INTO TrackerEvents(date, type, event)\nVALUES (strftime('%s'), ?, ?)", 2,
             TrackerEventBinder(queries, itemId, readEvent, 4)
         )
         queries.notifyQueries(2083182006, QueryNotifications.trackerEvents)

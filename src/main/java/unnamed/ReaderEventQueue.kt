@@ -1,3 +1,3 @@
 package unnamed
 
-class ReaderEventQueue(private val dispatchers: DispatcherSet, private val database: ReaderTrackingDatabase)
+class ReaderEventQueue(private val dispatchers: DispatcherSet, val database: ReaderTrackingDatabase)

@@ -388,7 +388,7 @@ class SwitchingProvider<T>(
             // configuration from id 17.
             val driver = xm(ReaderTrackingSchema.instance, context, "ReaderTracking.db")
             val trackerEventsAdapter = TrackerEventsAdapter(JsonColumnAdapter(moshi, 1))
-            ReaderTrackingDatabaseImpl(driver, trackerEventsAdapter) as T
+            TrackerQueries(driver, trackerEventsAdapter) as T
         }
         72 -> LaunchTracker(
             component.eventTrackerProvider.get() as EventTracker,

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The column adapters of the reader tracking database's TrackerEvents table. */
-class TrackerEventsAdapter(private val eventAdapter: JsonColumnAdapter)
+class TrackerEventsAdapter(val eventAdapter: JsonColumnAdapter)

@@ -1,11 +1,11 @@
 package unnamed
 
 class TrackerQueries(driver: AppSqlDriver, trackerEventsAdapter: BatchEventContainer) :
-    DatabaseDriver(driver), TrackerStore {
+    DatabaseDriver(driver), ReaderTrackingDatabase {
     /**
      * The tracker event queries use the driver given to this store together with
      * trackerEventsAdapter.
      */
-    val trackerEventQueries: BookmarkQueries =
-        BookmarkQueries(driver, trackerEventsAdapter)
+    override val trackerEventQueries: TrackerEventQueries =
+        TrackerEventQueries(driver, trackerEventsAdapter)
 }

@@ -1,5 +1,6 @@
 package com.telsanex.bliss.ui.reader
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -18,15 +19,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.ViewPager2
-import com.facebook.internal.r0
-import com.facebook.internal.s0
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.magazine.IssueBookmark
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import unnamed.ActivityReaderBinding
-import unnamed.ArticleItem
-import unnamed.BaseActivity
+import unnamed.IssueArticle
+import unnamed.BindingBaseActivity
 import unnamed.MenuProviderHost
 import unnamed.ReaderArticle
 import unnamed.ReaderCallbacks
@@ -41,17 +40,17 @@ import unnamed.ReaderThumbAdapter
 import unnamed.ReadingMode
 import unnamed.ThumbDecoration
 import unnamed.ThumbSpacing
-import unnamed.TokenService
+import unnamed.ReaderViewModel
 import unnamed.doOnApplyWindowInsets
 import unnamed.gone
 import unnamed.innerRecyclerView
-import unnamed.isTablet
+import unnamed.CommonExtensions.isTablet
 import unnamed.observeWhen
 import unnamed.setupPagerRecyclerView
 import unnamed.visible
 
 class ReaderActivity :
-    BaseActivity<ActivityReaderBinding>(1), ReaderCallbacks,
+    BindingBaseActivity<ActivityReaderBinding>(1), ReaderCallbacks,
     ReaderSurface, ReaderHost {
 
     companion object {
@@ -59,11 +58,15 @@ class ReaderActivity :
          * 0 also marks that no HTML page jump is pending.
          */
         const val DEFAULT_PAGE_INDEX = 0
+
+        /** Opens the reader on [issue], which it reads back from the "id" and "title" extras. */
+        fun createIntent(context: Context, issue: IssueBookmark.Default): Intent =
+            Intent(context, ReaderActivity::class.java).putExtra("id", issue.id).putExtra("title", issue.title)
     }
 
     // State
 
-    val viewModel: TokenService by viewModels()
+    val viewModel: ReaderViewModel by viewModels()
 
     private var pendingPagePosition: Int = DEFAULT_PAGE_INDEX
     private lateinit var issue: IssueBookmark.Default
@@ -87,7 +90,7 @@ class ReaderActivity :
     private val fragmentCallback: FragmentOnAttachListener =
         ReaderFragmentCallback(this, 1)
     lateinit var animationInterpolator: Interpolator
-    private var weakReaderRef: WeakReference<Any>? = null
+    var weakReaderRef: WeakReference<Any>? = null
     private var weakContextRef: WeakReference<Any>? = null
 
     override val toolBarId: Int
@@ -129,7 +132,7 @@ class ReaderActivity :
             sheetReader.doOnApplyWindowInsets { view, insets ->
                 view.updatePadding(bottom = insets.bottom)
             }
-            pageProgressIndicator.setOnTouchListener(r0(1))
+            pageProgressIndicator.setOnTouchListener { _, _ -> true }
             thumbPageListRV.apply {
                 adapter = thumbAdapter
                 layoutManager = LinearLayoutManager(this@ReaderActivity).apply {
@@ -155,7 +158,7 @@ class ReaderActivity :
                 thumbAdapter.thumbs = thumbsList
             }
 
-            bookmarkBtn.setOnClickListener(s0({ _: View ->
+            bookmarkBtn.setOnClickListener({ _: View ->
                 when (readingMode) {
                     ReadingMode.MAGAZINE -> viewModel.toggleBookmarkIssue()
                     ReadingMode.HTML -> {
@@ -166,12 +169,12 @@ class ReaderActivity :
                         }
                     }
                 }
-            }, 20))
-            showTableOfContentBtn.setOnClickListener(s0({ _: View ->
+            })
+            showTableOfContentBtn.setOnClickListener({ _: View ->
                 if (readingMode != ReadingMode.MAGAZINE) {
                     readingWithMagBtn.isChecked = true
                 }
-            }, 20))
+            })
             readerAppBar.doOnApplyWindowInsets { view, insets ->
                 view.updatePadding(top = insets.top)
             }
@@ -222,12 +225,14 @@ class ReaderActivity :
         }
         pages.observe(this) { pageList ->
             pagerAdapter.setData(pageList)
+            viewModel.takeStartPage(restoredPosition, pageList.size)?.let { binding.readerViewPager.setCurrentItem(it, false) }
         }
 
         lifecycleScope.launch {
             // The placeholder is shown before the issue starts loading.
             setLoadingVisible(true)
             viewModel.setIssue(issue)
+            setLoadingVisible(false)
         }
 
         // Only a first launch applies the easyReading extra. On recreation the chip selection is
@@ -274,7 +279,7 @@ class ReaderActivity :
         issue = IssueBookmark.Default(
             id = intent?.extras?.getString("id") ?: "",
             title = intent?.extras?.getString("title") ?: "",
-            selected = false
+            bookmarked = false
         )
         val articleId = intent?.extras?.getString(
             "articleId"
@@ -465,7 +470,7 @@ class ReaderActivity :
      * Returns null when the article list is null or empty. Otherwise it returns the item at the
      * HTML pager's position.
      */
-    fun getCurrentArticle(): ArticleItem? {
+    fun getCurrentArticle(): IssueArticle? {
         return binding.htmlReaderViewPager.currentItem.let { currentPosition ->
             viewModel.articles.value?.takeIf {
                 it.isNotEmpty()

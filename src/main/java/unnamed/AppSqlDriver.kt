@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AppSqlDriver = app.cash.sqldelight.db.SqlDriver

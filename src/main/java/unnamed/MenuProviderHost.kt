@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MenuProviderHost = androidx.core.view.MenuProvider

@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/** The reader's page pager: a [ReaderPager] per page, rebuilt when a page's picture changes. */
+class ReaderPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+    private var pages: List<ReaderPage> = emptyList()
+
+    private var issueData: IssueDataRow? = null
+
+    fun setData(pageList: List<ReaderPage>) {
+        pages = pageList
+        notifyDataSetChanged()
+    }
+
+    /** What is known of the downloaded issue: the pages are rebuilt when its download ends. */
+    fun setIssueData(data: IssueDataRow?) {
+        if (data?.loaded != issueData?.loaded) {
+            issueData = data
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun getItemCount(): Int = pages.size
+
+    // The id changes with the page's picture, so a page whose picture arrives later is rebuilt.
+    override fun getItemId(position: Int): Long = pages[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = pages.indices.any { getItemId(it) == itemId }
+
+    override fun createFragment(position: Int): Fragment = ReaderPager.newInstance(pages[position])
+}

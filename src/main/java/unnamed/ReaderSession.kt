@@ -1,0 +1,4 @@
+package unnamed
+
+/** A reading session of the reader (none is kept yet). */
+class ReaderSession

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A screen that shows an issue's pages. */
+interface ReaderSurface

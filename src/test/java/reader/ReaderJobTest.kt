@@ -1,0 +1,40 @@
+package reader
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.bliss.ui.reader.ReaderActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import reader.ReaderShelf.Companion.waitFor
+import start.AppLauncher
+import unnamed.IssueClickListener
+import unnamed.IssueNavigator
+
+@RunWith(RobolectricTestRunner::class)
+class ReaderJobTest {
+    @Test
+    fun aDownloadedFreeIssueOpensFromItsListCellAndItsPagesTurn() {
+        val main = AppLauncher.main()
+        val shelf = ReaderShelf(ApplicationProvider.getApplicationContext<AvengersApplication>())
+        val issue = shelf.downloadedIssue("1002", pages = 3, free = true)
+
+        // An issue cell whose pages are known opens the reader.
+        IssueClickListener(object : IssueNavigator {}).onClick(View(main), issue)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ReaderActivity::class.java.name, intent.component!!.className)
+        val reader = Robolectric.buildActivity(ReaderActivity::class.java, intent).setup().get()
+        val pager = reader.binding.readerViewPager
+        waitFor { pager.adapter!!.itemCount == 3 }
+        assertEquals(3, reader.binding.thumbPageListRV.adapter!!.itemCount)
+
+        pager.setCurrentItem(1, false)
+        waitFor { shelf.readEvents().size == 2 }
+        assertEquals("2 / 3", reader.binding.pageNumberIndicatorTV.text.toString())
+        shelf.close()
+    }
+}
