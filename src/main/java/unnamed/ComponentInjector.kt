@@ -56,8 +56,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             initializer {
                 ReaderViewModel(
                     application, database, storage, pageLoader, IssueDataStore(database, dispatchers),
-                    BillingRepository(application), component.provider70.get() as ReaderEventQueue,
-                    ReaderPreferences(application), dispatchers
+                    BillingRepository(application), component.provider70.get() as ReaderEventQueue, dispatchers
                 )
             }
         }

@@ -2,15 +2,13 @@ package unnamed
 
 import android.app.Application
 import androidx.core.net.toUri
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.cash.sqldelight.db.QueryResult
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.slider.Slider
 import com.telsanex.data.model.magazine.IssueBookmark
 import com.telsanex.data.model.magazine.Page
 import java.lang.ref.WeakReference
@@ -34,7 +32,6 @@ class ReaderViewModel(
     private val issueDataStore: IssueDataStore,
     private val billing: BillingRepository,
     private val eventQueue: ReaderEventQueue,
-    private val preferences: ReaderPreferences,
     private val dispatchers: AppDispatchers
 ) : ViewModel() {
 
@@ -42,7 +39,7 @@ class ReaderViewModel(
     private val sourcePages = MutableStateFlow<List<Page>?>(null)
     private var tracker: MagazineTracker? = null
     private var startPage: Int? = null
-    private var textSizeHost: WeakReference<FragmentActivity>? = null
+    private var textSizeHost: WeakReference<AppCompatActivity>? = null
 
     val selectedIssue = MutableLiveData<ReaderIssue?>()
     val total = MutableLiveData<Int?>()
@@ -141,21 +138,13 @@ class ReaderViewModel(
     fun isArticleBookmarked(articleId: String, issueId: String): IssueArticle? =
         articles.value?.firstOrNull { it.article_id == articleId && it.issue_id == issueId }
 
-    /** The text-size dialog opens over [activity]. */
-    fun setupFlavorController(activity: FragmentActivity) {
+    /** The articles' text-size dialog opens over [activity]. */
+    fun setupFlavorController(activity: AppCompatActivity) {
         textSizeHost = WeakReference(activity)
     }
 
     fun onModifyTextSizeClicked() {
-        val activity = textSizeHost?.get() ?: return
-        val slider = Slider(activity).apply {
-            valueFrom = 12f
-            valueTo = 28f
-            stepSize = 2f
-            value = preferences.textSize.coerceIn(valueFrom, valueTo)
-            addOnChangeListener { _, size, _ -> preferences.textSize = size }
-        }
-        MaterialAlertDialogBuilder(activity).setView(slider).show()
+        textSizeHost?.get()?.let { TextSizeDialogPresenter(it).show() }
     }
 
     private suspend fun resolve(issue: Issue, page: Page, spread: Boolean): ReaderPage =

@@ -18,7 +18,7 @@ class SliderStepClickListener(owner: TextSizeDialogPresenter, @JvmField val mode
                 val slider = presenter.slider
                 val newValue = slider.stepSize + value
                 if (newValue <= slider.valueTo) {
-                    presenter.state.controller.setTextSize(newValue)
+                    presenter.state.store.setTextSize(newValue)
                 }
             }
             else -> {
@@ -27,7 +27,7 @@ class SliderStepClickListener(owner: TextSizeDialogPresenter, @JvmField val mode
                 val slider = presenter.slider
                 val newValue = value - slider.stepSize
                 if (newValue >= slider.valueFrom) {
-                    presenter.state.controller.setTextSize(newValue)
+                    presenter.state.store.setTextSize(newValue)
                 }
             }
         }

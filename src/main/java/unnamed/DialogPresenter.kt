@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something that shows a dialog of its own. */
+interface DialogPresenter {
+    fun show()
+}
