@@ -79,6 +79,8 @@ class ReaderViewModel(
         tracker = MagazineTracker(application, DebugConfig, issue.id, eventQueue, TrackingOrigin.READER)
         startPage = issue.lastSeenPage?.takeIf { it > 0 }?.minus(1)
         val pages = withContext(dispatchers.dbContext) { loadPages(issue.id) }
+        // The kiosk database keeps no reading hash: with the id in its place, a page whose address
+        // has expired gets no new ticket and stays blank.
         openIssue.value = Issue(issue.id, issue.id, issue.cover, issue.wantedOffline)
         total.value = pages.size
         sourcePages.value = pages
