@@ -10,6 +10,10 @@ import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.contact.ui.FormActivity
 import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
+import com.telsanex.bliss.ui.reader.ReaderActivity
+import java.io.File
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -40,6 +44,30 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val contactClient by lazy { component.provider94.get() as ContactInitializer }
     private val accountHelper by lazy { DefaultAccountHelper { component.okHttpClientProvider.get() } }
     private val newsDetailRepository by lazy { NewsDetailRepository(ContentApiClient(ApiClientConfig(application, null))) }
+    private val readerViewModels by lazy {
+        val dispatchers = AppDispatchers()
+        val database = component.contentClientProvider.get() as AppDatabase
+        val storage = StorageHelper(File(application.filesDir, "issues"))
+        val dataService = DataService(IssueStore(database, storage, dispatchers))
+        val api = Retrofit.Builder()
+            .baseUrl(System.getProperty("magazine.api.url") ?: "https://api.shop.example/prod/")
+            .addCallAdapterFactory(BackendResponseAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+        val pageLoader = PageLoader(
+            dataService, DeletionComponent(dataService, storage, HashMap(), api, dispatchers), api, dispatchers,
+            NetworkInfo2(application), MagazineRepositoryImpl(dataService), PageReaderFormatHandler(emptySet()), storage
+        )
+        viewModelFactory {
+            initializer {
+                ReaderViewModel(
+                    application, database, storage, pageLoader, IssueDataStore(database, dispatchers),
+                    BillingRepository(application), component.provider70.get() as ReaderEventQueue, dispatchers
+                )
+            }
+        }
+    }
 
     override fun inject(target: Any) {
         when (target) {
@@ -65,6 +93,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.activityResult = ReloginActivityContract(accountHelper)
             }
             is NewsDetailFragment -> target.repository = newsDetailRepository
+            is ReaderActivity -> target.viewModelFactory = readerViewModels
         }
     }
 }
