@@ -10,6 +10,7 @@ import com.telsanex.bliss.ui.reader.ReaderActivity
 import java.io.File
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.telsanex.avengers.kiosk.ui.MagFragment
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -62,6 +63,10 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             }
         }
     }
+    private val kioskStore by lazy {
+        IssueStore(component.contentClientProvider.get() as AppDatabase, StorageHelper(File(application.filesDir, "issues")), AppDispatchers())
+    }
+    private val billingRepository by lazy { BillingRepository(application) }
 
     override fun inject(target: Any) {
         when (target) {
@@ -78,6 +83,14 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             }
             is ProfileFragment -> target.viewModelFactory = accountViewModels
             is ReaderActivity -> target.viewModelFactory = readerViewModels
+            is MagFragment -> {
+                target.analyticsTracker = tracker
+                target.readerLauncher = ReaderIntents
+                target.downloadManager = MagListHelper(DataService(kioskStore))
+                target.viewModelFactory = MagViewModelFactory(kioskStore, billingRepository)
+                target.magazineStateManager = MagazineStateManager(target.downloadManager)
+                target.issuesListInitializer = IssuesListInitializer()
+            }
         }
     }
 }

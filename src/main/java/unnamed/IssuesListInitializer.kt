@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telsanex.caminteresse.R
@@ -12,4 +13,8 @@ class IssuesListInitializer {
         recyclerView.adapter = adapter
         return IssuesListController(adapter)
     }
+
+    /** The same row for a screen's own list: a click opens the issue's screen. */
+    fun initialize(recyclerView: RecyclerView): IssuesListController =
+        setupIssuesList(recyclerView, BrandAdapterCallback(FragmentManager.findFragment(recyclerView)))
 }

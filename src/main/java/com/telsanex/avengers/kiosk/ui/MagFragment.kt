@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsSource
 import unnamed.DownloadManager
 import unnamed.FragmentMagazineBinding
-import unnamed.Issue
+import com.telsanex.data.model.magazine.IssueDataObject
 import unnamed.IssuesListInitializer
 import unnamed.MagFragmentArgs
 import unnamed.MagFragmentBase
@@ -25,7 +25,7 @@ import unnamed.MagViewModel
 import unnamed.MagViewModelFactory
 import unnamed.MagazineListener
 import unnamed.MagazineStateManager
-import unnamed.NavigationHelper
+import unnamed.SubscriptionNavigation
 import unnamed.PurchaseDialog
 import unnamed.ReaderLauncher
 import unnamed.observeWhen
@@ -103,7 +103,7 @@ class MagFragment : MagFragmentBase<FragmentMagazineBinding>(),
     // Purchase
     ////////////////////////////////////////////////////////////////////////
     fun purchaseMagazine() {
-        NavigationHelper.navigate(findNavController(), AnalyticsSource.MAGAZINE)
+        SubscriptionNavigation.openSubscription(findNavController(), AnalyticsSource.MAGAZINE)
         val manager = magazineStateManager
         // Posts only when the state manager holds a magazine.
         manager.magazine?.let { magazine -> manager.events.post { magazine } }
@@ -112,7 +112,7 @@ class MagFragment : MagFragmentBase<FragmentMagazineBinding>(),
     ////////////////////////////////////////////////////////////////////////
     // Purchase dialog
     ////////////////////////////////////////////////////////////////////////
-    fun showPurchaseDialog(magazine: Issue) {
+    fun showPurchaseDialog(magazine: IssueDataObject) {
         // Kept so view teardown and state saving can check whether it is showing.
         purchaseDialog = PurchaseDialog(requireActivity(), magazine, this).also(PurchaseDialog::show)
     }
@@ -163,7 +163,7 @@ class MagFragment : MagFragmentBase<FragmentMagazineBinding>(),
         // Recycler view
         val issuesList = issuesListInitializer.initialize(binding.lastMagsRV)
 
-        viewModel.state.observe(viewLifecycleOwner) { openReader(view) }
+        viewModel.readerRequests.observe(viewLifecycleOwner) { openReader(view) }
         viewModel.isDownloading.observe(viewLifecycleOwner) { binding.progressPB.isVisible = it }
         viewModel.lastIssues.observe(viewLifecycleOwner) {
             issuesList.submit(it)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What opens the page reader: the reader's intents. */
+typealias ReaderLauncher = ReaderIntents
