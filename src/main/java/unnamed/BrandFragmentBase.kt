@@ -1,11 +1,13 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.telsanex.avengers.components.AvengersApplication
 
 /**
  * A screen with a view binding, readable between onCreateView and onDestroyView, whose page
@@ -20,6 +22,11 @@ abstract class BrandFragmentBase<T : ViewBinding> : Fragment() {
     lateinit var analyticsTracker: AnalyticsTracker
 
     var screenSetup: ScreenAnalytics? = null
+
+    override fun onAttach(context: Context) {
+        (context.applicationContext as AvengersApplication).injector.inject(this)
+        super.onAttach(context)
+    }
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
 

@@ -1,11 +1,20 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.ui.account.AccountViewModel
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.kiosk.ui.KioskBrandFragment
+import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagFragment
+import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagViewModel
+import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagFragment
+import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagViewModel
+import java.io.File
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -34,6 +43,32 @@ class ComponentInjector(private val component: AppComponent) : Injector {
         )
     }
 
+    private val kioskDispatchers by lazy { AppDispatchers() }
+    private val kioskDatabase by lazy { component.contentClientProvider.get() as AppDatabase }
+    private val pageStorage by lazy { StorageHelper(File(application.filesDir, "issues")) }
+    private val dataService by lazy { DataService(IssueStore(kioskDatabase, pageStorage, kioskDispatchers)) }
+    private val billing by lazy { BillingRepository(application) }
+    /** The magazine backend; the `magazine.api.url` system property points it elsewhere. */
+    private val magazineApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(System.getProperty("magazine.api.url") ?: "https://api.shop.example/prod/")
+            .addCallAdapterFactory(BackendResponseAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+    }
+    private val catalogStore by lazy { CatalogStore(kioskDatabase, kioskDispatchers) }
+    private val brandsUpdater by lazy { BrandsUpdater(CatalogManager(catalogStore), catalogStore, magazineApi) }
+    private val issueHelper by lazy { DeletionComponent(dataService, pageStorage, HashMap(), magazineApi, kioskDispatchers) }
+    private val kioskViewModels by lazy {
+        val factory = viewModelFactory {
+            initializer { BrandViewModel(dataService.issueStore, brandsUpdater) }
+            initializer { DownloadedMagViewModel(dataService, issueHelper) }
+            initializer { PurchasedMagViewModel(billing, dataService, issueHelper) }
+        }
+        object : KioskViewModelFactory, ViewModelProvider.Factory by factory {}
+    }
+
     override fun inject(target: Any) {
         when (target) {
             is AvengersApplication -> {
@@ -48,6 +83,23 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
             is ProfileFragment -> target.viewModelFactory = accountViewModels
+            is KioskBrandFragment -> {
+                target.brandSetup = brandConfig
+                target.viewModelFactory = kioskViewModels
+                target.magazineRepository = MagazineRepositoryImpl(dataService)
+                target.imageLoader = component.imageLoaderProvider.get() as ImageLoader
+                target.issuesListInitializer = IssuesListInitializer()
+                target.analyticsTracker = tracker
+            }
+            is DownloadedMagFragment -> {
+                target.viewModelFactory = kioskViewModels
+                target.trackingHelper = tracker
+            }
+            is PurchasedMagFragment -> {
+                target.viewModelFactory = kioskViewModels
+                target.magListHelper = MagListHelper(dataService)
+                target.trackingHelper = tracker
+            }
         }
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import com.telsanex.avengers.components.AvengersApplication
 
 /**
  * A grid of the user's issues with an empty state. The screen's view models come from the
@@ -16,6 +18,11 @@ abstract class DownloadBaseFragment : BaseBindingFragment<BookmarkBinding>() {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = viewModelFactory
+
+    override fun onAttach(context: Context) {
+        (context.applicationContext as AvengersApplication).injector.inject(this)
+        super.onAttach(context)
+    }
 
     /** The layout of the list, built once the screen is attached. */
     abstract fun getContextLazy(): Lazy<DownloadsContext>?
