@@ -109,7 +109,6 @@ class IssueYearQuery : Query<Any> {
             else ->  this.database.driver.executeQuery(null, ("\n    |SELECT MAX(position) AS position\n    |FROM NewsToTag\n    |WHERE\n    |cursor " + (if (
                 (this.provider == null)) "IS" else "=") + " ?\n    |AND tagSlug = ?\n    ").trimMargin(), mapper, 2, { bindString(0, provider); bindString(1, yearOfPublication) }
             )
-            )
         }
     }
 }
