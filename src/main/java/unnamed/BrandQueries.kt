@@ -6,4 +6,6 @@ import app.cash.sqldelight.db.SqlDriver
 class BrandQueries(driver: SqlDriver) : KioskQueries(driver) {
     /** Which form of [BrandIdsQuery] this schema takes; the kiosk database has form 0. */
     val variant: Int = 0
+
+    val adapters: BrandTableAdapter = BrandTableAdapter()
 }

@@ -8,13 +8,13 @@ class BrandStatement : AbstractLambda1<Any?, Unit>, Function1<Any?, Unit> {
     val image: String?
     val brandId: String?
     val position: Int?
-    val owner: DatabaseDriver
+    val owner: KioskQueries
 
     /**
      * The mode is chosen by which constructor is called, and overloads differ only in parameter
      * order and owner type. Reordering arguments silently selects another mode.
      */
-    constructor(owner: BookmarkQueries, name: String?, description: String?, type: String?, image: String?, position: Int?, brandId: String?) : super(1) {
+    constructor(owner: BrandQueries, name: String?, description: String?, type: String?, image: String?, position: Int?, brandId: String?) : super(1) {
         this.mode = 2
         this.owner = owner
         this.name = name
@@ -25,7 +25,7 @@ class BrandStatement : AbstractLambda1<Any?, Unit>, Function1<Any?, Unit> {
         this.brandId = brandId
     }
 
-    constructor(name: String?, description: String?, type: String?, image: String?, position: Int?, brandId: String?, owner: BookmarkQueries) : super(1) {
+    constructor(name: String?, description: String?, type: String?, image: String?, position: Int?, brandId: String?, owner: BrandQueries) : super(1) {
         this.mode = 0
         this.name = name
         this.description = description
@@ -36,7 +36,7 @@ class BrandStatement : AbstractLambda1<Any?, Unit>, Function1<Any?, Unit> {
         this.owner = owner
     }
 
-    constructor(brandId: String?, name: String?, description: String?, type: String?, image: String?, position: Int?, owner: BookmarkQueries) : super(1) {
+    constructor(brandId: String?, name: String?, description: String?, type: String?, image: String?, position: Int?, owner: BrandQueries) : super(1) {
         this.mode = 1
         this.name = name
         this.description = description
@@ -47,7 +47,7 @@ class BrandStatement : AbstractLambda1<Any?, Unit>, Function1<Any?, Unit> {
         this.owner = owner
     }
 
-    constructor(name: String?, description: String?, position: Int?, type: String?, image: String?, brandId: String?, owner: RelatedQueries) : super(1) {
+    constructor(name: String?, description: String?, position: Int?, type: String?, image: String?, brandId: String?, owner: BrandQueries) : super(1) {
         this.mode = 3
         this.name = name
         this.description = description
@@ -72,7 +72,7 @@ class BrandStatement : AbstractLambda1<Any?, Unit>, Function1<Any?, Unit> {
                 statement.bindString(2, this.type)
                 statement.bindString(3, this.image)
                 // A null position binds null; otherwise it goes through the column adapter first.
-                val l = this.position?.let { ((((this.owner as BookmarkQueries).adapters as TaggedHolder).primary as ColumnAdapter).encode(it) as Number).toLong() }
+                val l = this.position?.let { (this.owner as BrandQueries).adapters.positionAdapter.encode(it) }
                 statement.bindLong(4, l)
                 statement.bindString(5, this.brandId)
             }
@@ -82,13 +82,13 @@ class BrandStatement : AbstractLambda1<Any?, Unit>, Function1<Any?, Unit> {
                 statement.bindString(2, this.description)
                 statement.bindString(3, this.type)
                 statement.bindString(4, this.image)
-                val l = this.position?.let { ((((this.owner as BookmarkQueries).adapters as TaggedHolder).primary as ColumnAdapter).encode(it) as Number).toLong() }
+                val l = this.position?.let { (this.owner as BrandQueries).adapters.positionAdapter.encode(it) }
                 statement.bindLong(5, l)
             }
             else -> {
                 statement.bindString(0, this.name)
                 statement.bindString(1, this.description)
-                val l = this.position?.let { ((((this.owner as RelatedQueries).adapters as DeviceIdentity).adapter as ColumnAdapter).encode(it) as Number).toLong() }
+                val l = this.position?.let { (this.owner as BrandQueries).adapters.positionAdapter.encode(it) }
                 statement.bindLong(2, l)
                 statement.bindString(3, this.type)
                 statement.bindString(4, this.image)
@@ -107,13 +107,13 @@ class BrandStatement : AbstractLambda1<Any?, Unit>, Function1<Any?, Unit> {
     }
 
     private fun transaction(transaction: TransactionScope) {
-        val bookmark = this.owner as BookmarkQueries
+        val bookmark = this.owner as BrandQueries
         val driver = bookmark.driver
         val integer = 156595479
         val xo = BrandStatement(this.name, this.description, this.type, this.image, this.position, this.brandId, bookmark)
-        (driver as SqlDriver).execute(integer, "UPDATE brand\nSET name = ?, description = ?, type = ?, image = ?, position = ?\nWHERE id = ?", xo)
+        (driver as SqlDriver).execute(integer, "UPDATE brand\nSET name = ?, description = ?, type = ?, image = ?, position = ?\nWHERE id = ?", 6, xo)
         val integer1 = 156595480
         val xo1 = BrandStatement(this.brandId, this.name, this.description, this.type, this.image, this.position, bookmark)
-        (bookmark.driver as SqlDriver).execute(integer1, "INSERT OR IGNORE INTO brand(id, name, description, type, image, position, last_modified)\nVALUES(?, ?, ?, ?, ?, ?, 0)", xo1)
+        (bookmark.driver as SqlDriver).execute(integer1, "INSERT OR IGNORE INTO brand(id, name, description, type, image, position, last_modified)\nVALUES(?, ?, ?, ?, ?, ?, 0)", 6, xo1)
     }
 }
