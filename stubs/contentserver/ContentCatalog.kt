@@ -38,6 +38,9 @@ object ContentCatalog {
     val nature = CatalogCategory("30", "nature", "Nature")
     val categories = listOf(science, history, nature)
 
+    /** The home tab: the root category, whose lists hold the news of every category. */
+    val home = CatalogCategory("0", "accueil", "À la une")
+
     private val alice = CatalogAuthor("a1", "Alice Martin")
     private val bruno = CatalogAuthor("a2", "Bruno Petit")
 

@@ -32,6 +32,9 @@ class ContentServerDispatcher : Dispatcher() {
         }
         return when (operation) {
             "NewsList" -> data(mapOf("newsList" to connection(articles(variables))))
+            "Categories" -> data(mapOf("categories" to (listOf(ContentCatalog.home) + ContentCatalog.categories).map {
+                mapOf("id" to it.id, "slug" to it.slug, "title" to it.title, "root" to (it === ContentCatalog.home))
+            }))
             else -> json(mapOf("errors" to listOf(mapOf("message" to "Unknown operation $operation"))))
         }
     }

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.ui.account.AccountViewModel
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.category.CategoryViewModel
+import com.telsanex.avengers.news.categories.list.CategoryListFragment
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -34,6 +36,19 @@ class ComponentInjector(private val component: AppComponent) : Injector {
         )
     }
 
+    private val contentApiClient by lazy { ContentApiClient(ApiClientConfig(application, null)) }
+    private val feedDatabase by lazy { component.feedDatabaseProvider.get() as FeedDatabase }
+    private val homeNewsStore by lazy { component.newsStoreProvider.get() as NewsStore }
+    private val categoryViewModels by lazy {
+        val source = SqlDataSource(FeedDatabaseHolder(FeedDatabaseWrapper(feedDatabase, AppDispatchers())), contentApiClient)
+        viewModelFactory { initializer { CategoryViewModel(source, ConnectivityNetworkInfo(application)) } }
+    }
+    private val blissSetup by lazy {
+        val kioskFactory = KioskDatabaseFactory(AppComponent.contentClientConfig(component))
+        val imageLoader = component.imageLoaderProvider.get() as coil.ImageLoader
+        BlissSetup(KioskModule(tracker, kioskFactory, imageLoader, kioskFactory.kioskDriver), SlideshowModule(tracker, homeNewsStore))
+    }
+
     override fun inject(target: Any) {
         when (target) {
             is AvengersApplication -> {
@@ -48,6 +63,17 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
             is ProfileFragment -> target.viewModelFactory = accountViewModels
+            is CategoryListFragment -> {
+                target.viewModelFactory = categoryViewModels
+                target.brandSetup = brandConfig
+            }
+            is HomeFragment -> {
+                target.newsTracker = NewsTracker(tracker)
+                target.adsProvider = ads
+                target.homeViewModelFactory = HomeViewModel.Factory(contentApiClient, homeNewsStore)
+                target.navigator = AppNavigator(target)
+                target.blissSetup = blissSetup
+            }
         }
     }
 }

@@ -6,6 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
 
 object CoroutineUtils {
 
@@ -29,4 +32,8 @@ object CoroutineUtils {
         if (defaults and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
         block,
     )
+
+    @OptIn(FlowPreview::class)
+    @JvmStatic
+    fun <T> debounce(flow: Flow<T>, timeoutMillis: Long): Flow<T> = flow.debounce(timeoutMillis)
 }

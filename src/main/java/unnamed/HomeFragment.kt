@@ -164,7 +164,7 @@ class HomeFragment : BaseFragment<BookmarkBinding>(), HomeActions {
                 val slideshowLifecycleOwner = viewLifecycleOwner
                 val slideshowAdapter = SlideshowAdapter(inflater, slideshowTrackingHelper)
                 ViewModelProvider(slideshowHost, SlideshowViewModelFactory(slideViewModelFactory))
-                        .get(SlideshowViewModel::class.java)
+                        .get(HomeSlideshowViewModel::class.java)
                         .slides
                         .observe(slideshowLifecycleOwner, slideshowAdapter::submitData)
                 allAdapters.add(slideshowAdapter)
@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment<BookmarkBinding>(), HomeActions {
         homeViewModel.firstSections.observe(viewLifecycleOwner) { adapter.submitData(it) }
         homeViewModel.secondSections.observe(viewLifecycleOwner) { secondAdapter.submitData(it) }
 
-        binding.recyclerView.setEmptyView(binding.emptyLayout.emptyView)
+        binding.recyclerView.setEmptyView(binding.emptyState.emptyView)
 
         binding.swipeRefreshLayout.setOnRefreshListener { homeViewModel.refresh() }
 

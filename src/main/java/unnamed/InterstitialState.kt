@@ -10,6 +10,9 @@ class InterstitialState {
     var loadCallback: LoadCallback? = null
     var loader: AutoShowParams? = null
 
+    /** Run once the interstitial shown closes. */
+    var onFinishCallback: (() -> Unit)? = null
+
     fun reset() {
         loader = null
     }

@@ -35,7 +35,7 @@ class SectionClickListener(@JvmField val fragment: HomeFragment, @JvmField val s
                 fragment.activity?.findViewById<AppBarLayout>(R.id.appBarLayout)?.setExpanded(true)
                 val category = fragment.homeViewModel.category
                 val title = fragment.getString(R.string.recent_news)
-                HomeFragment.openNewsList(fragment, NewsListDirections(category, 0, title))
+                HomeFragment.showInterstitialThenRun(fragment, NewsListDirections(category, 0, title))
             }
             else -> {
                 if (fragment.homeViewModel.isHome) {
@@ -59,7 +59,7 @@ class SectionClickListener(@JvmField val fragment: HomeFragment, @JvmField val s
                 val title = fragment.getString(R.string.most_popular_news)
                 // The most-popular list uses list type 2, not 1, while its page view above uses
                 // index 1.
-                HomeFragment.openNewsList(fragment, NewsListDirections(category, 2, title))
+                HomeFragment.showInterstitialThenRun(fragment, NewsListDirections(category, 2, title))
             }
         }
     }

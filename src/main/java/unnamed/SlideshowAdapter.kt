@@ -30,4 +30,9 @@ class SlideshowAdapter(
         val itemBinding = CellEditoSlideshowBinding.inflate(layoutInflater, parent, false)
         return SlideshowViewHolder(itemBinding, trackingHelper)
     }
+
+    fun submitData(list: List<*>?) {
+        items = list
+        notifyDataSetChanged()
+    }
 }

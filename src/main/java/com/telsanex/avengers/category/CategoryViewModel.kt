@@ -1,22 +1,22 @@
 package com.telsanex.avengers.category
 
 import unnamed.AndroidUtils
-import unnamed.AppDatabase
+import unnamed.FeedDatabase
 import unnamed.BaseViewModel
 import unnamed.CategoryJob
 import unnamed.CategoryMapper
 import unnamed.CategoryState
 import unnamed.CoroutineUtils
 import unnamed.DataSource
-import unnamed.DatabaseHolder
+import unnamed.FeedDatabaseHolder
 import unnamed.FlowOperators
 import unnamed.MutableState
 import unnamed.NetworkInfoProvider
-import unnamed.QueryBuilder
+import unnamed.CategoryQueryFlows
 import unnamed.SqlDataSource
-import unnamed.SwitchLambda
+import unnamed.CategoryRowMapper
 
-class CategoryViewModel(private val datasource: DataSource, private val networkInfo: NetworkInfoProvider) : BaseViewModel() {
+class CategoryViewModel(val datasource: DataSource, val networkInfo: NetworkInfoProvider) : BaseViewModel() {
 
     /**
      * Emits categories ordered by position and re-queries when the Category table changes, mapping
@@ -24,21 +24,21 @@ class CategoryViewModel(private val datasource: DataSource, private val networkI
      * list equal to the last one is dropped.
      */
     val categories = run {
-        val wrapper = ((datasource as SqlDataSource).holder as DatabaseHolder).wrapper
-        val queries = (wrapper.database as AppDatabase).categoryQueries
+        val wrapper = ((datasource as SqlDataSource).holder as FeedDatabaseHolder).wrapper
+        val queries = (wrapper.database as FeedDatabase).categoryQueries
         val mapper = CategoryMapper.INSTANCE
         FlowOperators.distinctUntilChanged(
             CoroutineUtils.debounce(
-                QueryBuilder.mapToList(
-                    QueryBuilder.asFlow(
-                        QueryBuilder.createQuery(
+                CategoryQueryFlows.mapToList(
+                    CategoryQueryFlows.asFlow(
+                        CategoryQueryFlows.createQuery(
                             -1919608062,
                             arrayOf("Category"),
                             queries.driver,
                             "Category.sq",
                             "list",
                             "SELECT * FROM Category ORDER BY position ASC",
-                            SwitchLambda(25, mapper, queries)
+                            CategoryRowMapper(mapper)
                         )
                     ),
                     wrapper.dispatchers.io

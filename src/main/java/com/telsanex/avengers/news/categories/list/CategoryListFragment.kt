@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
@@ -37,7 +38,7 @@ class CategoryListFragment : BaseFragment<FragmentTabbedNewsBinding>() {
     companion object {
         const val DEFAULT_TAB_INDEX = 0
     }
-    private val viewModel by activityViewModels<CategoryViewModel>()
+    private val viewModel by activityViewModels<CategoryViewModel> { viewModelFactory }
     private val subscribeViewModel by viewModels<SubscribeViewModel>()
     private val brandViewModel by navArgs<CategoryListFragmentArgs>()
     /**
@@ -47,8 +48,9 @@ class CategoryListFragment : BaseFragment<FragmentTabbedNewsBinding>() {
     private var tabLayoutMediator : TabLayoutMediator? = null
     lateinit var categoryHelper: CategoryHelper
     lateinit var brandSetup: BrandSetup
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentTabbedNewsBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentTabbedNewsBinding {
         return FragmentTabbedNewsBinding.inflate(inflater, parent, false)
     }
 
@@ -58,7 +60,7 @@ class CategoryListFragment : BaseFragment<FragmentTabbedNewsBinding>() {
         }
     }
 
-    private fun setSubscribeButtonVisible(visible: Boolean) {
+    fun setSubscribeButtonVisible(visible: Boolean) {
         activity?.findViewById<MaterialButton>(R.id.subscribeBtn)?.let { subscribeBtn ->
 
             if (visible) {
@@ -130,6 +132,6 @@ class CategoryListFragment : BaseFragment<FragmentTabbedNewsBinding>() {
         // TabLayoutMediator.attach throws when the ViewPager2 has no adapter.
         tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, pager, AdapterCallback(pagerAdapter, 10))
         tabLayoutMediator?.attach()
-        (brandSetup as BrandSetupImpl).setup()
+        (brandSetup as BrandSetupImpl).prepare()
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Injected into the tabbed home; the home reads nothing from it. */
+class CategoryHelper

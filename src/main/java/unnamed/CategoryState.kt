@@ -1,0 +1,3 @@
+package unnamed
+
+enum class CategoryState { INITIAL, LOADING, SUCCESS, ERROR }

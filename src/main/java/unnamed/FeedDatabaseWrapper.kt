@@ -1,0 +1,3 @@
+package unnamed
+
+class FeedDatabaseWrapper(val database: FeedDatabase, val dispatchers: DispatcherSet)

@@ -1,0 +1,122 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.apollographql.apollo3.exception.ApolloException
+import com.telsanex.caminteresse.R
+import com.telsanex.data.model.news.Category
+import com.telsanex.data.model.news.NewsItem
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * A category's home feed: its lead news (header), then the latest news (first sections), then the
+ * most popular (second sections). The home category's feed holds every category's news.
+ */
+class HomeViewModel(
+    val category: Category,
+    private val apiClient: ContentApiClient,
+    private val newsStore: NewsStore,
+    private val dispatchers: DispatcherSet
+) : ViewModel() {
+
+    val isHome: Boolean get() = category.isHome()
+
+    /** The top banner goes above the feed on the home only. */
+    val showAd: Boolean get() = isHome
+
+    private val header = MutableLiveData<List<NewsItem>?>()
+    val headerItems: LiveData<List<NewsItem>?> = header
+    private val first = MutableLiveData<List<Any>>()
+    val firstSections: LiveData<List<Any>> = first
+    private val second = MutableLiveData<List<Any>>()
+    val secondSections: LiveData<List<Any>> = second
+    private val isLoading = MutableLiveData(false)
+    val loading: LiveData<Boolean> = isLoading
+
+    private var fragment: HomeFragment? = null
+
+    /** Loads the feed for the screen that [adapter] shows it in. */
+    suspend fun loadFirstSections(adapter: SectionAdapter) {
+        fragment = adapter.fragment
+        load()
+    }
+
+    fun refresh() {
+        viewModelScope.launch { load() }
+    }
+
+    override fun onCleared() {
+        fragment = null
+    }
+
+    /** A failed request keeps what is shown. */
+    private suspend fun load() {
+        val screen = fragment ?: return
+        isLoading.value = true
+        try {
+            val latest = fetch(NEWEST_FIRST, SECTION_SIZE + 1)
+            val popular = fetch(MOST_POPULAR_FIRST, SECTION_SIZE)
+            header.value = latest.take(1)
+            first.value = HomeFragment.buildItemList(
+                latest.drop(1), R.string.recent_news, R.string.home_see_all_recent, SectionAdapter.VIEW_TYPE_ROW,
+                if (showAd) AdBannerSpan(AdBannerItem("bannerHomeTop", 0)) else null, null, SectionClickListener(screen, 0)
+            )
+            second.value = HomeFragment.buildItemList(
+                popular, R.string.most_popular_news, R.string.home_see_all_popular, SectionAdapter.VIEW_TYPE_ROW,
+                null, HomeFragment.createBannerItem(screen), SectionClickListener(screen, 1)
+            )
+        } catch (e: ApolloException) {
+            Timber.w(e)
+        } finally {
+            isLoading.value = false
+        }
+    }
+
+    private suspend fun fetch(sort: Map<String, Any?>, limit: Int): List<NewsItem> {
+        val where = if (isHome) emptyMap() else mapOf("category" to mapOf("id" to mapOf("eq" to category.apiId)))
+        val response = apiClient.apolloClient.query(NewsListQuery(null, limit, sort, where)).execute()
+        val connection = response.data?.newsList
+            ?: throw ApolloException(response.errors?.firstOrNull()?.message ?: "No news list")
+        return connection.edges.map(NewsRemoteRepositoryImpl::toNewsItem)
+    }
+
+    /** Turns the user's saved flag of [news] to the opposite of the state shown, storing it first. */
+    suspend fun toggleBookmark(news: NewsItem) {
+        withContext(dispatchers.io) {
+            newsStore.database.transaction {
+                newsStore.storeNews(news)
+                newsStore.driver.execute(null, "UPDATE News SET userSaved = ? WHERE apiId = ?", 2) {
+                    bindBoolean(0, !news.isSaved())
+                    bindString(1, news.apiId)
+                }
+            }
+            newsStore.driver.notifyListeners("News")
+        }
+    }
+
+    /** Builds the feed of the category that the screen's arguments name ([ARG_CATEGORY]). */
+    class Factory(private val apiClient: ContentApiClient, private val newsStore: NewsStore) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+            val arguments = extras[DEFAULT_ARGS_KEY] as Bundle
+            val category = BundleCompat.getParcelable(arguments, ARG_CATEGORY, Category::class.java)!!
+            return HomeViewModel(category, apiClient, newsStore, DispatcherSet()) as T
+        }
+    }
+
+    companion object {
+        const val ARG_CATEGORY = "category"
+        private const val SECTION_SIZE = 5
+        private val NEWEST_FIRST = mapOf("field" to "publishedAt", "order" to "DESC")
+        private val MOST_POPULAR_FIRST = mapOf("field" to "mostPopularSort", "order" to "DESC")
+    }
+}

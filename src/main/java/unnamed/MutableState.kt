@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+class MutableState<T>(value: T) : MutableLiveData<T>(value)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A section's title, the string [titleRes]. */
+class SectionHeaderItem(val titleRes: Int)

@@ -1,0 +1,118 @@
+package news
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.telsanex.avengers.news.categories.list.CategoryListFragment
+import androidx.core.os.BundleCompat
+import androidx.navigation.fragment.NavHostFragment
+import com.telsanex.data.model.news.Category
+import com.telsanex.caminteresse.R
+import contentserver.ContentServerDispatcher
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.AppLauncher
+import start.AppLauncher.shown
+import unnamed.HomeFragment
+import unnamed.NewsItemViewHolder2
+import unnamed.SectionAdapter
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NewsHomeTest {
+    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
+
+    init {
+        System.setProperty("content.api.url", server.url("/graphql").toString())
+        // The device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty("content.api.url")
+    }
+
+    /** Answers come on OkHttp's and the database's threads; the category list waits 1 s of quiet. */
+    private fun settle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(25)
+    }
+
+    private fun tabs(home: CategoryListFragment) = home.requireView().requireViewById<TabLayout>(R.id.tabLayout)
+
+    private fun page(home: CategoryListFragment): HomeFragment {
+        val pager = home.requireView().requireViewById<ViewPager2>(R.id.pager)
+        return home.childFragmentManager.fragments.filterIsInstance<HomeFragment>()
+            .first { it.homeViewModel.category.position == pager.currentItem }
+    }
+
+    private fun rows(feed: HomeFragment): List<RecyclerView.ViewHolder> {
+        val list = feed.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+    }
+
+    private fun titles(feed: HomeFragment) = rows(feed).mapNotNull { (it as? NewsItemViewHolder2)?.titleView?.text?.toString()?.removePrefix("drawable ") }
+
+    @Test
+    fun theHomeShowsTheCategoryTabsAndTheFeedOfEveryCategory() {
+        val main = AppLauncher.main()
+        settle()
+        val home = main.shown() as CategoryListFragment
+        val tabs = tabs(home)
+        assertEquals(listOf("À la une", "Science", "Histoire", "Nature"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val feed = page(home)
+        assertTrue(feed.homeViewModel.isHome)
+        val titles = titles(feed)
+        assertTrue(titles.toString(), titles.size >= 2)
+        // The home's feed mixes the categories.
+        assertTrue(titles.toString(), titles.map { it.substringBefore(" :") }.toSet().size > 1)
+    }
+
+    @Test
+    fun aTabShowsTheFeedOfItsCategoryOnly() {
+        val main = AppLauncher.main()
+        settle()
+        val home = main.shown() as CategoryListFragment
+        tabs(home).getTabAt(2)!!.select()
+        settle()
+        val feed = page(home)
+        assertEquals("Histoire", feed.homeViewModel.category.title)
+        val titles = titles(feed)
+        assertTrue(titles.toString(), titles.isNotEmpty() && titles.all { it.startsWith("Histoire :") })
+    }
+
+    @Test
+    fun theLatestNewsLinkOpensTheCategorySNewsList() {
+        val main = AppLauncher.main()
+        settle()
+        val feed = page(main.shown() as CategoryListFragment)
+        val list = feed.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        val footer = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == SectionAdapter.VIEW_TYPE_FOOTER }
+        list.scrollToPosition(footer)
+        settle()
+        val link = list.findViewHolderForAdapterPosition(footer)!!.itemView as TextView
+        assertEquals(feed.getString(R.string.home_see_all_recent), link.text.toString())
+        link.performClick()
+        // The list of the home's category opens (its screen is the news lists' part).
+        val navigation = (main.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment).navController
+        assertEquals(R.id.navigation_section_news, navigation.currentDestination!!.id)
+        assertEquals("0", BundleCompat.getParcelable(navigation.currentBackStackEntry!!.arguments!!, "category", Category::class.java)!!.apiId)
+    }
+}
