@@ -21,6 +21,8 @@ import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagFragment
 import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagViewModel
 import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagFragment
 import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagViewModel
+import com.telsanex.avengers.category.CategoryViewModel
+import com.telsanex.avengers.news.categories.list.CategoryListFragment
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -106,6 +108,19 @@ class ComponentInjector(private val component: AppComponent) : Injector {
         object : KioskViewModelFactory, ViewModelProvider.Factory by factory {}
     }
 
+    private val contentApiClient by lazy { ContentApiClient(ApiClientConfig(application, null)) }
+    private val feedDatabase by lazy { component.feedDatabaseProvider.get() as FeedDatabase }
+    private val homeNewsStore by lazy { component.newsStoreProvider.get() as NewsStore }
+    private val categoryViewModels by lazy {
+        val source = SqlDataSource(FeedDatabaseHolder(FeedDatabaseWrapper(feedDatabase, AppDispatchers())), contentApiClient)
+        viewModelFactory { initializer { CategoryViewModel(source, ConnectivityNetworkInfo(application)) } }
+    }
+    private val blissSetup by lazy {
+        val kioskFactory = KioskDatabaseFactory(AppComponent.contentClientConfig(component))
+        val imageLoader = component.imageLoaderProvider.get() as coil.ImageLoader
+        BlissSetup(KioskModule(tracker, kioskFactory, imageLoader, kioskFactory.kioskDriver), SlideshowModule(tracker, homeNewsStore))
+    }
+
     override fun inject(target: Any) {
         when (target) {
             is AvengersApplication -> {
@@ -154,6 +169,16 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.viewModelFactory = kioskViewModels
                 target.magListHelper = MagListHelper(dataService)
                 target.trackingHelper = tracker
+            is CategoryListFragment -> {
+                target.viewModelFactory = categoryViewModels
+                target.brandSetup = brandConfig
+            }
+            is HomeFragment -> {
+                target.newsTracker = NewsTracker(tracker)
+                target.adsProvider = ads
+                target.homeViewModelFactory = HomeViewModel.Factory(contentApiClient, homeNewsStore)
+                target.navigator = AppNavigator(target)
+                target.blissSetup = blissSetup
             }
         }
     }
