@@ -6,6 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.cachedIn
 
 object CoroutineScopes {
 
@@ -17,4 +19,7 @@ object CoroutineScopes {
 
     @JvmStatic
     fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    fun cacheIn(flow: Flow<PagingData>, scope: CoroutineScope): Flow<PagingData> = flow.cachedIn(scope)
 }

@@ -4,10 +4,10 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
 
 class FeedDatabaseImpl(
-    driver: SqlDriver,
+    val sqlDriver: SqlDriver,
     private val categoryAdapter: CategoryRowAdapter,
     private val newsAdapter: NewsAdapter,
     private val newsToTagAdapter: NewsToTagAdapter,
     private val sectionAdapter: SectionRowAdapter,
     private val videoAdapter: VideoAdapter
-) : TransacterImpl(driver), FeedDatabase
+) : TransacterImpl(sqlDriver), FeedDatabase

@@ -31,6 +31,17 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
     ): RemoteResult<List<NewsItem>> =
         fetchList(NewsListQuery(null, limit, NEWEST_FIRST, filters(formats, excludedQualifiers) + ("search" to text)))
 
+    /** One page of the newest news of the tag [tagSlug], after [cursor]. */
+    suspend fun fetchTagNews(
+        tagSlug: String,
+        limit: Int,
+        cursor: String?,
+        formats: List<String>,
+        excludedQualifiers: List<String>
+    ): RemoteResult<List<NewsItem>> = fetchList(
+        NewsListQuery(cursor, limit, NEWEST_FIRST, filters(formats, excludedQualifiers) + ("tags" to mapOf("slug" to mapOf("eq" to tagSlug))))
+    )
+
     private fun filters(formats: List<String>, excludedQualifiers: List<String>) = buildMap<String, Any?> {
         if (formats.isNotEmpty()) put("format", mapOf("in" to formats))
         if (excludedQualifiers.isNotEmpty()) put("qualifiers", mapOf("slug" to mapOf("nin" to excludedQualifiers)))

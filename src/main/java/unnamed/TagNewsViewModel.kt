@@ -31,7 +31,7 @@ class TagNewsViewModel(
                 newsFlow,
                 9
         )
-        val scope = CoroutineScopes.scopeOf(
+        val scope = CoroutineScopes.viewModelScope(
                 this
         )
         // The paging flow is bound to this view model's scope, so it lives exactly as long as the

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PageContinuation = kotlin.coroutines.Continuation<Any?>
