@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
@@ -27,6 +28,11 @@ abstract class AbstractNewsListFragment<T : RecyclerView.Adapter<*>> : BaseBindi
 
     companion object {
         const val INITIAL_POSITION = 0
+    }
+
+    override fun onAttach(context: Context) {
+        (context.applicationContext as AvengersApplication).injector.inject(this)
+        super.onAttach(context)
     }
 
     final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookmarkBinding {

@@ -6,6 +6,9 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.ui.account.AccountViewModel
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
+import com.telsanex.avengers.news.list.section.SectionNewsListFragment
+import com.telsanex.avengers.news.list.tag.NewsOfTagListFragment
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -34,6 +37,11 @@ class ComponentInjector(private val component: AppComponent) : Injector {
         )
     }
 
+    private val newsRemoteRepository by lazy { NewsRemoteRepositoryImpl(ContentApiClient(ApiClientConfig(application, null))) }
+    private val newsSetup by lazy { DefaultNewsSetup(emptyList(), emptyList()) }
+    private val newsStore by lazy { component.newsStoreProvider.get() as NewsStore }
+    private val newsRepository by lazy { NewsRepositoryImpl(newsRemoteRepository, newsSetup, newsStore, AppDispatchers()) }
+
     override fun inject(target: Any) {
         when (target) {
             is AvengersApplication -> {
@@ -48,6 +56,27 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
             is ProfileFragment -> target.viewModelFactory = accountViewModels
+            is NewsOfTagListFragment -> {
+                target.trackingHelper = tracker
+                target.saveBookmarkHandler = newsStore
+                target.dependency = viewModelFactory { initializer { TagNewsViewModel(newsRepository, PagingSettings(20), target.newsTag) } }
+            }
+            is SectionNewsListFragment -> {
+                target.trackingHelper = tracker
+                target.saveBookmarkHandler = newsStore
+                target.remoteRepository = newsRemoteRepository
+                target.newsSetup = newsSetup
+            }
+            is NewsFavoriteFragment -> {
+                target.trackingHelper = tracker
+                target.saveBookmarkHandler = newsStore
+                target.savedNewsQuery = SavedNewsQuery(newsStore.driver)
+            }
+            is SearchFragment -> {
+                target.newsRepository = newsRemoteRepository
+                target.newsSetup = newsSetup
+                target.saveBookmarkHandler = newsStore
+            }
         }
     }
 }

@@ -80,12 +80,13 @@ class NewsRepositoryImpl(
         link: (NewsItem, Long) -> Unit
     ) = withContext(dispatchers.dbContext) {
         val driver = newsStore.driver
+        val parameters = list.count { it == '?' }
         newsStore.database.transaction {
-            if (restart) driver.execute(null, "DELETE FROM $table WHERE $list", 2, bindList)
+            if (restart) driver.execute(null, "DELETE FROM $table WHERE $list", parameters, bindList)
             val next = driver.executeQuery(null, "SELECT IFNULL(MAX(position) + 1, 0) FROM $table WHERE $list", { cursor ->
                 cursor.next()
                 QueryResult.Value(cursor.getLong(0)!!)
-            }, 2, bindList).value
+            }, parameters, bindList).value
             news.forEachIndexed { index, item ->
                 newsStore.storeNews(item)
                 link(item, next + index)

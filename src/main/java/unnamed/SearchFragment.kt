@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -7,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
@@ -23,6 +25,11 @@ class SearchFragment : Fragment(R.layout.fragment_search), NewsItemListener {
     lateinit var saveBookmarkHandler: BookmarkSaveHandler
 
     private lateinit var resultsAdapter: NewsItemAdapter
+
+    override fun onAttach(context: Context) {
+        (context.applicationContext as AvengersApplication).injector.inject(this)
+        super.onAttach(context)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
