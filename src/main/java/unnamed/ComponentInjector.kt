@@ -23,6 +23,9 @@ import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagFragment
 import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagViewModel
 import com.telsanex.avengers.category.CategoryViewModel
 import com.telsanex.avengers.news.categories.list.CategoryListFragment
+import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
+import com.telsanex.avengers.news.list.section.SectionNewsListFragment
+import com.telsanex.avengers.news.list.tag.NewsOfTagListFragment
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -121,6 +124,11 @@ class ComponentInjector(private val component: AppComponent) : Injector {
         BlissSetup(KioskModule(tracker, kioskFactory, imageLoader, kioskFactory.kioskDriver), SlideshowModule(tracker, homeNewsStore))
     }
 
+    private val newsRemoteRepository by lazy { NewsRemoteRepositoryImpl(ContentApiClient(ApiClientConfig(application, null))) }
+    private val newsSetup by lazy { DefaultNewsSetup(emptyList(), emptyList()) }
+    private val newsStore by lazy { component.newsStoreProvider.get() as NewsStore }
+    private val newsRepository by lazy { NewsRepositoryImpl(newsRemoteRepository, newsSetup, newsStore, AppDispatchers()) }
+
     override fun inject(target: Any) {
         when (target) {
             is AvengersApplication -> {
@@ -179,6 +187,26 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.homeViewModelFactory = HomeViewModel.Factory(contentApiClient, homeNewsStore)
                 target.navigator = AppNavigator(target)
                 target.blissSetup = blissSetup
+            is NewsOfTagListFragment -> {
+                target.trackingHelper = tracker
+                target.saveBookmarkHandler = newsStore
+                target.dependency = viewModelFactory { initializer { TagNewsViewModel(newsRepository, PagingSettings(20), target.newsTag) } }
+            }
+            is SectionNewsListFragment -> {
+                target.trackingHelper = tracker
+                target.saveBookmarkHandler = newsStore
+                target.remoteRepository = newsRemoteRepository
+                target.newsSetup = newsSetup
+            }
+            is NewsFavoriteFragment -> {
+                target.trackingHelper = tracker
+                target.saveBookmarkHandler = newsStore
+                target.savedNewsQuery = SavedNewsQuery(newsStore.driver)
+            }
+            is SearchFragment -> {
+                target.newsRepository = newsRemoteRepository
+                target.newsSetup = newsSetup
+                target.saveBookmarkHandler = newsStore
             }
         }
     }

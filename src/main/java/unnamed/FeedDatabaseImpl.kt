@@ -13,3 +13,4 @@ class FeedDatabaseImpl(
 ) : TransacterImpl(sqlDriver), FeedDatabase {
     override val categoryQueries: CategoryQueries = CategoryQueries(sqlDriver)
 }
+) : TransacterImpl(sqlDriver), FeedDatabase
