@@ -37,7 +37,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val brandConfig by lazy { component.brandConfigProvider.get() as BrandConfig }
     private val pageHitId by lazy { component.sessionId() }
     private val subscriptionState = object : RewardedAdListener {}
-    private val refreshSubscriptionState by lazy { RefreshSubscriptionState(BillingRepository(application)) }
+    private val refreshSubscriptionState by lazy { RefreshSubscriptionState(billing) }
     private val account by lazy { AccountApiClient() }
     private val accountViewModels by lazy {
         viewModelFactory { initializer { AccountViewModel(UserSessionUseCase(account, account, ConnectivityNetworkInfo(application)), account) } }
@@ -55,36 +55,22 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     }
     private val contactClient by lazy { component.provider94.get() as ContactInitializer }
     private val accountHelper by lazy { DefaultAccountHelper { component.okHttpClientProvider.get() } }
-    private val newsDetailRepository by lazy { NewsDetailRepository(ContentApiClient(ApiClientConfig(application, null))) }
+    private val contentApiClient by lazy { ContentApiClient(ApiClientConfig(application, null)) }
+    private val newsDetailRepository by lazy { NewsDetailRepository(contentApiClient) }
     private val readerViewModels by lazy {
-        val dispatchers = AppDispatchers()
-        val database = component.contentClientProvider.get() as AppDatabase
-        val storage = StorageHelper(File(application.filesDir, "issues"))
-        val dataService = DataService(IssueStore(database, storage, dispatchers))
-        val api = Retrofit.Builder()
-            .baseUrl(System.getProperty("magazine.api.url") ?: "https://api.shop.example/prod/")
-            .addCallAdapterFactory(BackendResponseAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(ApiService::class.java)
         val pageLoader = PageLoader(
-            dataService, DeletionComponent(dataService, storage, HashMap(), api, dispatchers), api, dispatchers,
-            NetworkInfo2(application), MagazineRepositoryImpl(dataService), PageReaderFormatHandler(emptySet()), storage
+            dataService, issueHelper, magazineApi, kioskDispatchers,
+            NetworkInfo2(application), MagazineRepositoryImpl(dataService), PageReaderFormatHandler(emptySet()), pageStorage
         )
         viewModelFactory {
             initializer {
                 ReaderViewModel(
-                    application, database, storage, pageLoader, IssueDataStore(database, dispatchers),
-                    BillingRepository(application), component.provider70.get() as ReaderEventQueue, dispatchers
+                    application, kioskDatabase, pageStorage, pageLoader, IssueDataStore(kioskDatabase, kioskDispatchers),
+                    billing, component.provider70.get() as ReaderEventQueue, kioskDispatchers
                 )
             }
         }
     }
-    private val kioskStore by lazy {
-        IssueStore(component.contentClientProvider.get() as AppDatabase, StorageHelper(File(application.filesDir, "issues")), AppDispatchers())
-    }
-    private val billingRepository by lazy { BillingRepository(application) }
-
     private val kioskDispatchers by lazy { AppDispatchers() }
     private val kioskDatabase by lazy { component.contentClientProvider.get() as AppDatabase }
     private val pageStorage by lazy { StorageHelper(File(application.filesDir, "issues")) }
@@ -110,21 +96,17 @@ class ComponentInjector(private val component: AppComponent) : Injector {
         }
         object : KioskViewModelFactory, ViewModelProvider.Factory by factory {}
     }
-
-    private val contentApiClient by lazy { ContentApiClient(ApiClientConfig(application, null)) }
     private val feedDatabase by lazy { component.feedDatabaseProvider.get() as FeedDatabase }
-    private val homeNewsStore by lazy { component.newsStoreProvider.get() as NewsStore }
     private val categoryViewModels by lazy {
         val source = SqlDataSource(FeedDatabaseHolder(FeedDatabaseWrapper(feedDatabase, AppDispatchers())), contentApiClient)
         viewModelFactory { initializer { CategoryViewModel(source, ConnectivityNetworkInfo(application)) } }
     }
     private val blissSetup by lazy {
         val kioskFactory = KioskDatabaseFactory(AppComponent.contentClientConfig(component))
-        val imageLoader = component.imageLoaderProvider.get() as coil.ImageLoader
-        BlissSetup(KioskModule(tracker, kioskFactory, imageLoader, kioskFactory.kioskDriver), SlideshowModule(tracker, homeNewsStore))
+        val imageLoader = component.imageLoaderProvider.get() as ImageLoader
+        BlissSetup(KioskModule(tracker, kioskFactory, imageLoader, kioskFactory.kioskDriver), SlideshowModule(tracker, newsStore))
     }
-
-    private val newsRemoteRepository by lazy { NewsRemoteRepositoryImpl(ContentApiClient(ApiClientConfig(application, null))) }
+    private val newsRemoteRepository by lazy { NewsRemoteRepositoryImpl(contentApiClient) }
     private val newsSetup by lazy { DefaultNewsSetup(emptyList(), emptyList()) }
     private val newsStore by lazy { component.newsStoreProvider.get() as NewsStore }
     private val newsRepository by lazy { NewsRepositoryImpl(newsRemoteRepository, newsSetup, newsStore, AppDispatchers()) }
@@ -157,10 +139,11 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             is MagFragment -> {
                 target.analyticsTracker = tracker
                 target.readerLauncher = ReaderIntents
-                target.downloadManager = MagListHelper(DataService(kioskStore))
-                target.viewModelFactory = MagViewModelFactory(kioskStore, billingRepository)
+                target.downloadManager = MagListHelper(dataService)
+                target.viewModelFactory = MagViewModelFactory(dataService.issueStore, billing)
                 target.magazineStateManager = MagazineStateManager(target.downloadManager)
                 target.issuesListInitializer = IssuesListInitializer()
+            }
             is KioskBrandFragment -> {
                 target.brandSetup = brandConfig
                 target.viewModelFactory = kioskViewModels
@@ -177,6 +160,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.viewModelFactory = kioskViewModels
                 target.magListHelper = MagListHelper(dataService)
                 target.trackingHelper = tracker
+            }
             is CategoryListFragment -> {
                 target.viewModelFactory = categoryViewModels
                 target.brandSetup = brandConfig
@@ -184,9 +168,10 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             is HomeFragment -> {
                 target.newsTracker = NewsTracker(tracker)
                 target.adsProvider = ads
-                target.homeViewModelFactory = HomeViewModel.Factory(contentApiClient, homeNewsStore)
+                target.homeViewModelFactory = HomeViewModel.Factory(contentApiClient, newsStore)
                 target.navigator = AppNavigator(target)
                 target.blissSetup = blissSetup
+            }
             is NewsOfTagListFragment -> {
                 target.trackingHelper = tracker
                 target.saveBookmarkHandler = newsStore

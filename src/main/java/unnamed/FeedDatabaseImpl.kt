@@ -13,4 +13,3 @@ class FeedDatabaseImpl(
 ) : TransacterImpl(sqlDriver), FeedDatabase {
     override val categoryQueries: CategoryQueries = CategoryQueries(sqlDriver)
 }
-) : TransacterImpl(sqlDriver), FeedDatabase
