@@ -33,6 +33,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             subscriptionState, object : AdInspector {}, pageHitId, adapters, DebugConfig,
         )
     }
+    private val accountHelper by lazy { DefaultAccountHelper(component.okHttpClientProvider.get() as TorviToManager) }
 
     override fun inject(target: Any) {
         when (target) {
@@ -47,7 +48,10 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.loginStateWatcher = LoginStateWatcher(tracker, account)
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
-            is ProfileFragment -> target.viewModelFactory = accountViewModels
+            is ProfileFragment -> {
+                target.viewModelFactory = accountViewModels
+                target.userHelper = accountHelper
+            }
         }
     }
 }

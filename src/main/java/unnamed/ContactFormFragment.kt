@@ -26,6 +26,7 @@ class ContactFormFragment : Fragment(R.layout.pmc_fragment_email_form) {
         step = EmailScreenOrigin.valueOf(args.getString("startScreen") ?: EmailScreenOrigin.Email.name)
         val isSignup = args.getBoolean("isSignup")
         val email = ViewCompat.requireViewById<EditText>(view, R.id.emailInput)
+        requireActivity().intent.getStringExtra("EMAIL")?.let(email::setText)
         val password = ViewCompat.requireViewById<EditText>(view, R.id.passwordInput)
         val message = ViewCompat.requireViewById<TextView>(view, R.id.emailFormMessage)
         val connector = ((requireActivity() as OneTapView).getUiOrchestrator() as SignupOrchestrator)

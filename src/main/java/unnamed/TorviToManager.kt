@@ -77,6 +77,9 @@ class TorviToManager(private val config: SdkConfig) :
         }
     }
 
+    fun createConnectIntent(context: Context, email: String?, signupService: SignupService?): Intent =
+        createConnectIntent(context, false, signupService).putExtra("EMAIL", email)
+
     /**
      * Returns the first connected connector in config order; a connector that is not a
      * ProviderConnector makes the cast throw.

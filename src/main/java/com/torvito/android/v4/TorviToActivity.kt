@@ -1,11 +1,17 @@
 package com.torvito.android.v4
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.torvito.android.v4.ui.ExtraDisplayConfig
+import com.torvito.android.v4.ui.connector.ConnectionState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import com.torvito.android.v4.model.SignupService
 import unnamed.ActivityHostAware
 import unnamed.ConnectSdk
@@ -34,7 +40,17 @@ class TorviToActivity : FragmentActivity(), OneTapView, ActivityHostAware {
         setContentView(root)
         val service = if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("SIGNUP_SERVICE", SignupService::class.java)
         else @Suppress("DEPRECATION") intent.getParcelableExtra("SIGNUP_SERVICE")
-        val args = SignupArgs(false, intent.getBooleanExtra("FAST_CONNECT", false), null, null, service)
+        val display = if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("EXTRA_DISPLAY_CONFIG", ExtraDisplayConfig::class.java)
+        else @Suppress("DEPRECATION") intent.getParcelableExtra("EXTRA_DISPLAY_CONFIG")
+        val args = SignupArgs(intent.getBooleanExtra("RELOGIN_FOR_ADMIN_ACCESS", false), intent.getBooleanExtra("FAST_CONNECT", false), display, null, service)
         orchestrator = ConnectSdk.manager().createSignupView(this, this, container, args)
+        // A sign-in that succeeds hands its token back to the screen that asked for it.
+        orchestrator.adapter.forEach { connector ->
+            lifecycleScope.launch {
+                val success = connector.connectionState.flow.first { it is ConnectionState.Success } as ConnectionState.Success
+                setResult(RESULT_OK, Intent().putExtra("token", success.session.token?.token ?: success.accessToken))
+                finish()
+            }
+        }
     }
 }

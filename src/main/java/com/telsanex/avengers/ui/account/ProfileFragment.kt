@@ -11,10 +11,16 @@ import androidx.lifecycle.lifecycleScope
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.caminteresse.R
 import kotlinx.coroutines.launch
+import unnamed.AccountHelper
+import unnamed.ProfileClickListener
 
-/** The account tab for a signed-in user: the account's e-mail, whether the session is open. */
+/**
+ * The account tab: the account's e-mail, whether the session is open; it opens the connect screens,
+ * logs out and leads to the settings.
+ */
 class ProfileFragment : Fragment(R.layout.fragment_profile) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var userHelper: AccountHelper
 
     val viewModel: AccountViewModel by viewModels { viewModelFactory }
 
@@ -25,6 +31,9 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val email = ViewCompat.requireViewById<TextView>(view, R.id.profileEmail)
+        listOf(R.id.profileConnect, R.id.profileLogout, R.id.profileSettings).forEachIndexed { action, id ->
+            ViewCompat.requireViewById<View>(view, id).setOnClickListener(ProfileClickListener(this, action))
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refresh()
             viewModel.email.collect { email.text = it ?: getString(R.string.profile_not_connected) }
