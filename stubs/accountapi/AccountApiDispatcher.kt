@@ -39,6 +39,7 @@ class AccountApiDispatcher(
                 "Login" -> login(arg("email"), arg("password"))
                 "SendLoginLink" -> mapOf("sent" to (store.byEmail(required(arg("email")))?.let { store.sendLink("connect", it) } != null))
                 "SendPasswordReset" -> mapOf("sent" to (store.byEmail(required(arg("email")))?.let { store.sendLink("reset", it) } != null))
+                "MobileLoginWithGoogle" -> googleLogin(required(arg("token")))
                 "LoginWithActionToken" -> store.takeLink(required(arg("actionToken")), "connect")
                     ?.let { mapOf("accessToken" to accessToken(it), "userId" to it.userId) } ?: fail("invalid action token")
                 "RequestPasswordReset" -> store.outbox.firstOrNull { it.token == arg("actionToken") && it.kind == "reset" }
@@ -103,6 +104,18 @@ class AccountApiDispatcher(
         val account = store.byEmail(required(email))
         if (account?.password == null || account.password != password) fail("invalid credentials")
         return session(account)
+    }
+
+    /**
+     * A Google id token's e-mail claim names the account, made on first use. Google's signature is
+     * not checked: this stand-in doesn't hold Google's keys.
+     */
+    private fun googleLogin(idToken: String): Map<String, Any?> {
+        val claims = runCatching {
+            JsonParser.parseString(String(Base64.getUrlDecoder().decode(idToken.split('.')[1]))).asJsonObject
+        }.getOrNull() ?: fail("invalid google token")
+        val email = claims.get("email")?.takeUnless { it.isJsonNull }?.asString ?: fail("invalid google token")
+        return session(store.byEmail(email) ?: store.create(email, claims.get("name")?.takeUnless { it.isJsonNull }?.asString, null))
     }
 
     private fun setPassword(actionToken: String, password: String): Map<String, Any?> {

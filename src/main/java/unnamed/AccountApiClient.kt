@@ -71,6 +71,13 @@ class AccountApiClient(
         call("Login", LOGIN, mapOf("email" to pseudo, "password" to pass))?.obj() ?: throw IOException("no session")
     )
 
+    /** Opens a session with a Google id token; the account is the token's e-mail's. */
+    suspend fun loginWithGoogle(token: String, signupService: String?): PmcSession = openSession(
+        call("MobileLoginWithGoogle", GOOGLE_LOGIN, mapOf("token" to token, "signupService" to signupService))?.obj()
+            ?: throw IOException("no session"),
+        "google",
+    )
+
     override suspend fun token(): JwtToken? = session?.token
 
     override suspend fun refresh(): JwtToken? {
@@ -118,9 +125,9 @@ class AccountApiClient(
         for (id in ids) call("SetNewsletter", SET_NEWSLETTER, mapOf("id" to id, "subscribed" to subscribed))
     }
 
-    private fun openSession(data: JsonObject): PmcSession {
+    private fun openSession(data: JsonObject, provider: String = "pmc"): PmcSession {
         refreshToken = data.string("refreshToken")
-        return PmcSession(data.string("accessToken"), data.string("userId")).also { session = it }
+        return PmcSession(provider, data.string("accessToken")?.let(::JwtToken), data.string("userId")).also { session = it }
     }
 
     private suspend fun call(
@@ -154,6 +161,7 @@ class AccountApiClient(
 
         private const val SIGNUP = "mutation CreateSignupRequest(\$email: String!, \$name: String, \$service: String) { CreateSignupRequest(email: \$email, name: \$name, service: \$service) { actionRequest } }"
         private const val LOGIN = "mutation Login(\$email: String!, \$password: String!) { Login(email: \$email, password: \$password) { accessToken refreshToken userId } }"
+        private const val GOOGLE_LOGIN = "mutation MobileLoginWithGoogle(\$token: String!, \$signupService: String) { MobileLoginWithGoogle(token: \$token, signupService: \$signupService) { accessToken refreshToken userId } }"
         private const val ACTION_LOGIN = "mutation LoginWithActionToken(\$actionToken: String!, \$service: String) { LoginWithActionToken(actionToken: \$actionToken, service: \$service) { accessToken userId } }"
         private const val RESET = "mutation RequestPasswordReset(\$actionToken: String!, \$service: String) { RequestPasswordReset(actionToken: \$actionToken, service: \$service) { action } }"
         private const val REFRESH = "mutation RefreshToken(\$refreshToken: String!) { RefreshToken(refreshToken: \$refreshToken) { accessToken refreshToken userId } }"

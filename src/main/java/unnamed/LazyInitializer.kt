@@ -4,11 +4,12 @@ import android.app.Activity
 import com.telsanex.caminteresse.R
 
 /**
- * Makes a screen's lazily built value; kind picks the screen. 16: the splash screen's layout.
+ * Makes a screen's lazily built value; kind picks the screen. 16: the splash screen's layout; 28: the Google connector's button.
  */
 class LazyInitializer(private val target: Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         16 -> (target as Activity).layoutInflater.inflate(R.layout.activity_splash, null, false)
+        28 -> (target as GoogleSignInConnector).activity.layoutInflater.inflate(R.layout.pmc_view_google_connector, null, false)
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

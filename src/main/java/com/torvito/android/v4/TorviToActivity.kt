@@ -12,6 +12,8 @@ import com.torvito.android.v4.ui.ExtraDisplayConfig
 import com.torvito.android.v4.ui.connector.ConnectionState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.torvito.android.v4.model.ActionToken
+import com.torvito.android.v4.model.ScreenState
 import com.torvito.android.v4.model.SignupService
 import unnamed.ActivityHostAware
 import unnamed.ConnectSdk
@@ -19,7 +21,10 @@ import unnamed.OneTapView
 import unnamed.SignupArgs
 import unnamed.SignupOrchestrator
 
-/** The connect activity: the connect SDK's sign-in and sign-up screens, opened by its connect intent. */
+/**
+ * The connect activity: the connect SDK's sign-in and sign-up screens, opened by its connect intent
+ * or by a link from an e-mail; a sign-in that succeeds ends it with the session's token.
+ */
 class TorviToActivity : FragmentActivity(), OneTapView, ActivityHostAware {
     private lateinit var orchestrator: SignupOrchestrator
     private lateinit var progress: ProgressBar
@@ -28,6 +33,11 @@ class TorviToActivity : FragmentActivity(), OneTapView, ActivityHostAware {
 
     override fun setProgressVisible(visible: Boolean) {
         progress.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        orchestrator.saveState(outState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,6 +54,13 @@ class TorviToActivity : FragmentActivity(), OneTapView, ActivityHostAware {
         else @Suppress("DEPRECATION") intent.getParcelableExtra("EXTRA_DISPLAY_CONFIG")
         val args = SignupArgs(intent.getBooleanExtra("RELOGIN_FOR_ADMIN_ACCESS", false), intent.getBooleanExtra("FAST_CONNECT", false), display, null, service)
         orchestrator = ConnectSdk.manager().createSignupView(this, this, container, args)
+        if (savedInstanceState == null) orchestrator.navigateTo(if (args.isAdmin) ScreenState.AdminSignin else ScreenState.Home)
+        else orchestrator.restoreState(savedInstanceState)
+        // A link from an e-mail (connect or reset-password, with its token) goes to the connector that answers it.
+        intent.data?.let { link ->
+            val token = link.getQueryParameter("token")
+            if (link.host != null && token != null) orchestrator.adapter.firstOrNull { it.handleAction(ActionToken(link.host!!, token)) }
+        }
         // A sign-in that succeeds hands its token back to the screen that asked for it.
         orchestrator.adapter.forEach { connector ->
             lifecycleScope.launch {

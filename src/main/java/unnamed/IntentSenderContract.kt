@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.activity.result.contract.ActivityResultContracts
+
+typealias IntentSenderContract = ActivityResultContracts.StartIntentSenderForResult
