@@ -1,0 +1,174 @@
+package account
+
+import accountapi.AccountApiDispatcher
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.ui.account.ProfileFragment
+import com.telsanex.caminteresse.R
+import com.torvito.android.v4.TorviToActivity
+import com.torvito.android.v4.ui.ExtraDisplayConfig
+import com.torvito.android.v4.ui.connector.ConnectionState
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.AppLauncher
+import start.AppLauncher.shown
+import unnamed.ConnectSdk
+import unnamed.DefaultAccountHelper
+import unnamed.GoogleSignInConnector
+import unnamed.OneTapView
+import unnamed.ReloginActivityContract
+import unnamed.ReloginParams
+import unnamed.SignupOrchestrator
+import unnamed.UserSession
+import java.util.Base64
+
+/** The account's jobs from the app's start, against the account API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private val app get() = ApplicationProvider.getApplicationContext<AvengersApplication>()
+
+    @Before
+    fun online() {
+        UserSession.getInstance().session = null
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun connect(intent: Intent) = Robolectric.buildActivity(TorviToActivity::class.java, intent).setup().get()
+
+    @Test
+    fun profileOpensTheConnectScreensWhereAnEmailSignUpSendsALink() {
+        val profile = AppLauncher.main().shown() as ProfileFragment
+        val view = profile.requireView()
+        assertEquals(app.getString(R.string.profile_not_connected), view.findViewById<TextView>(R.id.profileEmail)!!.text)
+        view.findViewById<View>(R.id.profileConnect)!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(TorviToActivity::class.java.name, intent.component!!.className)
+        assertFalse(intent.getBooleanExtra("FAST_CONNECT", true))
+
+        val screen = connect(intent)
+        idleUntil { screen.findViewById<View>(R.id.buttonSignUpWithEmail) != null }
+        screen.findViewById<View>(R.id.buttonSignUpWithEmail)!!.performClick()
+        idleUntil { screen.findViewById<View>(R.id.emailInput) != null }
+        screen.findViewById<EditText>(R.id.emailInput)!!.setText("new@example.org")
+        screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
+        idleUntil { api.store.byEmail("new@example.org") != null }
+        assertEquals("connect", api.store.outbox.last { it.userId == api.store.byEmail("new@example.org")!!.userId }.kind)
+        idleUntil { screen.findViewById<TextView>(R.id.emailFormMessage)!!.text.isNotEmpty() }
+        assertEquals(app.getString(R.string.pmc_email_form_link_sent), screen.findViewById<TextView>(R.id.emailFormMessage)!!.text)
+    }
+
+    @Test
+    fun aLinkFromTheEmailSignsInAndHandsTheTokenBack() {
+        AppLauncher.main()
+        val account = api.store.create("link@example.org", null, null)
+        val link = api.store.sendLink("connect", account)
+        val screen = connect(
+            ConnectSdk.manager().createConnectIntent(app, false, null).setData(Uri.parse("app://connect?token=${link.token}"))
+        )
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertNotNull(shadowOf(screen).resultIntent.getStringExtra("token"))
+    }
+
+    @Test
+    fun googleSignInOpensASessionForTheTokensAccount() {
+        AppLauncher.main()
+        val screen = connect(ConnectSdk.manager().createConnectIntent(app, false, null))
+        val google = ((screen as OneTapView).getUiOrchestrator() as SignupOrchestrator).adapter.getConnector("google") as GoogleSignInConnector
+        google.handleGoogleToken(null)
+        assertEquals(ConnectionState.Error("Google login failed : token is null"), google.connectionState.value)
+
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"email":"g@example.org"}""".toByteArray())
+        google.handleGoogleToken("e30.$claims.sig")
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("g@example.org", api.store.byId(api.store.byEmail("g@example.org")!!.userId)!!.email)
+    }
+
+    @Test
+    fun reloginFromAnArticleOpensTheFormOnItsEmailAndReturnsTheToken() {
+        val main = AppLauncher.main()
+        var token: String? = null
+        val contract = ReloginActivityContract(DefaultAccountHelper(ConnectSdk.manager()))
+        val launcher = main.activityResultRegistry.register("relogin", contract) { token = it }
+        launcher.launch(ReloginParams("eve@example.org", false, null, "article", "v1", "p1"))
+        val intent = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals("article", intent.getParcelableExtra<ExtraDisplayConfig>("EXTRA_DISPLAY_CONFIG")?.containerName)
+
+        val screen = connect(intent)
+        idleUntil { screen.findViewById<View>(R.id.buttonSignUpWithEmail) != null }
+        screen.findViewById<View>(R.id.buttonSignUpWithEmail)!!.performClick()
+        idleUntil { screen.findViewById<View>(R.id.emailInput) != null }
+        assertEquals("eve@example.org", screen.findViewById<EditText>(R.id.emailInput)!!.text.toString())
+
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("token", "jwt-1"))
+        assertEquals("jwt-1", token)
+    }
+
+    @Test
+    fun reloginRules() {
+        AppLauncher.main()
+        val contract = ReloginActivityContract(DefaultAccountHelper(ConnectSdk.manager()))
+        val admin = contract.createIntent(app, ReloginParams("eve@example.org", true, null, null, null, null))
+        assertTrue(admin.getBooleanExtra("RELOGIN_FOR_ADMIN_ACCESS", false))
+        assertFalse(admin.hasExtra("EMAIL"))
+        assertTrue(admin.hasExtra("EXTRA_DISPLAY_CONFIG"))
+        assertNull(contract.parseResult(Activity.RESULT_CANCELED, Intent().putExtra("token", "jwt")))
+        assertNull(contract.parseResult(Activity.RESULT_OK, null))
+        assertNull(contract.parseResult(Activity.RESULT_OK, Intent()))
+    }
+
+    companion object {
+        private val api = AccountApiDispatcher()
+        private val server = MockWebServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.dispatcher = api
+            server.start()
+            System.setProperty("account.api.url", server.url("/graphql").toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty("account.api.url")
+        }
+    }
+}
