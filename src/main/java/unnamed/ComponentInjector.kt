@@ -124,7 +124,10 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.loginStateWatcher = LoginStateWatcher(tracker, account)
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
-            is ProfileFragment -> target.viewModelFactory = accountViewModels
+            is ProfileFragment -> {
+                target.viewModelFactory = accountViewModels
+                target.userHelper = accountHelper
+            }
             is FormActivity -> target.contactClient = contactClient
             is NewsDetailActivity -> {
                 target.viewModelFactory = SavedStateViewModelFactory(application, target, target.intent?.extras)
