@@ -34,8 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
+import start.AppLauncher.navigate
 import start.AppLauncher.shown
-import unnamed.ConnectSdk
+import com.telsanex.avengers.ui.main.MainActivityImpl
+import unnamed.TorviToManager
 import unnamed.DefaultAccountHelper
 import unnamed.GoogleSignInConnector
 import unnamed.OneTapView
@@ -67,11 +69,16 @@ class AccountJobsTest {
         }
     }
 
+    /** The account section of the main screen, as its bottom bar opens it. */
+    private fun MainActivityImpl.profile() = run { navigate(R.id.graph_account); shown() as ProfileFragment }
+
+    private fun connectManager() = (AppLauncher.main().profile().userHelper as DefaultAccountHelper).connectManager as TorviToManager
+
     private fun connect(intent: Intent) = Robolectric.buildActivity(TorviToActivity::class.java, intent).setup().get()
 
     @Test
     fun profileOpensTheConnectScreensWhereAnEmailSignUpSendsALink() {
-        val profile = AppLauncher.main().shown() as ProfileFragment
+        val profile = AppLauncher.main().profile()
         val view = profile.requireView()
         assertEquals(app.getString(R.string.profile_not_connected), view.findViewById<TextView>(R.id.profileEmail)!!.text)
         view.findViewById<View>(R.id.profileConnect)!!.performClick()
@@ -93,11 +100,11 @@ class AccountJobsTest {
 
     @Test
     fun aLinkFromTheEmailSignsInAndHandsTheTokenBack() {
-        AppLauncher.main()
+        val manager = connectManager()
         val account = api.store.create("link@example.org", null, null)
         val link = api.store.sendLink("connect", account)
         val screen = connect(
-            ConnectSdk.manager().createConnectIntent(app, false, null).setData(Uri.parse("app://connect?token=${link.token}"))
+            manager.createConnectIntent(app, false, null).setData(Uri.parse("app://connect?token=${link.token}"))
         )
         idleUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -106,8 +113,7 @@ class AccountJobsTest {
 
     @Test
     fun googleSignInOpensASessionForTheTokensAccount() {
-        AppLauncher.main()
-        val screen = connect(ConnectSdk.manager().createConnectIntent(app, false, null))
+        val screen = connect(connectManager().createConnectIntent(app, false, null))
         val google = ((screen as OneTapView).getUiOrchestrator() as SignupOrchestrator).adapter.getConnector("google") as GoogleSignInConnector
         google.handleGoogleToken(null)
         assertEquals(ConnectionState.Error("Google login failed : token is null"), google.connectionState.value)
@@ -123,7 +129,7 @@ class AccountJobsTest {
     fun reloginFromAnArticleOpensTheFormOnItsEmailAndReturnsTheToken() {
         val main = AppLauncher.main()
         var token: String? = null
-        val contract = ReloginActivityContract(DefaultAccountHelper(ConnectSdk.manager()))
+        val contract = ReloginActivityContract(main.profile().userHelper)
         val launcher = main.activityResultRegistry.register("relogin", contract) { token = it }
         launcher.launch(ReloginParams("eve@example.org", false, null, "article", "v1", "p1"))
         val intent = shadowOf(main).nextStartedActivityForResult.intent
@@ -141,8 +147,7 @@ class AccountJobsTest {
 
     @Test
     fun reloginRules() {
-        AppLauncher.main()
-        val contract = ReloginActivityContract(DefaultAccountHelper(ConnectSdk.manager()))
+        val contract = ReloginActivityContract(AppLauncher.main().profile().userHelper)
         val admin = contract.createIntent(app, ReloginParams("eve@example.org", true, null, null, null, null))
         assertTrue(admin.getBooleanExtra("RELOGIN_FOR_ADMIN_ACCESS", false))
         assertFalse(admin.hasExtra("EMAIL"))

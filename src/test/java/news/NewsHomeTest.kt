@@ -55,6 +55,14 @@ class NewsHomeTest {
         Thread.sleep(25)
     }
 
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(25)
+        }
+    }
+
     private fun tabs(home: CategoryListFragment) = home.requireView().requireViewById<TabLayout>(R.id.tabLayout)
 
     private fun page(home: CategoryListFragment): HomeFragment {
@@ -104,6 +112,7 @@ class NewsHomeTest {
         settle()
         val feed = page(main.shown() as CategoryListFragment)
         val list = feed.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        settleUntil { (0 until list.adapter!!.itemCount).any { list.adapter!!.getItemViewType(it) == SectionAdapter.VIEW_TYPE_FOOTER } }
         val footer = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == SectionAdapter.VIEW_TYPE_FOOTER }
         list.scrollToPosition(footer)
         settle()
