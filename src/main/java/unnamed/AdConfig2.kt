@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
@@ -55,6 +57,15 @@ class AdConfig2(
 
     override fun show() {
         val activity = activityRef?.get() ?: return
+        interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                loadListener?.onClosed(this@AdConfig2)
+            }
+
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                loadListener?.onClosed(this@AdConfig2)
+            }
+        })
         interstitialAd?.show(activity)
     }
 }

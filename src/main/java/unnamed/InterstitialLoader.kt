@@ -19,6 +19,12 @@ class InterstitialLoader {
         override fun onFailed(ad: InterstitialAd2, message: String) {
             loaderState.loadCallback?.onLoadFailed(message)
         }
+
+        override fun onClosed(ad: InterstitialAd2) {
+            val onFinish = loaderState.onFinishCallback ?: return
+            loaderState.onFinishCallback = null
+            onFinish()
+        }
     }
 
     fun show(activity: FragmentActivity, ad: InterstitialAd2) {

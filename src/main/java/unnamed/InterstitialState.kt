@@ -10,7 +10,7 @@ class InterstitialState {
     var loadCallback: LoadCallback? = null
     var loader: AutoShowParams? = null
 
-    /** Run once the interstitial shown closes. */
+    /** Run once the interstitial shown closes (InterstitialLoader hears the close). */
     var onFinishCallback: (() -> Unit)? = null
 
     fun reset() {

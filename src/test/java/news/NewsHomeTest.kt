@@ -25,6 +25,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
 import start.AppLauncher.shown
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.ui.main.MainActivityImpl
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AdConfig2
+import unnamed.AdsManager
+import java.lang.ref.WeakReference
 import unnamed.HomeFragment
 import unnamed.NewsItemViewHolder2
 import unnamed.SectionAdapter
@@ -109,6 +115,34 @@ class NewsHomeTest {
     @Test
     fun theLatestNewsLinkOpensTheCategorySNewsList() {
         val main = AppLauncher.main()
+        latestNewsLink(main).performClick()
+        // The list of the home's category opens (its screen is the news lists' part).
+        val navigation = navigation(main)
+        assertEquals(R.id.navigation_section_news, navigation.currentDestination!!.id)
+        assertEquals("0", BundleCompat.getParcelable(navigation.currentBackStackEntry!!.arguments!!, "category", Category::class.java)!!.apiId)
+    }
+
+    @Test
+    fun aLoadedInterstitialShowsFirstAndTheListOpensWhenItCloses() {
+        val main = AppLauncher.main()
+        val interstitials = (main.application as AvengersApplication).let { it.advertProvider as AdsManager }.getAdsLoader()!!.interstitialLoader
+        val ad = AdConfig2(main, main, "/interstitial", 0L, null, null, null)
+        ad.setListener(interstitials.interstitialListener)
+        interstitials.loaderState.interstitialRef = WeakReference(ad)
+        ad.trigger()
+        settleUntil { ad.isReady() }
+        latestNewsLink(main).performClick()
+        assertEquals(R.id.navigation_home, navigation(main).currentDestination!!.id)
+        ShadowDialog.getLatestDialog().dismiss()
+        settle()
+        assertEquals(R.id.navigation_section_news, navigation(main).currentDestination!!.id)
+    }
+
+    private fun navigation(main: MainActivityImpl) =
+        (main.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment).navController
+
+    /** The "latest news" link under the home's first section. */
+    private fun latestNewsLink(main: MainActivityImpl): TextView {
         settle()
         val feed = page(main.shown() as CategoryListFragment)
         val list = feed.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
@@ -118,10 +152,6 @@ class NewsHomeTest {
         settle()
         val link = list.findViewHolderForAdapterPosition(footer)!!.itemView as TextView
         assertEquals(feed.getString(R.string.home_see_all_recent), link.text.toString())
-        link.performClick()
-        // The list of the home's category opens (its screen is the news lists' part).
-        val navigation = (main.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment).navController
-        assertEquals(R.id.navigation_section_news, navigation.currentDestination!!.id)
-        assertEquals("0", BundleCompat.getParcelable(navigation.currentBackStackEntry!!.arguments!!, "category", Category::class.java)!!.apiId)
+        return link
     }
 }

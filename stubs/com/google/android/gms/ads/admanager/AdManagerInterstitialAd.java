@@ -1,6 +1,6 @@
 // Stands in for Google Mobile Ads' AdManagerInterstitialAd: with no ad network to call, load
 // answers on the main thread with a placeholder ad for the ad unit; show puts up a plain grey
-// screen that closes when touched.
+// screen that closes when touched, telling its full-screen callback.
 package com.google.android.gms.ads.admanager;
 
 import android.view.View;
@@ -10,10 +10,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public final class AdManagerInterstitialAd {
+    private FullScreenContentCallback fullScreenContentCallback;
+
     private AdManagerInterstitialAd() {
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
     }
 
     public static void load(Context context, String adUnitId, AdManagerAdRequest request,
@@ -33,6 +40,11 @@ public final class AdManagerInterstitialAd {
         placeholder.setBackgroundColor(Color.LTGRAY);
         placeholder.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(placeholder);
+        dialog.setOnDismissListener(d -> {
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdDismissedFullScreenContent();
+            }
+        });
         dialog.show();
     }
 }
