@@ -73,8 +73,12 @@ class NewsHomeTest {
 
     private fun page(home: CategoryListFragment): HomeFragment {
         val pager = home.requireView().requireViewById<ViewPager2>(R.id.pager)
-        return home.childFragmentManager.fragments.filterIsInstance<HomeFragment>()
-            .first { it.homeViewModel.category.position == pager.currentItem }
+        val shown = {
+            home.childFragmentManager.fragments.filterIsInstance<HomeFragment>()
+                .firstOrNull { it.homeViewModel.category.position == pager.currentItem && it.view != null }
+        }
+        settleUntil { shown() != null }
+        return shown()!!
     }
 
     private fun rows(feed: HomeFragment): List<RecyclerView.ViewHolder> {
