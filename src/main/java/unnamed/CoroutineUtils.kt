@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.SpringSpec
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -29,4 +33,12 @@ object CoroutineUtils {
         if (defaults and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
         block,
     )
+
+    /** Compose's spring() with its default damping ratio. */
+    fun spring(stiffness: Float, visibilityThreshold: Float, @Suppress("UNUSED_PARAMETER") defaults: Int): SpringSpec<Float> =
+        androidx.compose.animation.core.spring(stiffness = stiffness, visibilityThreshold = visibilityThreshold)
+
+    suspend fun animateTo(animatable: Animatable<Float, AnimationVector1D>, target: Float, spec: AnimationSpec<Float>) {
+        animatable.animateTo(target, spec)
+    }
 }

@@ -11,13 +11,13 @@ import okhttp3.ResponseBody;
  */
 public final class ErrorTrackingResponseBody extends ResponseBody {
     public final ResponseBody delegate;
-    public final BufferedByteSource bufferedSource;
+    public final okio.BufferedSource bufferedSource;
     public IOException exception;
 
     public ErrorTrackingResponseBody(ResponseBody responseBody) {
         this.delegate = responseBody;
         // The buffered source is built once here, so source() always returns the same instance.
-        this.bufferedSource = AdSizeUtils.buffer(new ExceptionCatchingSource(this, responseBody.source()));
+        this.bufferedSource = okio.Okio.buffer(new ExceptionCatchingSource(this, responseBody.source()));
     }
 
     @Override // okhttp3.ResponseBody
@@ -36,7 +36,7 @@ public final class ErrorTrackingResponseBody extends ResponseBody {
     }
 
     @Override // okhttp3.ResponseBody
-    public final ByteSource source() {
+    public final okio.BufferedSource source() {
         return this.bufferedSource;
     }
 }
