@@ -13,7 +13,7 @@ public final class CustomEditableFactory extends Editable.Factory {
         // Reads the static class once. If it is unset, the platform's default Editable is created.
         Class watcherClass = editableClass;
         if (watcherClass != null) {
-            return new WatcherSpannableBuilder(watcherClass, source);
+            return androidx.emoji2.text.SpannableBuilder.create(watcherClass, source);
         }
         return super.newEditable(source);
     }
