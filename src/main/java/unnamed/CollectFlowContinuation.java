@@ -5,7 +5,7 @@ public final class CollectFlowContinuation extends SuspendLambdaBase {
     public int label;
     public final ValueCollector collector;
 
-    public CollectFlowContinuation(ValueCollector valueCollector, Continuation2 continuation2) {
+    public CollectFlowContinuation(ValueCollector valueCollector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.collector = valueCollector;
     }

@@ -5,7 +5,7 @@ public final class EmitFlowContinuation extends SuspendLambdaBase {
     public int label;
     public final FlowEmitter collector;
 
-    public EmitFlowContinuation(FlowEmitter flowEmitter, Continuation2 continuation2) {
+    public EmitFlowContinuation(FlowEmitter flowEmitter, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.collector = flowEmitter;
     }

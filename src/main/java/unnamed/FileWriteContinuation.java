@@ -16,7 +16,7 @@ public final class FileWriteContinuation extends SuspendLambdaBase {
     public int label;
     public final FileStore owner;
 
-    public FileWriteContinuation(FileStore owner, Continuation2 completion) {
+    public FileWriteContinuation(FileStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -11,7 +11,7 @@ public final class ListEmitContinuation extends SuspendLambdaBase {
     public Object value;
     public final ListCollector owner;
 
-    public ListEmitContinuation(ListCollector owner, Continuation2 completion) {
+    public ListEmitContinuation(ListCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SimpleNameMapper extends AbstractLambda implements Function1 {
+public final class SimpleNameMapper extends AbstractLambda implements Function1<Object, Object> {
     public static final SimpleNameMapper INSTANCE = new SimpleNameMapper(1);
 
     public SimpleNameMapper(int n) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SuspendContinuation extends SuspendLambdaBase {
 
-    public SuspendContinuation(StateMachine stateMachine, Continuation2 continuation) {
+    public SuspendContinuation(StateMachine stateMachine, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.stateMachine = stateMachine;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SwitchLambda2 extends AbstractLambda implements Function1 {
+public final class SwitchLambda2 extends AbstractLambda implements Function1<Object, Object> {
     public static final SwitchLambda2 NOOP_INSTANCE = new SwitchLambda2(3);
     public static final SwitchLambda2 NULL_INSTANCE = new SwitchLambda2(1);
     public static final SwitchLambda2 PAIR_INSTANCE = new SwitchLambda2(2);

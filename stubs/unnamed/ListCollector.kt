@@ -1,0 +1,5 @@
+// Stands in for the obfuscated kotlinx-coroutines collector whose emit frame is the copy
+// ListEmitContinuation.
+package unnamed
+
+interface ListCollector : FlowCollector<Any?>
