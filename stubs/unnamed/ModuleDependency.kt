@@ -1,0 +1,4 @@
+// Stands in for the obfuscated dependency entry that ModuleFirstFinder picks from a Module's dependencies.
+package unnamed
+
+interface ModuleDependency
