@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-public final class StartStateLambda extends SuspendLambda implements Function2 {
+public final class StartStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
-    public StartStateLambda(int arity, Continuation2 continuation2) {
+    public StartStateLambda(int arity, kotlin.coroutines.Continuation continuation2) {
         super(arity, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // Each call gets a fresh instance holding its own argument, so concurrent invocations
         // don't share state.
         StartStateLambda lambda = new StartStateLambda(2, continuation2);
@@ -21,7 +23,7 @@ public final class StartStateLambda extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartStateLambda) create((FlowState) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartStateLambda) create((FlowState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
