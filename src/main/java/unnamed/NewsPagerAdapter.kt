@@ -24,9 +24,10 @@ class NewsPagerAdapter(
 
     override fun getItemCount(): Int = differ.currentList.size
 
-    override fun getItemId(position: Int): Long = differ.currentList[position].id
+    /** A page stands for its category as loaded: a category that changes (say, becomes the root) gets a new page. */
+    override fun getItemId(position: Int): Long = differ.currentList[position].hashCode().toLong()
 
-    override fun containsItem(itemId: Long): Boolean = differ.currentList.any { it.id == itemId }
+    override fun containsItem(itemId: Long): Boolean = differ.currentList.any { it.hashCode().toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment {
         val category = differ.currentList[position]

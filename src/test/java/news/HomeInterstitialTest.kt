@@ -1,0 +1,111 @@
+package news
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.telsanex.avengers.news.categories.list.CategoryListFragment
+import androidx.navigation.fragment.NavHostFragment
+import com.telsanex.caminteresse.R
+import contentserver.ContentServerDispatcher
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.AppLauncher
+import start.AppLauncher.shown
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.ui.main.MainActivityImpl
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AdConfig2
+import unnamed.AdsManager
+import java.lang.ref.WeakReference
+import unnamed.HomeFragment
+import unnamed.SectionAdapter
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+/** Opening a list from the home feed while an interstitial is loaded. */
+class HomeInterstitialTest {
+    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
+
+    init {
+        System.setProperty("content.api.url", server.url("/graphql").toString())
+        // The device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty("content.api.url")
+    }
+
+    /** Answers come on OkHttp's and the database's threads; the category list waits 1 s of quiet. */
+    private fun settle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(25)
+    }
+
+    /** Waits up to 20 s of real time: the answers come on other threads. */
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+
+    private fun page(home: CategoryListFragment): HomeFragment {
+        val pager = home.requireView().requireViewById<ViewPager2>(R.id.pager)
+        val shown = {
+            home.childFragmentManager.fragments.filterIsInstance<HomeFragment>()
+                .firstOrNull { it.homeViewModel.category.position == pager.currentItem && it.view != null }
+        }
+        settleUntil { shown() != null }
+        return shown()!!
+    }
+
+    @Test
+    fun aLoadedInterstitialShowsFirstAndTheListOpensWhenItCloses() {
+        val main = AppLauncher.main()
+        val interstitials = (main.application as AvengersApplication).let { it.advertProvider as AdsManager }.getAdsLoader()!!.interstitialLoader
+        val ad = AdConfig2(main, main, "/interstitial", 0L, null, null, null)
+        ad.setListener(interstitials.interstitialListener)
+        interstitials.loaderState.interstitialRef = WeakReference(ad)
+        ad.trigger()
+        settleUntil { ad.isReady() }
+        latestNewsLink(main).performClick()
+        assertEquals(R.id.navigation_home, navigation(main).currentDestination!!.id)
+        ShadowDialog.getLatestDialog().dismiss()
+        settle()
+        assertEquals(R.id.navigation_section_news, navigation(main).currentDestination!!.id)
+    }
+
+    private fun navigation(main: MainActivityImpl) =
+        (main.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment).navController
+
+    /** The "latest news" link under the home's first section. */
+    private fun latestNewsLink(main: MainActivityImpl): TextView {
+        settle()
+        val feed = page(main.shown() as CategoryListFragment)
+        val list = feed.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        settleUntil { (0 until list.adapter!!.itemCount).any { list.adapter!!.getItemViewType(it) == SectionAdapter.VIEW_TYPE_FOOTER } }
+        val footer = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == SectionAdapter.VIEW_TYPE_FOOTER }
+        list.scrollToPosition(footer)
+        settle()
+        val link = list.findViewHolderForAdapterPosition(footer)!!.itemView as TextView
+        assertEquals(feed.getString(R.string.home_see_all_recent), link.text.toString())
+        return link
+    }
+}
