@@ -87,6 +87,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     }
     private val catalogStore by lazy { CatalogStore(kioskDatabase, kioskDispatchers) }
     private val brandsUpdater by lazy { BrandsUpdater(CatalogManager(catalogStore), catalogStore, magazineApi) }
+    private val magListHelper by lazy { MagListHelper(dataService) }
     private val issueHelper by lazy { DeletionComponent(dataService, pageStorage, HashMap(), magazineApi, kioskDispatchers) }
     private val kioskViewModels by lazy {
         val factory = viewModelFactory {
@@ -142,7 +143,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             is MagFragment -> {
                 target.analyticsTracker = tracker
                 target.readerLauncher = ReaderIntents
-                target.downloadManager = MagListHelper(dataService)
+                target.downloadManager = magListHelper
                 target.viewModelFactory = MagViewModelFactory(dataService.issueStore, billing)
                 target.magazineStateManager = MagazineStateManager(target.downloadManager)
                 target.issuesListInitializer = IssuesListInitializer()
@@ -161,7 +162,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             }
             is PurchasedMagFragment -> {
                 target.viewModelFactory = kioskViewModels
-                target.magListHelper = MagListHelper(dataService)
+                target.magListHelper = magListHelper
                 target.trackingHelper = tracker
             }
             is CategoryListFragment -> {

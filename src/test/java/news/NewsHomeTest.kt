@@ -25,6 +25,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
 import start.AppLauncher.shown
+import com.telsanex.avengers.components.AvengersApplication
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AdConfig2
+import unnamed.AdsManager
+import java.lang.ref.WeakReference
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import unnamed.HomeFragment
 import unnamed.NewsItemViewHolder2
@@ -120,6 +125,22 @@ class NewsHomeTest {
         val navigation = navigation(main)
         assertEquals(R.id.navigation_section_news, navigation.currentDestination!!.id)
         assertEquals("0", BundleCompat.getParcelable(navigation.currentBackStackEntry!!.arguments!!, "category", Category::class.java)!!.apiId)
+    }
+
+    @Test
+    fun aLoadedInterstitialShowsFirstAndTheListOpensWhenItCloses() {
+        val main = AppLauncher.main()
+        val interstitials = (main.application as AvengersApplication).let { it.advertProvider as AdsManager }.getAdsLoader()!!.interstitialLoader
+        val ad = AdConfig2(main, main, "/interstitial", 0L, null, null, null)
+        ad.setListener(interstitials.interstitialListener)
+        interstitials.loaderState.interstitialRef = WeakReference(ad)
+        ad.trigger()
+        settleUntil { ad.isReady() }
+        latestNewsLink(main).performClick()
+        assertEquals(R.id.navigation_home, navigation(main).currentDestination!!.id)
+        ShadowDialog.getLatestDialog().dismiss()
+        settle()
+        assertEquals(R.id.navigation_section_news, navigation(main).currentDestination!!.id)
     }
 
     private fun navigation(main: MainActivityImpl) =
