@@ -13,6 +13,7 @@ import com.telsanex.data.model.magazine.IssueBookmark
 import com.telsanex.data.model.magazine.Page
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -100,7 +101,8 @@ class ReaderViewModel(
     /** Records a read event for the page at [position] of the pager. */
     fun onPageShown(position: Int) {
         val tracker = tracker ?: return
-        viewModelScope.launch(dispatchers.dbContext) { tracker.trackPageRead(position + 1) }
+        // Not cancelled with the screen: a page shown just before the reader closes still counts.
+        viewModelScope.launch(dispatchers.dbContext + NonCancellable) { tracker.trackPageRead(position + 1) }
     }
 
     /** Keeps [position] as the last page read (counted from 1 in the database). */
