@@ -160,4 +160,7 @@ object AnalyticsManager {
             }
         }
     }
+
+    /** The settings' push switch turns push and its tracking on or off together. */
+    fun setTrackingEnabled(enabled: Boolean) = setPushEnabled(enabled)
 }

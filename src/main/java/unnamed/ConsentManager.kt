@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.SharedPreferences
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,9 +73,12 @@ class ConsentManager(private val prefs: SharedPreferences? = null) : ConsentRead
         )
     }
 
-    private companion object {
-        const val KEY_CONSENT = "cmp_consent"
-        const val KEY_CATEGORIES = "cmp_accepted_categories"
-        const val KEY_VENDORS = "cmp_accepted_vendors"
+    companion object {
+        private const val KEY_CONSENT = "cmp_consent"
+        private const val KEY_CATEGORIES = "cmp_accepted_categories"
+        private const val KEY_VENDORS = "cmp_accepted_vendors"
+
+        /** Whether the user lets the app push and track: the choice the settings' push switch saves. */
+        fun isEnabled(context: Context): Boolean = PushHelper().isEnabled(context)
     }
 }

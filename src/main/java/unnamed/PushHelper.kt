@@ -10,10 +10,9 @@ import androidx.core.app.NotificationManagerCompat
  */
 class PushHelper {
     fun areNotificationsEnabled(context: Context): Boolean =
-        NotificationManagerCompat.from(context).areNotificationsEnabled()
+        NotificationManagerCompat.from(context).areNotificationsEnabled() && preferences(context).getBoolean(KEY, true)
 
-    fun isEnabled(context: Context): Boolean =
-        areNotificationsEnabled(context) && preferences(context).getBoolean(KEY, true)
+    fun isEnabled(context: Context): Boolean = areNotificationsEnabled(context)
 
     fun setEnabled(activity: Activity, enabled: Boolean) {
         preferences(activity).edit().putBoolean(KEY, enabled).apply()
