@@ -1,8 +1,11 @@
 package unnamed
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import com.google.android.material.snackbar.Snackbar
+import com.telsanex.caminteresse.R
 
 object ActivityUtil {
 
@@ -22,5 +25,12 @@ object ActivityUtil {
         manager.notificationChannels.any { it.importance == NotificationManager.IMPORTANCE_NONE } ->
             NotificationStates.SOME_CHANNELS_BLOCKED
         else -> NotificationStates.ENABLED
+    }
+
+    /** Shows [snackbar] above the main screen's bottom bar when [activity] has one. */
+    @JvmStatic
+    fun showSnackbar(activity: Activity, snackbar: Snackbar) {
+        activity.findViewById<android.view.View>(R.id.mainBottomNavigation)?.let { snackbar.anchorView = it }
+        snackbar.show()
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.webkit.URLUtil
+import android.widget.TextView
+import com.google.android.material.snackbar.Snackbar
 
 object AdUtils {
 
@@ -10,4 +12,10 @@ object AdUtils {
 
     @JvmStatic
     fun isValidUrl(url: String?): Boolean = URLUtil.isNetworkUrl(url)
+
+    /** A kiosk message in the app's style: its text on as many lines as it needs. */
+    @JvmStatic
+    fun applyStyle(snackbar: Snackbar) {
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = Int.MAX_VALUE
+    }
 }

@@ -18,6 +18,9 @@ object CoroutineScopes {
     fun scopeOf(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
 
     @JvmStatic
+    fun lifecycleScope(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
+
+    @JvmStatic
     fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
     @JvmStatic

@@ -43,4 +43,7 @@ data class IssueDataObject(
 
     override val isBookmarked: Boolean
         get() = bookmarked
+
+    val isDownloaded: Boolean?
+        get() = loaded
 }

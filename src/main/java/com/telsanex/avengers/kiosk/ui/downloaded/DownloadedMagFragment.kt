@@ -31,7 +31,7 @@ class DownloadedMagFragment : DownloadBaseFragment() {
     private val emptyTextRes: Int = R.string.no_downloaded_mag
 
     private var contextLazy: Lazy<DownloadsContext>? = null
-    private var deleteHelper: DeleteIssueHelper? = null
+    var downloadTask: DeleteIssueHelper? = null
     private var downloadsHandler: DownloadsHandler? = null
 
     override fun getContextLazy() = contextLazy
@@ -49,12 +49,12 @@ class DownloadedMagFragment : DownloadBaseFragment() {
         super.onDestroyView()
         // The dialog is closed with the view. The helper keeps its item, so onSaveInstanceState
         // can still store it if the dialog was showing.
-        deleteHelper?.dialog?.dismiss()
+        downloadTask?.dialog?.dismiss()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        deleteHelper?.apply {
+        downloadTask?.apply {
             // Only a pending deletion confirmation is kept across recreation
             if (dialog?.isShowing == true) {
                 outState.putParcelable("ITEM_TO_DELETE", item)
@@ -82,7 +82,7 @@ class DownloadedMagFragment : DownloadBaseFragment() {
                 BundleCompat.getParcelable(this, "ITEM_TO_DELETE", IssueDataObject::class.java)?.let {
                     // This recreates the helper so the pending deletion can be confirmed or
                     // dismissed again after recreation.
-                    deleteHelper = DeleteIssueHelper(requireContext(), it, DeleteIssueListener(this@DownloadedMagFragment)).apply {
+                    downloadTask = DeleteIssueHelper(requireContext(), it, DeleteIssueListener(this@DownloadedMagFragment)).apply {
                         show()
                     }
                 }

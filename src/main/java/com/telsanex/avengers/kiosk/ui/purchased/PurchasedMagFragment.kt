@@ -22,7 +22,8 @@ class PurchasedMagFragment : MagListFragment(), IssueClickHandler {
         const val DEFAULT_POSITION = 0
     }
     private val emptyMessageRes: Int = R.string.no_purchased_mag
-    private val viewModel by viewModels<PurchasedMagViewModel>()
+    val viewModelDelegate = viewModels<PurchasedMagViewModel>()
+    private val viewModel by viewModelDelegate
     lateinit var magListHelper: MagListHelper
     override fun getEmptyMessageRes(): Int {
         return emptyMessageRes
@@ -36,7 +37,7 @@ class PurchasedMagFragment : MagListFragment(), IssueClickHandler {
         viewModel.issueHelper.removeIssue(mag)
     }
 
-    private var deleteDialog: DeleteIssueDialog? = null
+    var downloadTask: DeleteIssueDialog? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         contextValue = lazy(ContextAction(context, 5))
@@ -47,7 +48,7 @@ class PurchasedMagFragment : MagListFragment(), IssueClickHandler {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        deleteDialog?.takeIf {
+        downloadTask?.takeIf {
             it.dialog?.isShowing == true
         }?.let {
             outState.putParcelable("ITEM_TO_DELETE", it.issue)
@@ -63,6 +64,7 @@ class PurchasedMagFragment : MagListFragment(), IssueClickHandler {
         viewModel.purchasedIssues.observe(viewLifecycleOwner) {
             adapter.updateList(it)
         }
+        viewModel.downloadRequests.observe(viewLifecycleOwner, magListHelper::requestDownload)
     }
 
     /**
@@ -76,7 +78,7 @@ class PurchasedMagFragment : MagListFragment(), IssueClickHandler {
                 BundleUtils.getParcelableCompat(bundle, "ITEM_TO_DELETE", IssueDataObject::class.java)?.let {
                     val dialog = DeleteIssueDialog(requireContext(), it, this)
                     dialog.show()
-                    deleteDialog = dialog
+                    downloadTask = dialog
                 }
             }
         }

@@ -1,7 +1,9 @@
 package com.telsanex.avengers.kiosk.ui.purchased
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import com.telsanex.data.model.magazine.IssueDataObject
 import unnamed.BillingRepository
 import unnamed.DataService
 import unnamed.IssueHelper
@@ -12,4 +14,6 @@ class PurchasedMagViewModel(inAppHelper: BillingRepository, val blissDB: DataSer
      * Purchases are collected only while the LiveData has active observers.
      */
     val purchasedIssues = TransformingFlow(5, inAppHelper.purchases, this).asLiveData()
+
+    val downloadRequests = MutableLiveData<IssueDataObject>()
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Material's snackbar. */
+typealias ActivityHost = com.google.android.material.snackbar.Snackbar

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The binding of the user's issue lists. */
+typealias BindingImpl = BookmarkBinding

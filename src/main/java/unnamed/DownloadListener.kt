@@ -1,0 +1,4 @@
+package unnamed
+
+/** A confirmed removal on the downloaded-issues screen. */
+typealias DownloadListener = DeleteIssueListener

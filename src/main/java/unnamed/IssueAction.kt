@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a click on an issue of a kiosk list does. */
+typealias IssueAction = IssueClickHandler
