@@ -58,7 +58,7 @@ class CategoryUpdateLambda : AbstractLambda1<Any?, Any?>, Function1<Any?, Any?> 
                 statement.bindString(2, title)
                 // bindBoolean takes the value first and the index second, unlike the other bind
                 // calls here.
-                statement.bindBoolean(isRoot, 3)
+                statement.bindBoolean(3, isRoot)
                 // position and displayType are stored in the form the category column adapters
                 // encode them to.
                 statement.bindLong(
