@@ -236,4 +236,16 @@ class AdsManager(
             callback.onFailure("no available interstitial")
         }
     }
+
+    /** No ads are served: the loader is off for this user (no consent, ads off), or not set up yet. */
+    val isAdFree: Boolean
+        get() = getAdsLoader()?.adFree != false
+
+    /** A video's preroll plays only where ads are served and ready. */
+    fun isPrerollEnabled(): Boolean = isReady && !isAdFree
+
+    /** The signed-in user the ads are requested for, once the account has told it; null before. */
+    var profile: AdsProfile? = null
+
+    fun currentProfile(): AdsProfile? = profile
 }

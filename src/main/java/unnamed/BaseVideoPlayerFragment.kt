@@ -83,4 +83,11 @@ abstract class BaseVideoPlayerFragment : Fragment(), VideoPlayer {
             playContent()
         }
     }
+
+    /** Moves the player's view into [container], as a player reused on another page is. */
+    fun setParentContainer(container: android.view.ViewGroup) {
+        val view = rootView ?: return
+        (view.parent as? android.view.ViewGroup)?.removeView(view)
+        container.addView(view)
+    }
 }

@@ -33,6 +33,9 @@ data class NewsContent2(
     override fun getUserSaved() = userSaved
 
     /** The address to share: the page's, with the brand's marks of a link shared from the app. */
+    /** The article's id in the video players' tracking. */
+    val trackingId: String? get() = publicId
+
     fun urlWithUtm(brandSetup: BrandSetup): String? {
         val page = url ?: return null
         val query = brandSetup.shareUtmQuery

@@ -41,7 +41,7 @@ class NewsPageView(
     var isResumed = false
 
     init {
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     override fun onCreate(owner: u35) {
@@ -83,7 +83,7 @@ class NewsPageView(
         binding.playVideoBtn.gone()
         val newsConfigImpl = newsConfig as NewsConfigImpl
         // Sticky video needs the feature enabled, ads ready, and a user who is not ad-free.
-        if (newsConfigImpl.stickyEnabled && (adsProvider as AdsManager).isReady() && !adsProvider.isAdFree) {
+        if (newsConfigImpl.stickyEnabled && (adsProvider as AdsManager).isReady && !adsProvider.isAdFree) {
             binding.stickyLayout.setStickyView(binding.stickableCL)
         }
         val lf = binding.videoContainerFL
@@ -96,9 +96,9 @@ class NewsPageView(
             val userData = PrerollUserData(
                 ads.isAdFree,
                 ads.currentProfile()?.profileId,
-                (ads.consentProvider as ConsentManager).consentState.status == ConsentStatus.GRANTED,
+                (ads.consentReader as ConsentManager).status() == ConsentStatus.GRANTED,
             )
-            val trackingData = PrerollTrackingData(ads.siteId, "50_60_70_75_80", url?.let { ads.formatContentUrl(it) })
+            val trackingData = PrerollTrackingData(ads.pageHitId, "50_60_70_75_80", url?.let { ads.resolveUrl(it) })
             PrerollConfig(adUnit, userData, trackingData)
         } else {
             null
@@ -107,12 +107,12 @@ class NewsPageView(
             playerIds,
             FeatureDefault.DISABLE_BY_DEFAULT,
             FeatureDefault.ENABLE_BY_DEFAULT,
-            isStickyEnabled = true,
-            prerollConfig = prerollConfig,
+            isHeaderIntegration = true,
+            adsConfig = prerollConfig,
         )
         // Without a news tracking id this falls back to "provider:videoId", for example
         // "Dailymotion:x1".
-        val trackingId = newsState?.newsDetail?.news?.trackingId ?: "${jsInfo.providerName}:${jsInfo.videoId}"
+        val trackingId = newsState?.newsDetail?.news?.trackingId ?: "${jsInfo.providerName}:${jsInfo.id}"
         val helper = videoPlayerHelper as VideoFragmentObserver
         // With the fragment reference cleared, nothing is played or tracked. The views shown and
         // hidden above stay as they are.
@@ -120,7 +120,7 @@ class NewsPageView(
         val trackingEvent = VideoOptionsUtils.shouldTrackPlayback(options)
         helper.tag = trackingId ?: data.uniqueId
         // Reuse the player already attached under this tag when it serves the same provider
-        val existing = helper.fragmentRef?.get()?.D("video_fragment${helper.tag}") as? VideoPlayer
+        val existing = helper.fragmentRef?.get()?.findFragmentByTag("video_fragment${helper.tag}") as? BaseVideoPlayerFragment
         // reused is Unit only when a same-provider player was found and restarted, and null
         // otherwise.
         val reused = existing?.takeIf { it.provider == data.provider }?.let { player ->
@@ -195,7 +195,7 @@ class NewsPageView(
             // Only the first video is considered. An empty list gives null.
             val firstVideo = cg.videos.firstOrNull() ?: return null
             val providerName = firstVideo.providerName
-            val videoId = firstVideo.videoId
+            val videoId = firstVideo.id
             // Only Dailymotion videos with a provider and an id are playable
             val videoData = if (!providerName.isNullOrBlank() && !videoId.isNullOrBlank()
                 && providerName.lowercase(Locale.ROOT) == "dailymotion") {

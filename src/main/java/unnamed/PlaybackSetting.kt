@@ -1,5 +1,6 @@
 package unnamed
 
 enum class PlaybackSetting {
-    DISABLE_BY_DEFAULT
+    DISABLE_BY_DEFAULT,
+    ENABLE_BY_DEFAULT
 }

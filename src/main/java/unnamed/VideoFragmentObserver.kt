@@ -12,7 +12,7 @@ class VideoFragmentObserver() : LifecycleObserver, ViewLifecycleListener {
     /**
      * Lazy, so the main-thread Handler is created only on the first pause that finds a fragment.
      */
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    val handler = lazy { Handler(Looper.getMainLooper()) }
 
     fun pauseVideo() {
         fragmentRef?.get()?.run {
@@ -22,7 +22,7 @@ class VideoFragmentObserver() : LifecycleObserver, ViewLifecycleListener {
             )
             (frag as PausableContent?)?.pauseContent()
             if(frag!=null) {
-                handler.post(PauseFragmentRunnable(frag, this, this@VideoFragmentObserver, 26))
+                handler.value.post(PauseFragmentRunnable(frag, this, this@VideoFragmentObserver, 26))
             }
         }
     }
@@ -47,5 +47,12 @@ class VideoFragmentObserver() : LifecycleObserver, ViewLifecycleListener {
     }
 
     override fun onStop(owner: LifecycleOwner) {
+    }
+
+    /** Takes the player fragment under the current tag out of its manager, after what is already posted. */
+    fun removeCurrentPlayer() {
+        val manager = fragmentRef?.get() ?: return
+        val frag = manager.findFragmentByTag("video_fragment" + tag) ?: return
+        handler.value.post(DispatchingRunnable(frag, manager, this, 26))
     }
 }

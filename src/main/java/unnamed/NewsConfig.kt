@@ -1,0 +1,4 @@
+package unnamed
+
+/** The article page's settings. */
+interface NewsConfig

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The host of an article page that offers the subscription. */
+interface SubscriptionListener
