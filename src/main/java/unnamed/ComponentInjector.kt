@@ -168,6 +168,8 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             is CategoryListFragment -> {
                 target.viewModelFactory = categoryViewModels
                 target.brandSetup = brandConfig
+                target.accountHelper = accountHelper
+                target.analyticsTracker = tracker
             }
             is HomeFragment -> {
                 target.newsTracker = NewsTracker(tracker)

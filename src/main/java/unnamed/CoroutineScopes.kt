@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
@@ -8,6 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import androidx.paging.cachedIn
+import androidx.navigation.fragment.findNavController
 
 object CoroutineScopes {
 
@@ -22,4 +24,7 @@ object CoroutineScopes {
 
     @JvmStatic
     fun cacheIn(flow: Flow<PagingData>, scope: CoroutineScope): Flow<PagingData> = flow.cachedIn(scope)
+
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
 }

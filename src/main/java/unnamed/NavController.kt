@@ -1,3 +1,5 @@
 package unnamed
 
 typealias NavController = androidx.navigation.NavController
+
+fun NavController.currentDestination(): androidx.navigation.NavDestination? = currentDestination

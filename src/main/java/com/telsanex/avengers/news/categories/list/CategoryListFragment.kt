@@ -16,7 +16,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.telsanex.avengers.category.CategoryViewModel
 import com.telsanex.bliss.subscription.viewmodel.SubscribeViewModel
 import com.telsanex.caminteresse.R
+import unnamed.AccountHelper
 import unnamed.AdapterCallback
+import unnamed.AnalyticsTracker
 import unnamed.BaseFragment
 import unnamed.BrandSetup
 import unnamed.BrandSetupImpl
@@ -49,6 +51,10 @@ class CategoryListFragment : BaseFragment<FragmentTabbedNewsBinding>() {
     lateinit var categoryHelper: CategoryHelper
     lateinit var brandSetup: BrandSetup
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var accountHelper: AccountHelper
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    fun analytics(): AnalyticsTracker = analyticsTracker
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentTabbedNewsBinding {
         return FragmentTabbedNewsBinding.inflate(inflater, parent, false)

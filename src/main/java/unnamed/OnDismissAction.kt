@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.navigation.ui.AppBarConfiguration
+
+typealias OnDismissAction = AppBarConfiguration.OnNavigateUpListener
+
+val OnDismissAction.action: () -> Boolean
+    get() = ::onNavigateUp
