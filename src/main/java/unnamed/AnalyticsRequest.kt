@@ -11,6 +11,11 @@ class AnalyticsRequest(
     val appsFlyerEvent: AppsFlyerEvent? = null,
     val firebaseEvent: FirebaseEvent? = null,
 ) {
+    /** A Firebase event held as its context, name and parameters. */
+    constructor(screenView: MultiTypeHolder) : this(
+        firebaseEvent = FirebaseEvent(screenView.primary as Context, screenView.secondary as String, screenView.tertiary as Bundle)
+    )
+
     /** A category, action, label and value hit. */
     class Hit(val erroringService: String, val item: String, val value: String, val requestMethod: String?)
 

@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.debounce
 object CoroutineUtils {
 
     @JvmStatic
+    fun create(): Job = Job()
+
+    @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         scope.launch(context, block = block)
 

@@ -14,4 +14,7 @@ object StringUtils {
     @JvmStatic
     fun appendWithSuffix(builder: StringBuilder, value: Any?, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    @JvmStatic
+    fun fail(value: Any?): Nothing = throw IllegalStateException(value.toString())
 }

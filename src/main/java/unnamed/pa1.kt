@@ -6,4 +6,7 @@ object pa1 {
         if (value < 0) throw IllegalArgumentException("$name cannot be negative but was: $value")
         return value
     }
+
+    /** A state flow holding [initial]. */
+    @JvmStatic fun d(initial: Any?): v86<Any?> = sn9(initial)
 }

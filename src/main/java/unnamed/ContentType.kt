@@ -1,0 +1,6 @@
+package unnamed
+
+/** The kind of content a content API query asks for. */
+enum class ContentType {
+    SLIDESHOW,
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A call's answer. */
+class ResultSuccess(val value: Any?)

@@ -1,0 +1,4 @@
+// Stands in for kotlin-reflect's obfuscated deserialization components resolver.
+package unnamed
+
+interface ia2

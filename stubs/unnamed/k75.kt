@@ -1,0 +1,4 @@
+// Stands in for AndroidX Paging's LoadState.Loading.
+package unnamed
+
+object k75 : m75()

@@ -1,0 +1,4 @@
+// Stands in for Apollo's ApolloResponse.
+package unnamed
+
+interface ms<D>

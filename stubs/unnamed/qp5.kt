@@ -1,0 +1,4 @@
+// Stands in for Crashlytics' HttpRequestFactory.
+package unnamed
+
+interface qp5

@@ -1,0 +1,4 @@
+// Stands in for kotlin-reflect's KotlinClassFinder.
+package unnamed
+
+interface r78

@@ -1,0 +1,6 @@
+// Stands in for kotlinx.coroutines' MutableStateFlow.
+package unnamed
+
+interface v86<T> {
+    val value: T
+}
