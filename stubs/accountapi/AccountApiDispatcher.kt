@@ -45,6 +45,7 @@ class AccountApiDispatcher(
                 "RequestPasswordReset" -> store.outbox.firstOrNull { it.token == arg("actionToken") && it.kind == "reset" }
                     ?.let { mapOf("action" to "new-password") } ?: fail("invalid action token")
                 "SetPassword" -> setPassword(required(arg("actionToken")), required(arg("password")))
+                "ChangePassword" -> changePassword(signedIn(user), arg("currentPassword"), required(arg("newPassword")))
                 "RefreshToken" -> refresh(required(arg("refreshToken")))
                 "Me" -> signedIn(user).let { mapOf("userId" to it.userId, "email" to it.email, "name" to it.name) }
                 "Logout" -> {
@@ -123,6 +124,14 @@ class AccountApiDispatcher(
         val account = store.takeLink(actionToken, "reset") ?: fail("invalid action token")
         account.password = password
         return session(account)
+    }
+
+    /** An account with a password must give it; one without (link or Google) sets its first. */
+    private fun changePassword(account: Account, current: String?, password: String): Map<String, Any?> {
+        if (account.password != null && account.password != current) fail("invalid credentials")
+        if (password.length < MIN_PASSWORD) fail("password too short")
+        account.password = password
+        return mapOf("message" to "ok")
     }
 
     private fun refresh(refreshToken: String): Map<String, Any?> {

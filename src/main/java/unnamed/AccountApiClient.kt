@@ -21,7 +21,7 @@ import java.time.LocalDateTime
 class AccountApiClient(
     private val serverUrl: String = serverUrl(),
     private val httpClient: OkHttpClient = OkHttpClient(),
-) : EmailAccountRepository, ConnectorClient, BookmarkOperations, NewsletterOperations, TokenProvider, UserInfoController, UserInfo {
+) : EmailAccountRepository, AccountManager, ConnectorClient, BookmarkOperations, NewsletterOperations, TokenProvider, UserInfoController, UserInfo {
     private val gson = Gson()
 
     @Volatile
@@ -42,6 +42,15 @@ class AccountApiClient(
     override suspend fun authenticate(actionToken: String, signupService: String?) = runCatching {
         val data = call("LoginWithActionToken", ACTION_LOGIN, mapOf("actionToken" to actionToken, "service" to signupService))?.obj()
         ActionTokenAuth(data?.let { ActionTokenPayload(it.string("accessToken"), it.string("userId")) })
+    }
+
+    override suspend fun sendPasswordReset(email: String) = runCatching {
+        call("SendPasswordReset", SEND_RESET, mapOf("email" to email))?.obj()?.get("sent")?.asBoolean == true
+    }
+
+    override suspend fun changePassword(currentPassword: String, newPassword: String) = runCatching {
+        call("ChangePassword", CHANGE_PASSWORD, mapOf("currentPassword" to currentPassword, "newPassword" to newPassword))
+        Unit
     }
 
     override suspend fun syncUser() {
@@ -164,6 +173,8 @@ class AccountApiClient(
         private const val GOOGLE_LOGIN = "mutation MobileLoginWithGoogle(\$token: String!, \$signupService: String) { MobileLoginWithGoogle(token: \$token, signupService: \$signupService) { accessToken refreshToken userId } }"
         private const val ACTION_LOGIN = "mutation LoginWithActionToken(\$actionToken: String!, \$service: String) { LoginWithActionToken(actionToken: \$actionToken, service: \$service) { accessToken userId } }"
         private const val RESET = "mutation RequestPasswordReset(\$actionToken: String!, \$service: String) { RequestPasswordReset(actionToken: \$actionToken, service: \$service) { action } }"
+        private const val SEND_RESET = "mutation SendPasswordReset(\$email: String!) { SendPasswordReset(email: \$email) { sent } }"
+        private const val CHANGE_PASSWORD = "mutation ChangePassword(\$currentPassword: String, \$newPassword: String!) { ChangePassword(currentPassword: \$currentPassword, newPassword: \$newPassword) { message } }"
         private const val REFRESH = "mutation RefreshToken(\$refreshToken: String!) { RefreshToken(refreshToken: \$refreshToken) { accessToken refreshToken userId } }"
         private const val ME = "query Me { Me { userId email name } }"
         private const val LOGOUT = "mutation Logout { Logout { message } }"

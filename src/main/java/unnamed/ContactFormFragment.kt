@@ -21,6 +21,9 @@ import kotlinx.coroutines.launch
 class ContactFormFragment : Fragment(R.layout.pmc_fragment_email_form) {
     private var step = EmailScreenOrigin.Email
 
+    /** The current-password field, while the form changes the password. */
+    var currentPasswordBinding: CurrentPasswordBinding? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()
         step = EmailScreenOrigin.valueOf(args.getString("startScreen") ?: EmailScreenOrigin.Email.name)
@@ -29,8 +32,7 @@ class ContactFormFragment : Fragment(R.layout.pmc_fragment_email_form) {
         requireActivity().intent.getStringExtra("EMAIL")?.let(email::setText)
         val password = ViewCompat.requireViewById<EditText>(view, R.id.passwordInput)
         val message = ViewCompat.requireViewById<TextView>(view, R.id.emailFormMessage)
-        val connector = ((requireActivity() as OneTapView).getUiOrchestrator() as SignupOrchestrator)
-            .adapter.filterIsInstance<EmailConnector>().first()
+        val connector = accountDispatcher()!!
         showStep(password)
 
         ViewCompat.requireViewById<Button>(view, R.id.emailFormContinue).setOnClickListener {
@@ -59,6 +61,16 @@ class ContactFormFragment : Fragment(R.layout.pmc_fragment_email_form) {
                 }
             }
         }
+    }
+
+    /** The connect screen's e-mail connector; null outside a connect screen. */
+    fun accountDispatcher(): EmailConnector? =
+        ((activity as? OneTapView)?.getUiOrchestrator() as? SignupOrchestrator)?.adapter
+            ?.filterIsInstance<EmailConnector>()?.firstOrNull()
+
+    fun changePassword(currentPassword: String, newPassword: String) {
+        val model = accountDispatcher()?.viewModel ?: return
+        model.viewModelScope.launch { changePassword(model, currentPassword, newPassword) }
     }
 
     private fun showStep(password: EditText) {

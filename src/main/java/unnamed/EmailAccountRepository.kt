@@ -8,4 +8,10 @@ interface EmailAccountRepository {
 
     /** Exchanges a magic-link action token for a session. */
     suspend fun authenticate(actionToken: String, signupService: String?): Result<ActionTokenAuth>
+
+    /** Mails [email] a link to set a new password; true when the address has an account. */
+    suspend fun sendPasswordReset(email: String): Result<Boolean>
+
+    /** Replaces the signed-in account's password. */
+    suspend fun changePassword(currentPassword: String, newPassword: String): Result<Unit>
 }

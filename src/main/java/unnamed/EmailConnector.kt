@@ -39,6 +39,8 @@ class EmailConnector(
     val viewModel: EmailConnectorViewModel
         get() = viewModelLazy.value as EmailConnectorViewModel
 
+    fun accountViewModel(): EmailConnectorViewModel = viewModel
+
     override val connectionState: ConnectionStateFlow
         get() = viewModel.connectionState
 

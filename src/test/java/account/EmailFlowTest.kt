@@ -43,6 +43,10 @@ class EmailFlowTest {
             signup.also { services += signupService }
 
         override suspend fun authenticate(actionToken: String, signupService: String?) = auth
+
+        override suspend fun sendPasswordReset(email: String) = Result.success(false)
+
+        override suspend fun changePassword(currentPassword: String, newPassword: String) = Result.success(Unit)
     }
 
     private class Users(val profile: AccountProfile?) : ConnectorClient {

@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * The connect SDK's registry: it hands out the one account API client (the session store) that
+ * the app's screens and the connect screens share. The app's injector registers it when it builds
+ * the graph; the client itself is made on first use.
+ */
+object ServiceRegistry {
+    private lateinit var store: Lazy<AccountApiClient>
+
+    val sessionStore: AccountApiClient
+        get() = store.value
+
+    @JvmStatic
+    fun get(): ServiceRegistry = this
+
+    fun register(sessionStore: Lazy<AccountApiClient>) {
+        store = sessionStore
+    }
+}
