@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.gms.ads.VersionInfo
 import com.smartadserver.android.library.coresdkdisplay.util.SCSConfiguration
+import com.smartadserver.android.library.model.SASAdPlacement as AdType
+import com.smartadserver.android.library.util.SASConfiguration as AdConfig
+import com.smartadserver.android.library.util.SASLibraryInfo as MobileAdsSdk
 
 abstract class SmartAdHelper {
 
