@@ -1,5 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ExecutionContext as RequestContext
+import com.apollographql.apollo3.api.ExecutionContext.Element as TypeRef
+import com.apollographql.apollo3.api.ExecutionContext.Key as RequestContextKey
 import com.apollographql.apollo3.exception.ApolloException
 
 /**
@@ -17,7 +20,7 @@ class ApolloRetryInfo(
     /**
      * get, plus and minusKey use the shared single-element defaults keyed by Key.
      */
-    override fun get(key: RequestContextKey<*>): TypeRef? {
+    override fun <E : TypeRef> get(key: RequestContextKey<E>): E? {
         return ElementDefaults.get(this, key)
     }
 
@@ -36,9 +39,8 @@ class ApolloRetryInfo(
         return ElementDefaults.minusKey(this, key)
     }
 
-    override fun getKey(): Key {
-        return Key
-    }
+    override val key: Key
+        get() = Key
     
     /**
      * The companion is the lookup key, so ApolloRetryInfo itself fetches this element from a
