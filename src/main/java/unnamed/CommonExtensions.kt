@@ -32,4 +32,8 @@ object CommonExtensions {
         block: suspend (CoroutineScope) -> Unit,
         @Suppress("UNUSED_PARAMETER") defaults: Int,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
+
+    /** Paging's debug logger; the first list adapter sets it. */
+    @JvmStatic
+    var logger: DebugLogger? = null
 }

@@ -15,7 +15,7 @@ import com.telsanex.data.model.news.Tag
  * The ListAdapter is created for the [Tag] given by [currentTag].
  *
  */
-abstract class NewsListFragment : AbstractNewsListFragment<NewsListAdapter>() {
+abstract class NewsListFragment : AbstractNewsListFragment<TaggedNewsAdapter>() {
     lateinit var adsProvider: AdsModule
 
     abstract val currentTag: Tag
@@ -24,20 +24,20 @@ abstract class NewsListFragment : AbstractNewsListFragment<NewsListAdapter>() {
      * adsProvider must be set before this runs, or the lateinit access throws. The column count
      * comes from resources.
      */
-    override fun createListAdapter(context: Context): androidx.recyclerview.widget.h = NewsListAdapter(
+    override fun createListAdapter(context: Context): TaggedNewsAdapter = TaggedNewsAdapter(
         context,
         this,
         adsProvider,
         this,
-        ColumnConfig(
-            (adsProvider as DefaultAdsModule).isReady(),
+        AdsHandler(
+            (adsProvider as AdsManager).isReady,
             resources.getInteger(R.integer.nb_news_column)
         ),
         currentTag
     )
 
     override fun reloadData() {
-        val adapter = requireListAdapter()
+        val adapter = listAdapter
         val logger = CommonExtensions.logger
         val presenter = adapter.pagingHelper.presenter
         if (logger != null) {
@@ -55,8 +55,8 @@ abstract class NewsListFragment : AbstractNewsListFragment<NewsListAdapter>() {
         super.onViewCreated(view, savedInstanceState)
         // The task is scoped to the view lifecycle, so collection stops on onDestroyView while the
         // fragment instance lives on.
-        CoroutineStarter.launch(
-            LifecycleScopes.forOwner(viewLifecycleOwner),
+        CommonExtensions.launch(
+            LifecycleScopes.lifecycleScope(viewLifecycleOwner),
             null,
             null,
             NewsListObserveTask(this, null),
@@ -67,7 +67,7 @@ abstract class NewsListFragment : AbstractNewsListFragment<NewsListAdapter>() {
     companion object {
         /** Returns the fragment's view binding, which must already be set. */
         @JvmStatic
-        fun requireBinding(fragment: NewsListFragment): NewsListBinding =
-            fragment.viewBinding!! as NewsListBinding
+        fun requireBinding(fragment: NewsListFragment): BookmarkBinding =
+            fragment.binding!!
     }
 }

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.Tag
@@ -13,7 +15,7 @@ class TaggedNewsAdapter(context: Context, @JvmField val listener: NewsItemListen
     @JvmField
     val inflater: LayoutInflater = LayoutInflater.from(context)
     @JvmField
-    val pagingHelper = PagingHelper(AdapterCallback(this))
+    val pagingHelper = PagingHelper(AdapterListUpdateCallback(this))
 
     // Returns the ad item when an ad slot falls on this position, else the paged item
     fun resolveItem(position: Int): ItemBase? {
@@ -34,7 +36,7 @@ class TaggedNewsAdapter(context: Context, @JvmField val listener: NewsItemListen
                         // id.
                         val clamped = Math.min(adIndex, adsHandler.adCount - 1)
                         val adId = adsHandler.adIds[clamped] as String
-                        return SearchItem(AdSlot(adId, adIndex))
+                        return SearchItem(AdPlacement(adId, adIndex))
                     }
                     return null
                 }
@@ -46,18 +48,18 @@ class TaggedNewsAdapter(context: Context, @JvmField val listener: NewsItemListen
             // The flag stays set only while the store is being read, and the finally block clears
             // it even if the read throws.
             pagingHelper.inGetItem = true
-            item = pagingHelper.store.get(position)
+            item = pagingHelper.store.get(position - adsBefore(position))
         } finally {
             pagingHelper.inGetItem = false
         }
         return item as ItemBase?
     }
 
-    fun submitPagingData(lifecycle: LifecycleHandle, pagingData: PageData) {
+    fun submitPagingData(lifecycle: LifecycleHandle, pagingData: PagingData<ItemBase>) {
         val pagingHelper = this.pagingHelper
         // Each submission takes a new generation number before its job is launched.
         val generation = pagingHelper.generation.incrementAndGet()
-        Coroutines.launch(LifecycleScopes.scopeOfLifecycle(lifecycle), null, null,
+        CommonExtensions.launch(LifecycleScopes.scopeOfLifecycle(lifecycle), null, null,
                 SubmitDataJob(pagingHelper, generation, pagingData, null), 3)
     }
 
@@ -121,5 +123,12 @@ class TaggedNewsAdapter(context: Context, @JvmField val listener: NewsItemListen
                     (holder as AdHolder).bind(item)
             }
         }
+    }
+
+    /** The banner cells before [position], which shift the news behind them. */
+    private fun adsBefore(position: Int): Int {
+        if (!adsHandler.enabled || position == 0) return 0
+        val adRow = (position - 1) / adsHandler.columns - adsHandler.firstAdRow
+        return if (adRow < 0) 0 else adRow / adsHandler.adInterval + 1
     }
 }
