@@ -4,7 +4,7 @@ package unnamed
  * Forwards each received value to the owner's event flow.
  */
 public class FlowCollectorLambda(
-    private val owner: EventSource
+    private val owner: EventFlowOwner
 ) : suspend (FlowValue) -> Unit {
 
     /**

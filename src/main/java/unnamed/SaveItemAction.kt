@@ -1,7 +1,7 @@
 package unnamed
 
 class SaveItemAction(
-    private val store: ItemStore,
+    private val store: ItemSaveStore,
     private val item: StoreItem
 ) {
     suspend operator fun invoke() {

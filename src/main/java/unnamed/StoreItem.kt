@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item that an [ItemSaveStore] keeps. */
+interface StoreItem
