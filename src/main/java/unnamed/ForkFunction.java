@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Mode 0 builds a subscription from the two functions. Every other mode calls first and then
  * second with the same argument.
  */
-public final class ForkFunction extends AbstractLambda implements Function1 {
+public final class ForkFunction extends AbstractLambda implements Function1<Object, Object> {
     public final int mode;
 
     public final Function1 first;
@@ -30,7 +30,7 @@ public final class ForkFunction extends AbstractLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                EventSource eventSource = (EventSource) obj;
+                SubscriptionSource eventSource = (SubscriptionSource) obj;
                 int id;
 
                 synchronized (SubscriptionIds.LOCK){
