@@ -4,8 +4,12 @@ import android.app.Application
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.ui.account.AccountViewModel
+import com.telsanex.avengers.ui.account.AvengerLoginFragment
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.ui.splash.SplashActivity
+import com.telsanex.avengers.ui.splash.SplashViewModel
+import tv.zenbetix.adsmanager.cmp.ConsentHelper
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -48,6 +52,12 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
             is ProfileFragment -> target.viewModelFactory = accountViewModels
+            is AvengerLoginFragment -> target.viewModelFactory = accountViewModels
+            is SplashActivity -> {
+                target.trackingHelper = tracker
+                target.consentHelper = ConsentHelper()
+                target.viewModelFactory = viewModelFactory { initializer { SplashViewModel(ads, subscriptionState, brandConfig) } }
+            }
         }
     }
 }

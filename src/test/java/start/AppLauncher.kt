@@ -23,11 +23,7 @@ object AppLauncher {
         var activity: Activity? = null
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
-            val type = try {
-                Class.forName(intent.component!!.className) as Class<Activity>
-            } catch (e: ClassNotFoundException) {
-                MainActivityImpl::class.java // until the launcher's SplashActivity is in the build
-            }
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
             idle()
             intent = shadowOf(app).nextStartedActivity
