@@ -1,0 +1,17 @@
+// Stands in for the Purchasely SDK's TV screen listing the user's subscriptions (billing service,
+// not served): only its row adapter, whose row click the app's merged click listener runs.
+package io.purchasely.views.subscriptions.tv
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import io.purchasely.models.PLYSubscriptionData
+
+class PLYSubscriptionsTvFragment : Fragment() {
+    class Adapter(val onSubscriptionClick: (PLYSubscriptionData) -> Unit) {
+        companion object {
+            /** A row's click: the row's subscription goes to the adapter's listener. */
+            @JvmStatic
+            fun a(adapter: Adapter, data: PLYSubscriptionData, view: View) = adapter.onSubscriptionClick(data)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for an event of the unidentified library of EventSink. */
+public class ActionData {
+}
