@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.ui.account.AccountViewModel
@@ -10,6 +12,24 @@ import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.ui.splash.SplashActivity
 import com.telsanex.avengers.ui.splash.SplashViewModel
 import tv.zenbetix.adsmanager.cmp.ConsentHelper
+import com.telsanex.contact.ui.FormActivity
+import com.telsanex.avengers.news.detail.NewsDetailActivity
+import com.telsanex.avengers.news.detail.item.NewsDetailFragment
+import com.telsanex.bliss.ui.reader.ReaderActivity
+import java.io.File
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import com.telsanex.avengers.kiosk.ui.MagFragment
+import com.telsanex.avengers.kiosk.ui.KioskBrandFragment
+import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagFragment
+import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagViewModel
+import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagFragment
+import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagViewModel
+import com.telsanex.avengers.category.CategoryViewModel
+import com.telsanex.avengers.news.categories.list.CategoryListFragment
+import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
+import com.telsanex.avengers.news.list.section.SectionNewsListFragment
+import com.telsanex.avengers.news.list.tag.NewsOfTagListFragment
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -21,7 +41,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val brandConfig by lazy { component.brandConfigProvider.get() as BrandConfig }
     private val pageHitId by lazy { component.sessionId() }
     private val subscriptionState = object : RewardedAdListener {}
-    private val refreshSubscriptionState by lazy { RefreshSubscriptionState(BillingRepository(application)) }
+    private val refreshSubscriptionState by lazy { RefreshSubscriptionState(billing) }
     private val account by lazy { AccountApiClient() }
     private val accountViewModels by lazy {
         viewModelFactory { initializer { AccountViewModel(UserSessionUseCase(account, account, ConnectivityNetworkInfo(application)), account) } }
@@ -37,6 +57,63 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             subscriptionState, object : AdInspector {}, pageHitId, adapters, DebugConfig,
         )
     }
+    private val contactClient by lazy { component.provider94.get() as ContactInitializer }
+    private val accountHelper by lazy { DefaultAccountHelper { component.okHttpClientProvider.get() } }
+    private val contentApiClient by lazy { ContentApiClient(ApiClientConfig(application, null)) }
+    private val newsDetailRepository by lazy { NewsDetailRepository(contentApiClient) }
+    private val readerViewModels by lazy {
+        val pageLoader = PageLoader(
+            dataService, issueHelper, magazineApi, kioskDispatchers,
+            NetworkInfo2(application), MagazineRepositoryImpl(dataService), PageReaderFormatHandler(emptySet()), pageStorage
+        )
+        viewModelFactory {
+            initializer {
+                ReaderViewModel(
+                    application, kioskDatabase, pageStorage, pageLoader, IssueDataStore(kioskDatabase, kioskDispatchers),
+                    billing, component.provider70.get() as ReaderEventQueue, kioskDispatchers
+                )
+            }
+        }
+    }
+    private val kioskDispatchers by lazy { AppDispatchers() }
+    private val kioskDatabase by lazy { component.contentClientProvider.get() as AppDatabase }
+    private val pageStorage by lazy { StorageHelper(File(application.filesDir, "issues")) }
+    private val dataService by lazy { DataService(IssueStore(kioskDatabase, pageStorage, kioskDispatchers)) }
+    private val billing by lazy { BillingRepository(application) }
+    /** The magazine backend; the `magazine.api.url` system property points it elsewhere. */
+    private val magazineApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(System.getProperty("magazine.api.url") ?: "https://api.shop.example/prod/")
+            .addCallAdapterFactory(BackendResponseAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+    }
+    private val catalogStore by lazy { CatalogStore(kioskDatabase, kioskDispatchers) }
+    private val brandsUpdater by lazy { BrandsUpdater(CatalogManager(catalogStore), catalogStore, magazineApi) }
+    private val issueHelper by lazy { DeletionComponent(dataService, pageStorage, HashMap(), magazineApi, kioskDispatchers) }
+    private val kioskViewModels by lazy {
+        val factory = viewModelFactory {
+            initializer { BrandViewModel(dataService.issueStore, brandsUpdater) }
+            initializer { DownloadedMagViewModel(dataService, issueHelper) }
+            initializer { PurchasedMagViewModel(billing, dataService, issueHelper) }
+        }
+        object : KioskViewModelFactory, ViewModelProvider.Factory by factory {}
+    }
+    private val feedDatabase by lazy { component.feedDatabaseProvider.get() as FeedDatabase }
+    private val categoryViewModels by lazy {
+        val source = SqlDataSource(FeedDatabaseHolder(FeedDatabaseWrapper(feedDatabase, AppDispatchers())), contentApiClient)
+        viewModelFactory { initializer { CategoryViewModel(source, ConnectivityNetworkInfo(application)) } }
+    }
+    private val blissSetup by lazy {
+        val kioskFactory = KioskDatabaseFactory(AppComponent.contentClientConfig(component))
+        val imageLoader = component.imageLoaderProvider.get() as ImageLoader
+        BlissSetup(KioskModule(tracker, kioskFactory, imageLoader, kioskFactory.kioskDriver), SlideshowModule(tracker, newsStore))
+    }
+    private val newsRemoteRepository by lazy { NewsRemoteRepositoryImpl(contentApiClient) }
+    private val newsSetup by lazy { DefaultNewsSetup(emptyList(), emptyList()) }
+    private val newsStore by lazy { component.newsStoreProvider.get() as NewsStore }
+    private val newsRepository by lazy { NewsRepositoryImpl(newsRemoteRepository, newsSetup, newsStore, AppDispatchers()) }
 
     override fun inject(target: Any) {
         when (target) {
@@ -51,12 +128,83 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.loginStateWatcher = LoginStateWatcher(tracker, account)
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
-            is ProfileFragment -> target.viewModelFactory = accountViewModels
             is AvengerLoginFragment -> target.viewModelFactory = accountViewModels
             is SplashActivity -> {
                 target.trackingHelper = tracker
                 target.consentHelper = ConsentHelper()
                 target.viewModelFactory = viewModelFactory { initializer { SplashViewModel(ads, subscriptionState, brandConfig) } }
+            }
+            is ProfileFragment -> {
+                target.viewModelFactory = accountViewModels
+                target.userHelper = accountHelper
+            }
+            is FormActivity -> target.contactClient = contactClient
+            is NewsDetailActivity -> {
+                target.viewModelFactory = SavedStateViewModelFactory(application, target, target.intent?.extras)
+                target.tracker = tracker
+                target.brandSetup = brandConfig
+                target.newsTracker = tracker
+                target.accountHelper = accountHelper
+                target.activityResult = ReloginActivityContract(accountHelper)
+            }
+            is NewsDetailFragment -> target.repository = newsDetailRepository
+            is ReaderActivity -> target.viewModelFactory = readerViewModels
+            is MagFragment -> {
+                target.analyticsTracker = tracker
+                target.readerLauncher = ReaderIntents
+                target.downloadManager = MagListHelper(dataService)
+                target.viewModelFactory = MagViewModelFactory(dataService.issueStore, billing)
+                target.magazineStateManager = MagazineStateManager(target.downloadManager)
+                target.issuesListInitializer = IssuesListInitializer()
+            }
+            is KioskBrandFragment -> {
+                target.brandSetup = brandConfig
+                target.viewModelFactory = kioskViewModels
+                target.magazineRepository = MagazineRepositoryImpl(dataService)
+                target.imageLoader = component.imageLoaderProvider.get() as ImageLoader
+                target.issuesListInitializer = IssuesListInitializer()
+                target.analyticsTracker = tracker
+            }
+            is DownloadedMagFragment -> {
+                target.viewModelFactory = kioskViewModels
+                target.trackingHelper = tracker
+            }
+            is PurchasedMagFragment -> {
+                target.viewModelFactory = kioskViewModels
+                target.magListHelper = MagListHelper(dataService)
+                target.trackingHelper = tracker
+            }
+            is CategoryListFragment -> {
+                target.viewModelFactory = categoryViewModels
+                target.brandSetup = brandConfig
+            }
+            is HomeFragment -> {
+                target.newsTracker = NewsTracker(tracker)
+                target.adsProvider = ads
+                target.homeViewModelFactory = HomeViewModel.Factory(contentApiClient, newsStore)
+                target.navigator = AppNavigator(target)
+                target.blissSetup = blissSetup
+            }
+            is NewsOfTagListFragment -> {
+                target.trackingHelper = tracker
+                target.saveBookmarkHandler = newsStore
+                target.dependency = viewModelFactory { initializer { TagNewsViewModel(newsRepository, PagingSettings(20), target.newsTag) } }
+            }
+            is SectionNewsListFragment -> {
+                target.trackingHelper = tracker
+                target.saveBookmarkHandler = newsStore
+                target.remoteRepository = newsRemoteRepository
+                target.newsSetup = newsSetup
+            }
+            is NewsFavoriteFragment -> {
+                target.trackingHelper = tracker
+                target.saveBookmarkHandler = newsStore
+                target.savedNewsQuery = SavedNewsQuery(newsStore.driver)
+            }
+            is SearchFragment -> {
+                target.newsRepository = newsRemoteRepository
+                target.newsSetup = newsSetup
+                target.saveBookmarkHandler = newsStore
             }
         }
     }

@@ -388,7 +388,7 @@ class SwitchingProvider<T>(
             // configuration from id 17.
             val driver = xm(ReaderTrackingSchema.instance, context, "ReaderTracking.db")
             val trackerEventsAdapter = TrackerEventsAdapter(JsonColumnAdapter(moshi, 1))
-            ReaderTrackingDatabaseImpl(driver, trackerEventsAdapter) as T
+            TrackerQueries(driver, trackerEventsAdapter) as T
         }
         72 -> LaunchTracker(
             component.eventTrackerProvider.get() as EventTracker,
@@ -528,7 +528,7 @@ class SwitchingProvider<T>(
             // ClassCastException.
             builder.appId = (contactFormSetup as ContactFormConfig).appId
             builder.okhttp = client
-            builder.url = "https://contact.example"
+            builder.url = System.getProperty("contact.api.url") ?: "https://contact.example"
             // The !! throws NullPointerException when the config's appId is null, so a missing id
             // fails at this point.
             ContactClient.appId = (builder.appId as ContactAppId?)!!
