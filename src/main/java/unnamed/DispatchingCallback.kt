@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import coil.memory.MemoryCache.Key
+import com.telsanex.avengers.kiosk.ui.MagFragment
 import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
 import com.telsanex.avengers.news.list.section.SectionNewsListFragment
+import com.telsanex.avengers.news.list.tag.NewsOfTagListFragment
 import com.telsanex.avengers.slideshow.SlideshowActivity
 import com.telsanex.avengers.slideshow.SlideshowFragment
 import com.telsanex.avengers.ui.account.AvengerLoginFragment
@@ -64,6 +66,14 @@ class DispatchingCallback(
                 val query = this.target as PairedArgumentsQuery
                 statement.bindString(0, query.firstArgument)
                 statement.bindString(1, query.secondArgument)
+            }
+            25 -> {
+                val statement = p1 as SqlStatement
+                val query = this.target as IssueYearQuery
+                // The order matches the placeholders of IssueYearQuery kind 0, title id and then
+                // year. A null provider pairs with its IS form.
+                statement.bindString(0, query.provider)
+                statement.bindString(1, query.yearOfPublication)
             }
             11 -> {
                 // Null data leaves the adapter's current items in place.
@@ -131,6 +141,20 @@ class DispatchingCallback(
                 hn?.removeView(view)
                 (this.target as FrameLayout).addView(view)
             }
+            0 -> {
+                val state = p1 as LoadStateHolder
+                val fragment = this.target as MagFragment
+                if (state.isLoading) {
+                    (fragment.binding!! as FragmentMagazineBinding).progressPB.show()
+                } else {
+                    (fragment.binding!! as FragmentMagazineBinding).progressPB.hide()
+                }
+                // The error is reported whatever the loading state is, so the progress view and
+                // the error can show together.
+                if (state.hasError) {
+                    fragment.errorReporter()?.showError(R.string.error_fetching_mag_detail)
+                }
+            }
             8 -> {
                 val slideshow = p1 as SlideshowItem
                 val listener = (this.target as SlideshowFragment).recommendationListener
@@ -147,6 +171,22 @@ class DispatchingCallback(
                 val fragment = this.target as SectionNewsListFragment
                 val adapter = fragment.requireAdapter() as SearchNewsAdapter
                 adapter.submitData(fragment.lifecycle, p1 as PagingData)
+            }
+            7 -> {
+                val fragment = this.target as NewsOfTagListFragment
+                val adapter = fragment.requireAdapter() as SearchNewsAdapter
+                adapter.submitData(fragment.lifecycle, p1 as PagingData)
+                // the tag screen is reported once, on the first page delivered
+                if (fragment.screenTrackingPending) {
+                    val context = fragment.context
+                    if (context != null) {
+                        val tracker = fragment.tracker()
+                        val bundle = bundleOf("screen_type" to "tag_page")
+                        bundle.putString("content_title", fragment.newsTag.name)
+                        tracker.trackScreenView(PageContainer(null, ScreenEvent(bundle, context)))
+                    }
+                    fragment.screenTrackingPending = false
+                }
             }
             9 -> {
                 val slideshow = p1 as SlideshowItem
