@@ -6,8 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.ui.account.AccountViewModel
+import com.telsanex.avengers.ui.account.AvengerLoginFragment
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.ui.splash.SplashActivity
+import com.telsanex.avengers.ui.splash.SplashViewModel
+import tv.zenbetix.adsmanager.cmp.ConsentHelper
 import com.telsanex.contact.ui.FormActivity
 import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
@@ -124,6 +128,12 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.userRightHelper = UserRightHelper(refreshSubscriptionState)
                 target.loginStateWatcher = LoginStateWatcher(tracker, account)
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
+            }
+            is AvengerLoginFragment -> target.viewModelFactory = accountViewModels
+            is SplashActivity -> {
+                target.trackingHelper = tracker
+                target.consentHelper = ConsentHelper()
+                target.viewModelFactory = viewModelFactory { initializer { SplashViewModel(ads, subscriptionState, brandConfig) } }
             }
             is ProfileFragment -> {
                 target.viewModelFactory = accountViewModels
