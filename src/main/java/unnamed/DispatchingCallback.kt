@@ -108,6 +108,14 @@ class DispatchingCallback(
                 // Without a URL no explicit key is set.
                 yz.memoryCacheKey(if (picUrl != null) Key(picUrl + "_detail") else null)
             }
+            4 -> {
+                val f = p1 as Float
+                val a = (this.target as NewsPageView).binding
+                a.newsWebView.settings.defaultFontSize = f.toInt()
+                // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The web view takes the size truncated,
+                // e.g. 17.5 becomes 17.
+                a.newsTextView.setTextSize(2, f)
+            }
             13 -> when (p1 as LoginState?) {
                 LoginState.LOGIN_NEEDED, LoginState.LOGIN_FOR_OFFERS, LoginState.LOGIN_FOR_OFFER_PURCHASE -> {
                     val activity = this.target as SplashActivity

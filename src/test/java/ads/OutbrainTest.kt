@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import com.outbrain.OBSDK.Entities.OBRecommendation
+import com.outbrain.OBSDK.Outbrain
 import com.outbrain.OBSDK.Entities.OBRecommendationsResponse
 import com.telsanex.caminteresse.R
 import org.json.JSONObject
@@ -50,6 +51,8 @@ class OutbrainTest {
         val listener = Listener()
         val ad = OutbrainAdView(activity, activity, "AR_1", "big,row").apply { callback = listener }
 
+        // The SDK's registration is static: an earlier test's start may have made it.
+        Outbrain::class.java.getDeclaredField("partnerKey").apply { isAccessible = true }.set(null, null)
         // Before the SDK is registered the fetch fails; once enabled, an empty answer still gives
         // an empty container, without a header.
         ad.fetchRecommendations()

@@ -4,11 +4,12 @@ import accountapi.AccountApiDispatcher
 import com.torvito.android.v4.model.SignupService
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,18 +30,9 @@ import unnamed.TorviToManager
 /** The connect SDK manager's rules: the connect intent's extras and the active session. */
 @RunWith(RobolectricTestRunner::class)
 class TorviToManagerTest {
-    private val api = AccountApiDispatcher()
-    private val server = MockWebServer().apply { dispatcher = api; start() }
     private val context = RuntimeEnvironment.getApplication()
 
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("account.api.url")
-    }
-
     private fun manager(): Pair<TorviToManager, ConnectorDependencies> {
-        System.setProperty("account.api.url", server.url("/graphql").toString())
         val settings = ApiSettings().apply { apiUrl = server.url("/graphql").toString() }
         val apiClient = ApiClient(context, SessionStorage(context), settings)
         val dependencies = ConnectorDependencies(context, SessionAuthProvider(apiClient.storage, apiClient.session.client.value))
@@ -71,5 +63,26 @@ class TorviToManagerTest {
         assertTrue(manager.getActiveSession() is BasicConnector)
         assertTrue(manager.fetchToken("pmc") is String)
         assertNull(manager.fetchToken("google"))
+    }
+
+    companion object {
+        // The connectors share the app's account client, made at the start: the server is set first.
+        private val api = AccountApiDispatcher()
+        private val server = MockWebServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.dispatcher = api
+            server.start()
+            System.setProperty("account.api.url", server.url("/graphql").toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty("account.api.url")
+        }
     }
 }
