@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.telsanex.caminteresse.R
 
@@ -32,5 +35,24 @@ object ActivityUtil {
     fun showSnackbar(activity: Activity, snackbar: Snackbar) {
         activity.findViewById<android.view.View>(R.id.mainBottomNavigation)?.let { snackbar.anchorView = it }
         snackbar.show()
+    }
+
+    /**
+     * Fills [recyclerView] with issue covers laid out as [layoutType]; clicks go to [listener], or
+     * without one open the issue's screen. [defaults] is the compiled call's default-argument mask.
+     */
+    @JvmStatic
+    fun setUpList(
+        initializer: IssuesListInitializer,
+        recyclerView: RecyclerView,
+        listener: IssueClickHandler?,
+        layoutType: ListLayoutType,
+        @Suppress("UNUSED_PARAMETER") defaults: Int
+    ) {
+        initializer.setupIssuesList(recyclerView, listener ?: BrandAdapterCallback(FragmentManager.findFragment(recyclerView)))
+        when (layoutType) {
+            ListLayoutType.Grid ->
+                recyclerView.layoutManager = GridLayoutManager(recyclerView.context, DownloadsContext(recyclerView.context).spanCount)
+        }
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import android.view.View
 import android.webkit.URLUtil
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.snackbar.Snackbar
 
 object AdUtils {
@@ -18,4 +20,7 @@ object AdUtils {
     fun applyStyle(snackbar: Snackbar) {
         snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = Int.MAX_VALUE
     }
+
+    @JvmStatic
+    fun findChildViewById(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
 }

@@ -54,7 +54,7 @@ abstract class IssuesListFragment : BaseBindingFragment<FragmentAllBinding>() {
 
         if (context != null) {
             val tracker = this.trackingHelper
-            val bundle = BundleFactory.bundleOf(
+            val bundle = BundleUtils.bundleOf(
                 "screen_type",
                 "magazine_list",
             )
@@ -64,18 +64,18 @@ abstract class IssuesListFragment : BaseBindingFragment<FragmentAllBinding>() {
                 list.firstOrNull()?.title.toString(),
             )
 
-            tracker.track(PageContainer(null, ObjectHolder(context, bundle), 1))
+            tracker.trackScreenView(PageContainer(null, ScreenEvent(bundle, context)))
         }
 
         // Adapters of any other type are ignored, but the progress bar is still hidden.
-        val adapter = this.binding.rvAll.adapter
-        val issuesAdapter: ListAdapterBase?
+        val adapter = this.binding!!.rvAll.adapter
+        val issuesAdapter: IssuesAdapter?
         issuesAdapter = if (adapter is IssuesAdapter) adapter else null
         if (issuesAdapter != null) {
             issuesAdapter.submitList(list)
         }
 
-        val layout = this.binding.progressAllFrag
+        val layout = this.binding!!.progressAllFrag
         NavigationHelper.hide(layout)
     }
 
@@ -92,9 +92,9 @@ abstract class IssuesListFragment : BaseBindingFragment<FragmentAllBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // issuesListInitializer must be assigned before this point, or lateinit access throws.
-        ActivityUtil.setUpList(this.issuesListInitializer, this.binding.rvAll, null, ListLayoutType.Grid, 26)
+        ActivityUtil.setUpList(this.issuesListInitializer, this.binding!!.rvAll, null, ListLayoutType.Grid, 26)
         // The progress bar stays visible until submitIssues hides it.
-        NavigationHelper.show(this.binding.progressAllFrag)
+        NavigationHelper.show(this.binding!!.progressAllFrag)
     }
 
     companion object {

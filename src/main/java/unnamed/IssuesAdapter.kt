@@ -1,0 +1,4 @@
+package unnamed
+
+/** The issue covers of a kiosk list. */
+typealias IssuesAdapter = IssueAdapter
