@@ -16,6 +16,7 @@ import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.caminteresse.R
 import com.torvito.android.v4.TorviToActivity
+import com.torvito.android.v4.model.ScreenState
 import com.torvito.android.v4.ui.ExtraDisplayConfig
 import com.torvito.android.v4.ui.connector.ConnectionState
 import okhttp3.mockwebserver.MockWebServer
@@ -96,6 +97,27 @@ class AccountJobsTest {
         assertEquals("connect", api.store.outbox.last { it.userId == api.store.byEmail("new@example.org")!!.userId }.kind)
         idleUntil { screen.findViewById<TextView>(R.id.emailFormMessage)!!.text.isNotEmpty() }
         assertEquals(app.getString(R.string.pmc_email_form_link_sent), screen.findViewById<TextView>(R.id.emailFormMessage)!!.text)
+    }
+
+    @Test
+    fun aPasswordSignInOnTheConnectScreensShowsTheUserOnTheProfile() {
+        api.store.create("pw@example.org", null, "secret-pw")
+        val main = AppLauncher.main()
+        main.profile().requireView().findViewById<View>(R.id.profileConnect)!!.performClick()
+        val screen = connect(shadowOf(app).nextStartedActivity)
+        ((screen as OneTapView).getUiOrchestrator() as SignupOrchestrator).navigateTo(ScreenState.Signin)
+        idleUntil { screen.findViewById<View>(R.id.buttonSignInWithEmail) != null }
+        screen.findViewById<View>(R.id.buttonSignInWithEmail)!!.performClick()
+        idleUntil { screen.findViewById<View>(R.id.emailInput) != null }
+        screen.findViewById<EditText>(R.id.emailInput)!!.setText("pw@example.org")
+        screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
+        screen.findViewById<EditText>(R.id.passwordInput)!!.setText("secret-pw")
+        screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
+        idleUntil { screen.isFinishing }
+
+        val email = main.profile().requireView().findViewById<TextView>(R.id.profileEmail)!!
+        idleUntil { email.text == "pw@example.org" }
+        assertEquals("pw@example.org", email.text)
     }
 
     @Test
