@@ -6,7 +6,7 @@ import com.telsanex.data.model.news.Tag
 
 class NewsItemViewHolder(
     view: View,
-    private val listener: NewsListListener,
+    private val listener: HomeActions,
 ) : BaseViewHolder(view), NewsItemListener {
 
     private val newsBinder = NewsItemViewHolder2(view, this, null)
@@ -21,7 +21,7 @@ class NewsItemViewHolder(
     override fun bind(previous: Any?, current: Any?) {
         val newsItem = (current as BindData?)?.item
         // A null or absent bind value renders a null item.
-        newsBinder.render(newsItem)
+        newsBinder.bind(newsItem)
     }
 
     override fun onTagClicked(tag: Tag) {

@@ -113,6 +113,7 @@ class NewsHomeTest {
         settle()
         val feed = page(home)
         assertEquals("Histoire", feed.homeViewModel.category.title)
+        settleUntil { titles(feed).isNotEmpty() }
         val titles = titles(feed)
         assertTrue(titles.toString(), titles.isNotEmpty() && titles.all { it.startsWith("Histoire :") })
     }
