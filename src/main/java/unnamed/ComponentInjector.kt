@@ -30,6 +30,7 @@ import com.telsanex.avengers.news.categories.list.CategoryListFragment
 import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
 import com.telsanex.avengers.news.list.section.SectionNewsListFragment
 import com.telsanex.avengers.news.list.tag.NewsOfTagListFragment
+import com.telsanex.avengers.ui.settings.SettingsFragment
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -208,6 +209,15 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.newsRepository = newsRemoteRepository
                 target.newsSetup = newsSetup
                 target.saveBookmarkHandler = newsStore
+            }
+            is SettingsFragment -> {
+                target.trackingHelper = tracker
+                target.pushHelper = PushHelper()
+                target.navigator = ContactFormScreen()
+                target.consentManager = consentReader as ConsentManager
+                target.advertProvider = ads
+                target.debuggable = DebugConfig
+                target.settingsStore = DefaultRemoteConfig()
             }
         }
     }

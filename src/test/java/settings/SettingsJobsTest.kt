@@ -1,0 +1,81 @@
+package settings
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.telsanex.avengers.ui.account.ProfileFragment
+import com.telsanex.avengers.ui.main.MainActivityImpl
+import com.telsanex.avengers.ui.settings.SettingsFragment
+import com.telsanex.caminteresse.R
+import com.telsanex.contact.ui.ContactActivity
+import com.telsanex.contact.ui.FormActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppLauncher
+import start.AppLauncher.navigate
+import start.AppLauncher.shown
+import unnamed.AnalyticsManager
+import unnamed.ConsentManager
+import unnamed.ContactAction
+import unnamed.ContactConfig
+import unnamed.SettingsRowBinding
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    /** The account tab (unless it shows), then its settings row. */
+    private fun MainActivityImpl.settings(): SettingsRowBinding {
+        if (shown() !is ProfileFragment) navigate(R.id.graph_account)
+        (shown() as ProfileFragment).requireView().requireViewById<View>(R.id.profileSettings).performClick()
+        AppLauncher.idle()
+        return (shown() as SettingsFragment).binding!!
+    }
+
+    @Test
+    fun thePushSwitchTurnsPushAndItsTrackingOffThenOnAgain() {
+        val main = AppLauncher.main()
+        var views = main.settings()
+        assertTrue(views.pushSettingsCB.isChecked)
+
+        views.pushSettingsProxy.performClick()
+        assertFalse(views.pushSettingsCB.isChecked)
+        assertFalse(ConsentManager.isEnabled(main))
+        assertEquals("false", AnalyticsManager.eventProperties[8]!!.value)
+
+        // Opened again, the screen shows the saved choice, and the next click turns both back on.
+        main.onBackPressedDispatcher.onBackPressed()
+        AppLauncher.idle()
+        views = main.settings()
+        assertFalse(views.pushSettingsCB.isChecked)
+        views.pushSettingsProxy.performClick()
+        assertTrue(views.pushSettingsCB.isChecked)
+        assertTrue(ConsentManager.isEnabled(main))
+        assertEquals("true", AnalyticsManager.eventProperties[8]!!.value)
+    }
+
+    @Test
+    fun theContactRowOpensTheSubjectsAndASubjectOpensTheFormWithIt() {
+        val main = AppLauncher.main()
+        main.settings().contactTV.performClick()
+        val contactIntent = shadowOf(main).nextStartedActivity
+        assertEquals(ContactActivity::class.java.name, contactIntent.component!!.className)
+        assertEquals("Android", ContactConfig.extras["os"])
+
+        val contact = Robolectric.buildActivity(ContactActivity::class.java, contactIntent).setup().get()
+        val rows = contact.requireViewById<LinearLayout>(R.id.contactActions)
+        rows.getChildAt(ContactAction.SUBSCRIPTION.ordinal).performClick()
+        val formIntent = shadowOf(contact).nextStartedActivityForResult.intent
+        assertEquals(FormActivity::class.java.name, formIntent.component!!.className)
+
+        val form = Robolectric.buildActivity(FormActivity::class.java, formIntent).setup().get()
+        assertEquals(
+            form.getString(R.string.contact_action_subscription),
+            form.requireViewById<TextView>(R.id.contactFormSubject).text.toString(),
+        )
+    }
+}
