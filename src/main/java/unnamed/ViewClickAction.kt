@@ -11,5 +11,6 @@ import com.telsanex.avengers.news.categories.list.CategoryListFragment
 class ViewClickAction(@Suppress("UNUSED_PARAMETER") kind: Int, private val fragment: CategoryListFragment, @Suppress("UNUSED_PARAMETER") button: View) : View.OnClickListener {
     override fun onClick(view: View) {
         (fragment.requireActivity().application as AvengersApplication).trackingHelper.track("Home", "click", "subscription_click", null)
+        SubscriptionNavigation.openSubscription(CoroutineScopes.findNavController(fragment), AnalyticsSource.HOME_HEADER)
     }
 }
