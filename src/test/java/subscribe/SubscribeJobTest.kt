@@ -1,60 +1,68 @@
 package subscribe
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
-import com.google.android.material.button.MaterialButton
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.kiosk.ui.MagFragment
 import com.telsanex.avengers.subscription.ui.SubscriptionActivity
 import com.telsanex.caminteresse.R
-import contentserver.ContentServerDispatcher
+import java.nio.file.Files
+import kiosk.backendApi
+import kotlinx.coroutines.runBlocking
+import magazinebackend.MagazineBackendDispatcher
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
-import java.time.Duration
+import start.AppLauncher.shown
+import unnamed.AppDatabase
+import unnamed.AppDispatchers
+import unnamed.BrandsUpdater
+import unnamed.CatalogManager
+import unnamed.CatalogStore
+import unnamed.IssueClickListener
+import unnamed.IssueNavigator
+import unnamed.IssueStore
+import unnamed.StorageHelper
 
 @RunWith(RobolectricTestRunner::class)
 class SubscribeJobTest {
-    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
-
-    init {
-        System.setProperty("content.api.url", server.url("/graphql").toString())
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
+    private val server = MockWebServer().apply { dispatcher = MagazineBackendDispatcher(); start() }
+    private val app = ApplicationProvider.getApplicationContext<AvengersApplication>()
 
     @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("content.api.url")
-    }
+    fun stopBackend() = server.shutdown()
 
     @Test
-    fun theHomeSubscribeButtonOpensTheSubscriptionOffers() {
+    fun buyingAnIssueOpensTheSubscriptionOffers() {
         val main = AppLauncher.main()
-        val button = main.requireViewById<MaterialButton>(R.id.subscribeBtn)
-        // The button shows once the categories have loaded (answers come on other threads).
-        for (i in 0 until 100) {
-            if (button.visibility == View.VISIBLE) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
+        val database = AppDatabase(AndroidSqliteDriver(AppDatabase.Schema, app, "bliss.db"))
+        val catalog = CatalogStore(database, AppDispatchers())
+        runBlocking { BrandsUpdater(CatalogManager(catalog), catalog, backendApi(server.url("/").toString())).update() }
+        val paid = IssueStore(database, StorageHelper(Files.createTempDirectory("pages").toFile()), AppDispatchers())
+            .kioskIssues().executeAsList().first { it.id == "1001" }
+        val navHost = main.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
+        IssueClickListener(object : IssueNavigator {}).onClick(navHost.requireView(), paid)
+        AppLauncher.idle()
+        val screen = (main.shown() as MagFragment).requireView()
+        for (attempt in 0 until 300) {
+            if (screen.findViewById<TextView>(R.id.magTitle)!!.text.isNotEmpty()) break
+            AppLauncher.idle(1)
+            Thread.sleep(10)
         }
-        assertEquals(View.VISIBLE, button.visibility)
 
-        button.performClick()
+        screen.findViewById<View>(R.id.buyMagazineBtn)!!.performClick()
         AppLauncher.idle()
 
-        val opened = shadowOf(main).nextStartedActivity
+        val opened = shadowOf(app).nextStartedActivity
         assertEquals(SubscriptionActivity::class.java.name, opened.component!!.className)
-        assertEquals("HOME_HEADER", opened.getStringExtra("source"))
+        assertEquals("MAGAZINE", opened.getStringExtra("source"))
     }
 }
