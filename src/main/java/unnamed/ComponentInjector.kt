@@ -21,6 +21,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.telsanex.avengers.kiosk.ui.MagFragment
 import com.telsanex.avengers.kiosk.ui.KioskBrandFragment
+import com.telsanex.avengers.kiosk.ui.all.AllMagsFragment
+import com.telsanex.bliss.ui.all.pager.pms.AllPMSViewModel
 import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagFragment
 import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagViewModel
 import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagFragment
@@ -208,6 +210,27 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.newsRepository = newsRemoteRepository
                 target.newsSetup = newsSetup
                 target.saveBookmarkHandler = newsStore
+            }
+            is AllMagsFragment -> target.viewModelFactory = viewModelFactory {
+                initializer { AllMagsSharedViewModel(AllMagsArgs.fromBundle(target.requireArguments()).titleIds, kioskDatabase.issueQueries, kioskDispatchers.io) }
+            }
+            is AllPMSViewModel -> {
+                target.issueQueries = kioskDatabase.issueQueries
+                target.dispatchers = kioskDispatchers
+            }
+            is AllDateTitlePagerFragment -> {
+                target.trackingHelper = tracker
+                target.issuesListInitializer = IssuesListInitializer()
+                target.viewModelFactory = viewModelFactory {
+                    initializer { YearIssuesViewModel(IssueYearQuery(0, kioskDatabase.issueQueries, target.issueId, target.issueDate, IssueYearRows::ofTitle), kioskDispatchers.io) }
+                }
+            }
+            is AllPmsPagerFragment -> {
+                target.trackingHelper = tracker
+                target.issuesListInitializer = IssuesListInitializer()
+                target.viewModelFactory = viewModelFactory {
+                    initializer { YearIssuesViewModel(IssueYearQuery(1, kioskDatabase.issueQueries, "prismashop", target.issueDate, IssueYearRows::ofRights), kioskDispatchers.io) }
+                }
             }
         }
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -27,7 +28,6 @@ import unnamed.EmptyStateBinding
 import unnamed.Logger
 import unnamed.SharedTitlesModel
 import unnamed.ViewBindingFragment
-import unnamed.ViewModelFactory
 
 class AllMagsFragment : ViewBindingFragment<AllMagsBinding>(), AllMagsView {
     companion object {
@@ -38,7 +38,7 @@ class AllMagsFragment : ViewBindingFragment<AllMagsBinding>(), AllMagsView {
      * This must be set before sharedViewModel is first read. The factoryProducer reads it lazily
      * on that first access.
      */
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val args by navArgs<AllMagsArgs>()
 
@@ -66,7 +66,7 @@ class AllMagsFragment : ViewBindingFragment<AllMagsBinding>(), AllMagsView {
         var id = R.id.empty_pms
         val emptyPms = ViewBindings.findChildViewById<View>(view, R.id.empty_pms)
         if (emptyPms != null) {
-            val emptyPmsBinding = EmptyStateBinding(emptyPms as LinearLayout, 1)
+            val emptyPmsBinding = EmptyStateBinding.bind(emptyPms)
             id = R.id.pager
             val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.pager)
             if (viewPager != null) {
@@ -99,7 +99,7 @@ class AllMagsFragment : ViewBindingFragment<AllMagsBinding>(), AllMagsView {
                 // stays empty.
                 if (titleIds.isNotEmpty()) {
                     val pagerAdapter = AllMagsPagerAdapter(this, titleIds, products, 0)
-                    Logger.d()
+                    Logger.log()
                     pager.adapter = pagerAdapter
                     viewBinder.tabMediator = TabLayoutMediator(
                         tabLayout,

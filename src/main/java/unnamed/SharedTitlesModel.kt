@@ -1,0 +1,4 @@
+package unnamed
+
+/** The titles shared by the pages of the all-issues screen. */
+interface SharedTitlesModel
