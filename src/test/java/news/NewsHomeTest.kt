@@ -111,9 +111,10 @@ class NewsHomeTest {
         val home = main.shown() as CategoryListFragment
         tabs(home).getTabAt(2)!!.select()
         settle()
+        // A category list refreshed late gives the tab a new page: the page is looked up each time.
+        settleUntil { titles(page(home)).isNotEmpty() }
         val feed = page(home)
         assertEquals("Histoire", feed.homeViewModel.category.title)
-        settleUntil { titles(feed).isNotEmpty() }
         val titles = titles(feed)
         assertTrue(titles.toString(), titles.isNotEmpty() && titles.all { it.startsWith("Histoire :") })
     }

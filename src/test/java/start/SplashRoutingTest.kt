@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdsManager
+import unnamed.AdsState
 import unnamed.Consent
 import unnamed.ConsentManager
 import unnamed.ConsentState
@@ -31,6 +32,9 @@ class SplashRoutingTest {
     private val lastShown get() = ads.preferenceHelper.prefs.getLong("key_last_time_interstitial_showed", -1L)
 
     private fun grantConsent() {
+        // The loader sets its providers up on a background thread at the start: that ends first.
+        val loader = ads.getAdsLoader()!!
+        while (loader.state == AdsState.NOT_INIT || loader.state == AdsState.INITIALISING) Thread.sleep(10)
         (ads.consentReader as ConsentManager).gdprConsent =
             Consent(ConsentState.GRANTED, ConsentState.GRANTED, GoogleConsent(), null, emptyList(), emptyList())
         ads.updateState()
