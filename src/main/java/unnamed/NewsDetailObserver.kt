@@ -24,7 +24,7 @@ import com.telsanex.avengers.news.detail.item.NewsDetailFragment
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.Tag
 import com.telsanex.youpub.player.VideoData
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField val kind: Int) : LambdaBase(1), Function1<Any?, Unit> {
 
@@ -37,18 +37,18 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                 event.handle(AccessType.PAID_CONTENT)
                 val presenter = fragment.presenter
                 if (presenter != null) {
-                    val content = presenter.newsContent
+                    val content = presenter.newsState
                     if (content != null) {
-                        val isPremium = content.detail.news.isPremium
+                        val isPremium = content.newsDetail.news.isPremium
                         (presenter.appConfig as DefaultAppConfig).notifyContentShown()
                     }
                 }
             }
             1 -> {
-                val newsDetail = value as NewsContent
+                val newsDetail = value as HtmlNewsDetail
                 NewsDetailFragment.refresh(fragment, 2)
                 fragment.hideMenuItem()
-                val newsItem = newsDetail.detail.news
+                val newsItem = newsDetail.newsDetail.news
                 if (fragment.isResumed) {
                     val host = fragment.host.value as NewsDetailHost
                     val isFavorite = if (newsItem != null) newsItem.isFavorite else false
@@ -63,13 +63,13 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                     }
                 }
                 val presenter = fragment.presenter
-                val detail = newsDetail.detail
+                val detail = newsDetail.newsDetail
                 if (presenter != null) {
-                    presenter.newsContent = newsDetail
+                    presenter.newsState = newsDetail
                     val binding = presenter.binding
                     binding.newsTitleTV.text = detail.news.title
                     val news = detail.news
-                    val newsHeaderTV: TextView = binding.newsHeaderTV
+                    val newsHeaderTV: TextView = binding.newsTextView
                     if (!TextUtils.isEmpty(news.header)) {
                         ViewExtensions.visible(newsHeaderTV)
                         val header = news.header
@@ -94,12 +94,12 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                     val viewportWidth = resources.configuration.screenWidthDp -
                             (resources.getDimension(R.dimen.screen_horizontal_margin) * 2 / resources.displayMetrics.density).toInt() * 2
                     val theme = context.theme
-                    val backgroundColor = ColorFormat.toHexString(Utils.resolveThemeColor(android.R.attr.colorBackground, theme))
-                    val textColor = ColorFormat.toHexString(Utils.resolveThemeColor(android.R.attr.textColorPrimary, theme))
-                    val accentColor = ColorFormat.toHexString(Utils.resolveThemeColor(android.R.attr.colorPrimary, theme))
+                    val backgroundColor = ColorFormat.toHexString(ViewUtils.resolveAttr(android.R.attr.colorBackground, theme))
+                    val textColor = ColorFormat.toHexString(ViewUtils.resolveAttr(android.R.attr.textColorPrimary, theme))
+                    val accentColor = ColorFormat.toHexString(ViewUtils.resolveAttr(android.R.attr.colorPrimary, theme))
                     val contentHtml = news.contentHtml
                     val contentScripts = news.contentScripts
-                    val template = newsDetail.layout.template
+                    val template = newsDetail.htmlContent.html.orEmpty()
                     NewsPageTemplate(template, contentHtml, contentScripts, backgroundColor, textColor, accentColor, viewportWidth)
                     // Fill the page template placeholders with the layout values and the article content
                     val html = TextOps.replace(
@@ -113,11 +113,11 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                                             "[accentTextColor]", accentColor),
                                     "[contentHtml]", contentHtml ?: "", false),
                             "[contentScripts]", contentScripts ?: "", false)
-                    val webView: WebView = binding.newsContentWV
+                    val webView: WebView = binding.newsWebView
                     val appConfig = presenter.appConfig
                     webView.loadDataWithBaseURL((appConfig as DefaultAppConfig).baseUrl, html, "text/html", "UTF-8", null)
 
-                    val video: Pair<*, *>? = NewsDetailPresenter.findVideo(detail)
+                    val video: Pair<*, *>? = NewsPageView.findVideo(detail)
                     val transitionName = news.transitionName
                     val newsPictureIV: AppCompatImageView = binding.newsPictureIV
                     if (video != null) {
@@ -142,7 +142,7 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                                 }
                                 // Autoplay only on a fast network and without touch exploration
                                 if (slowNetwork != null && !slowNetwork && !touchExploration) {
-                                    presenter.playVideo(video.first as VideoSource, video.second as VideoData)
+                                    presenter.playVideo(video.first as VideoInfo, video.second as VideoData)
                                     autoPlayed = true
                                 }
                             }
@@ -152,7 +152,7 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                             ViewExtensions.visible(playVideoBtn)
                             if (Utils.hasContent(news.picUrl) && Utils.hasContent(news.picUrlTemplate)) {
                                 newsPictureIV.transitionName = transitionName ?: "imageView"
-                                NewsDetailPresenter.loadPicture(newsPictureIV, detail)
+                                NewsPageView.bindSlideImage(newsPictureIV, detail)
                             } else {
                                 ViewExtensions.gone(newsPictureIV)
                                 val videoContainerFL: FrameLayout = binding.videoContainerFL
@@ -164,7 +164,7 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                             val embedCode = news.embedCode
                             if (embedCode == null || TextOps.isBlank(embedCode)) {
                                 newsPictureIV.transitionName = transitionName ?: "imageView"
-                                NewsDetailPresenter.loadPicture(newsPictureIV, detail)
+                                NewsPageView.bindSlideImage(newsPictureIV, detail)
                             } else {
                                 ViewExtensions.gone(newsPictureIV)
                             }
@@ -189,14 +189,14 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                         val now = OffsetDateTime.now()
                         if (publicationDate.dayOfYear == now.dayOfYear && publicationDate.year == now.year) {
                             publicationDateTV.text = context.getString(R.string.post_at_time,
-                                    publicationDate.format(NewsDetailPresenter.TIME_FORMAT))
+                                    publicationDate.format(NewsPageView.TIME_FORMATTER))
                         } else {
                             val yesterday = OffsetDateTime.now().minusDays(1L)
                             if (publicationDate.dayOfYear == yesterday.dayOfYear && publicationDate.year == yesterday.year) {
                                 publicationDateTV.setText(R.string.post_yesterday)
                             } else {
                                 publicationDateTV.text = context.getString(R.string.post_on_date,
-                                        publicationDate.format(NewsDetailPresenter.DATE_FORMAT))
+                                        publicationDate.format(NewsPageView.DATE_FORMATTER))
                             }
                         }
                         ViewExtensions.visible(publicationDateTV)
@@ -233,13 +233,13 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                         for (tag in tags as List<Tag>) {
                             val chip = presenter.inflater.inflate(R.layout.view_hashtag, tagsContainerFL, false) as Chip
                             chip.text = tag.name
-                            chip.setOnClickListener(ClickAction(9, presenter, tag))
+                            chip.setOnClickListener(ClickHandler(9, presenter, tag))
                             tagsContainerFL.addView(chip)
                         }
                     }
 
                     (appConfig as DefaultAppConfig).notifyContentShown()
-                    val clickAction = ClickAction(7, presenter, newsDetail)
+                    val clickAction = ClickHandler(7, presenter, newsDetail)
                     binding.actionButton.setOnClickListener(clickAction)
                     if (!presenter.started) {
                         presenter.started = true
@@ -258,9 +258,9 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
             }
             2 -> {
                 val list = value as RelatedNews
-                val news = fragment.viewModel.newsDetailObserver.current() as NewsContent?
+                val news = fragment.viewModel.newsDetailObserver.current() as HtmlNewsDetail?
                 if (news != null) {
-                    fragment.presenter?.displayNewsWithContent(list, news.detail)
+                    fragment.presenter?.displayNewsWithContent(list, news.newsDetail)
                 }
             }
             else -> {

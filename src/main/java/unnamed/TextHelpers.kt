@@ -1,0 +1,7 @@
+package unnamed
+
+object TextHelpers {
+    fun trim(text: CharSequence): CharSequence = text.trim()
+
+    fun join(first: String, second: Any?): String = first + second
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object Utils {
+    fun hasContent(text: String?): Boolean = !text.isNullOrEmpty()
+}
