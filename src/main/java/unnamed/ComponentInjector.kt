@@ -138,7 +138,11 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.accountHelper = accountHelper
                 target.activityResult = ReloginActivityContract(accountHelper)
             }
-            is NewsDetailFragment -> target.repository = newsDetailRepository
+            is NewsDetailFragment -> {
+                target.repository = newsDetailRepository
+                target.saveBookmarkHandler = newsStore
+                target.savedNewsQuery = SavedNewsQuery(newsStore.driver)
+            }
             is ReaderActivity -> target.viewModelFactory = readerViewModels
             is MagFragment -> {
                 target.analyticsTracker = tracker

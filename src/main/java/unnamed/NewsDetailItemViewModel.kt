@@ -1,21 +1,32 @@
 package unnamed
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telsanex.data.model.news.NewsItem
+import com.telsanex.data.model.news.Tag
+import java.time.Instant
+import java.time.ZoneOffset
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** One article page's content, loaded once for the view model's life (so not again on rotation). */
 class NewsDetailItemViewModel(
     private val repository: NewsDetailRepository,
     private val articleId: String?,
     private val articleUrl: String?,
+    private val saveHandler: BookmarkSaveHandler,
+    private val savedNewsQuery: SavedNewsQuery,
 ) : ViewModel() {
     val detail = MutableLiveData<NewsDetail>()
     val related = MutableLiveData<List<NewsItem>>()
     val loading = MutableLiveData(true)
     val failed = MutableLiveData(false)
+
+    /** Whether the article is in the user's favourites, as the news store keeps them. */
+    val saved = MutableLiveData(false)
 
     init {
         load()
@@ -27,11 +38,33 @@ class NewsDetailItemViewModel(
         viewModelScope.launch {
             val result = repository.fetchDetail(articleId, articleUrl)
             result.data?.let { (news, relatedNews) ->
+                saved.value = withContext(Dispatchers.IO) { savedNewsQuery.savedNews().any { it.apiId == news.apiId } }
                 detail.value = news
                 related.value = relatedNews
             }
             failed.value = !result.isSuccess
             loading.value = false
         }
+    }
+
+    /** Adds the article to the favourites, or takes it out, through the news store as the lists do. */
+    fun toggleSaved(anchor: View) {
+        val news = detail.value ?: return
+        val wasSaved = saved.value == true
+        viewModelScope.launch {
+            saveHandler.save(anchor, asListItem(news, wasSaved))
+            saved.value = !wasSaved
+        }
+    }
+
+    private fun asListItem(detail: NewsDetail, userSaved: Boolean): NewsItem {
+        val news = detail.news
+        val tag = detail.tags.firstOrNull() as Tag?
+        return NewsItem(
+            detail.apiId.hashCode().toLong(), detail.apiId, news.publicId, null, news.title, news.category,
+            news.publicationDate ?: Instant.EPOCH.atOffset(ZoneOffset.UTC), news.picUrl, news.picUrlTemplate, news.ratio,
+            news.focusPoint, news.header, news.readingTime, detail.videos.size.toLong(), null, news.url,
+            false, userSaved, tag?.name, tag?.slug, news.isPremium,
+        )
     }
 }

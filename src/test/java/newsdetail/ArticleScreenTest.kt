@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import start.AppLauncher
 import start.AppLauncher.navigate
 
@@ -69,6 +70,33 @@ class ArticleScreenTest {
         val page = articlePage(activity)
         assertEquals(activity.getString(R.string.loading_news_detail_error), text(page, R.id.textMessage))
         assertFalse(page.findViewById<View>(R.id.newsTitleTV)!!.isShown && text(page, R.id.newsTitleTV).isNotEmpty())
+    }
+
+    @Test
+    fun theFavouriteMenuSavesTheArticleWithTheNewsAndTakesItOutAgain() {
+        val activity = host(Intent().putExtra("newsId", "art-4"))
+        articlePage(activity)
+        val fragment = primaryFragment(activity) as NewsDetailFragment
+        assertFalse(activity.menuState.isFavorite)
+
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.favoriteState))
+        waitFor { fragment.viewModel.saved.value == true }
+        assertTrue(activity.menuState.isFavorite)
+        assertEquals(listOf("art-4"), fragment.savedNewsQuery.savedNews().map { it.apiId })
+
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.favoriteState))
+        waitFor { fragment.viewModel.saved.value == false }
+        assertFalse(activity.menuState.isFavorite)
+        assertTrue(fragment.savedNewsQuery.savedNews().isEmpty())
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        idle()
     }
 
     private fun openedArticleHost(): NewsDetailActivity {

@@ -19,12 +19,14 @@ import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.Tag
+import unnamed.BookmarkSaveHandler
 import unnamed.Favoritable
 import unnamed.NewsContent2
 import unnamed.NewsDetail
 import unnamed.NewsDetailItemViewModel
 import unnamed.NewsDetailRepository
 import unnamed.NewsListener
+import unnamed.SavedNewsQuery
 import unnamed.ShareableFragment
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
@@ -33,12 +35,14 @@ import java.util.Locale
 /** One article's page, by the "articleId" or "articleUrl" of its arguments. */
 class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFragment, Favoritable, NewsListener {
     lateinit var repository: NewsDetailRepository
+    lateinit var saveBookmarkHandler: BookmarkSaveHandler
+    lateinit var savedNewsQuery: SavedNewsQuery
 
     val viewModel by viewModels<NewsDetailItemViewModel> {
         viewModelFactory {
             initializer {
                 val args = requireArguments()
-                NewsDetailItemViewModel(repository, args.getString("articleId"), args.getString("articleUrl"))
+                NewsDetailItemViewModel(repository, args.getString("articleId"), args.getString("articleUrl"), saveBookmarkHandler, savedNewsQuery)
             }
         }
     }
@@ -56,13 +60,15 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
             message.setText(if (loading) R.string.loading_news_detail_in_progress else R.string.loading_news_detail_error)
         }
         viewModel.detail.observe(viewLifecycleOwner) { bind(view, it) }
+        viewModel.saved.observe(viewLifecycleOwner) { saved ->
+            val host = activity as? NewsDetailActivity ?: return@observe
+            host.menuState.isFavorite = saved
+            host.invalidateOptionsMenu()
+        }
     }
 
     private fun bind(view: View, detail: NewsDetail) {
         val news = detail.news
-        val host = activity as? NewsDetailActivity
-        host?.menuState?.isFavorite = news.isFavorite
-        host?.invalidateOptionsMenu()
         ViewCompat.requireViewById<TextView>(view, R.id.newsTitleTV).text = news.title
         ViewCompat.requireViewById<TextView>(view, R.id.newsHeaderTV).showText(news.header?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT).trim() })
         ViewCompat.requireViewById<TextView>(view, R.id.newsAuthorTV)
@@ -108,9 +114,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
     override fun shareableContent(): NewsContent2? = viewModel.detail.value?.news
 
     override fun toggleFavorite() {
-        val host = activity as? NewsDetailActivity ?: return
-        host.menuState.isFavorite = !host.menuState.isFavorite
-        host.invalidateOptionsMenu()
+        viewModel.toggleSaved(requireView())
     }
 
     private companion object {
