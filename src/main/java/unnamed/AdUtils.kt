@@ -1,6 +1,10 @@
 package unnamed
 
+import android.view.View
 import android.webkit.URLUtil
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.snackbar.Snackbar
 
 object AdUtils {
 
@@ -10,4 +14,13 @@ object AdUtils {
 
     @JvmStatic
     fun isValidUrl(url: String?): Boolean = URLUtil.isNetworkUrl(url)
+
+    /** A kiosk message in the app's style: its text on as many lines as it needs. */
+    @JvmStatic
+    fun applyStyle(snackbar: Snackbar) {
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = Int.MAX_VALUE
+    }
+
+    @JvmStatic
+    fun findChildViewById(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
 }

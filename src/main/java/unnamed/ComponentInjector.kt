@@ -6,8 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.ui.account.AccountViewModel
+import com.telsanex.avengers.ui.account.AvengerLoginFragment
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.ui.splash.SplashActivity
+import com.telsanex.avengers.ui.splash.SplashViewModel
+import tv.zenbetix.adsmanager.cmp.ConsentHelper
 import com.telsanex.contact.ui.FormActivity
 import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
@@ -38,7 +42,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val pageHitId by lazy { component.sessionId() }
     private val subscriptionState = object : RewardedAdListener {}
     private val refreshSubscriptionState by lazy { RefreshSubscriptionState(billing) }
-    private val account by lazy { AccountApiClient() }
+    private val account by lazy { AccountApiClient() }.also(ServiceRegistry::register)
     private val accountViewModels by lazy {
         viewModelFactory { initializer { AccountViewModel(UserSessionUseCase(account, account, ConnectivityNetworkInfo(application)), account) } }
     }
@@ -125,6 +129,12 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.loginStateWatcher = LoginStateWatcher(tracker, account)
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
+            is AvengerLoginFragment -> target.viewModelFactory = accountViewModels
+            is SplashActivity -> {
+                target.trackingHelper = tracker
+                target.consentHelper = ConsentHelper()
+                target.viewModelFactory = viewModelFactory { initializer { SplashViewModel(ads, subscriptionState, brandConfig) } }
+            }
             is ProfileFragment -> {
                 target.viewModelFactory = accountViewModels
                 target.userHelper = accountHelper
@@ -172,6 +182,8 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             is CategoryListFragment -> {
                 target.viewModelFactory = categoryViewModels
                 target.brandSetup = brandConfig
+                target.accountHelper = accountHelper
+                target.analyticsTracker = tracker
             }
             is HomeFragment -> {
                 target.newsTracker = NewsTracker(tracker)
