@@ -122,9 +122,13 @@ class NewsHomeTest {
     @Test
     fun theLatestNewsLinkOpensTheCategorySNewsList() {
         val main = AppLauncher.main()
-        latestNewsLink(main).performClick()
-        // The list of the home's category opens (its screen is the news lists' part).
         val navigation = navigation(main)
+        // The list of the home's category opens (its screen is the news lists' part). A category
+        // list refreshed late replaces the page under the finger: the link is tapped again then.
+        settleUntil {
+            if (navigation.currentDestination!!.id != R.id.navigation_section_news) latestNewsLink(main).performClick()
+            navigation.currentDestination!!.id == R.id.navigation_section_news
+        }
         assertEquals(R.id.navigation_section_news, navigation.currentDestination!!.id)
         assertEquals("0", BundleCompat.getParcelable(navigation.currentBackStackEntry!!.arguments!!, "category", Category::class.java)!!.apiId)
     }

@@ -1,6 +1,10 @@
 package subscribe
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
+import com.google.android.material.button.MaterialButton
+import contentserver.ContentServerDispatcher
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
 import start.AppLauncher.shown
 import unnamed.AppDatabase
@@ -39,6 +44,35 @@ class SubscribeJobTest {
 
     @After
     fun stopBackend() = server.shutdown()
+
+    @Test
+    fun theHomeSubscribeButtonOpensTheSubscriptionOffers() {
+        val content = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
+        System.setProperty("content.api.url", content.url("/graphql").toString())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        try {
+            val main = AppLauncher.main()
+            val button = main.requireViewById<MaterialButton>(R.id.subscribeBtn)
+            // The button shows once the categories have loaded (their answer comes on another thread).
+            for (attempt in 0 until 200) {
+                if (button.visibility == View.VISIBLE) break
+                AppLauncher.idle(1)
+                Thread.sleep(50)
+            }
+            button.performClick()
+            AppLauncher.idle()
+
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(SubscriptionActivity::class.java.name, opened.component!!.className)
+            assertEquals("HOME_HEADER", opened.getStringExtra("source"))
+        } finally {
+            content.shutdown()
+            System.clearProperty("content.api.url")
+        }
+    }
 
     @Test
     fun buyingAnIssueOpensTheSubscriptionOffers() {
