@@ -209,6 +209,8 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.newsSetup = newsSetup
                 target.saveBookmarkHandler = newsStore
             }
+            is com.telsanex.avengers.slideshow.section.CategoryListFragment -> target.dependency = CategorySetup(categoryViewModels)
+            is SlideshowListFragment -> target.analytics = tracker
         }
     }
 }

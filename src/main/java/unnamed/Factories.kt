@@ -3,6 +3,7 @@ package unnamed
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import com.telsanex.avengers.slideshow.SlideshowFragment
+import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 
@@ -26,4 +27,8 @@ object Factories {
             tag,
             false
         )
+
+    /** The slideshow tabs' page of [category]: its slideshows. */
+    fun newCategoryPage(category: Category): SlideshowListFragment =
+        SlideshowListFragment().apply { arguments = bundleOf("category" to category) }
 }

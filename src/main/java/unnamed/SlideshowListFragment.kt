@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.Category
 
-class SlideshowListFragment : BindingFragment<SlideshowListBinding>() {
+class SlideshowListFragment : BindingFragment<FragmentRecycler>() {
 
-    lateinit var analytics: FragmentAnalytics
+    lateinit var analytics: AnalyticsTracker
 
     private val viewModel: SlideshowListViewModel by viewModels {
         defaultViewModelProviderFactory
@@ -21,7 +21,7 @@ class SlideshowListFragment : BindingFragment<SlideshowListBinding>() {
         val view = inflater.inflate(R.layout.fragment_slideshow_list, container, false)
             ?: throw NullPointerException("rootView")
         // The layout root must be a ComposeView, otherwise this cast throws.
-        return SlideshowListBinding(view as ComposeView)
+        return FragmentRecycler(view as ComposeView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,17 +40,17 @@ class SlideshowListFragment : BindingFragment<SlideshowListBinding>() {
         val context = context
         // Without a context the screen view is still tracked, with a null screen context.
         val screenContext = if (context != null) {
-            val extras = InlineHelpers.bundleWith("screen_type", "diaporama_list")
-            val category = BundleReader.parcelable(
+            val extras = BundleUtils.bundleOf("screen_type", "diaporama_list")
+            val category = BundleUtils.getParcelableCompat(
                 requireArguments(),
                 "category",
                 Category::class.java,
             ) as Category?
             extras.putString("content_type", category?.title)
-            ScreenContext(context, extras)
+            ScreenEvent(extras, context)
         } else {
             null
         }
-        pageTracker.track(ScreenViewEvent(null, screenContext, 1))
+        pageTracker.trackScreenView(PageContainer(null, screenContext))
     }
 }

@@ -9,20 +9,19 @@ import androidx.viewpager2.widget.ViewPager2
 import com.telsanex.avengers.category.CategoryViewModel
 import unnamed.CategoryAdapter
 import unnamed.CategoryAdapterBase
-import unnamed.CategoryListBase
+import unnamed.CategoryState
 import unnamed.CategorySetup
 import unnamed.Factories
 import unnamed.FragmentTabbedSlideshowsBinding
-import unnamed.LiveValue
 import unnamed.LiveValueSource
 import unnamed.MergedLiveValue
-import unnamed.RequestState
 import unnamed.ScreenBinding
+import unnamed.SlideshowBase
 import unnamed.SourceObserver
 import unnamed.TabsPagerMediator
 import unnamed.ViewModelDelegates
 
-class CategoryListFragment : CategoryListBase<FragmentTabbedSlideshowsBinding>() {
+class CategoryListFragment : SlideshowBase<FragmentTabbedSlideshowsBinding>() {
     private var tabLayoutMediator: TabsPagerMediator? = null
 
     lateinit var dependency: CategorySetup
@@ -36,7 +35,7 @@ class CategoryListFragment : CategoryListBase<FragmentTabbedSlideshowsBinding>()
         CategoryViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
-        { requireActivity().defaultViewModelProviderFactory }
+        { dependency }
     )
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding =
@@ -99,7 +98,7 @@ class CategoryListFragment : CategoryListBase<FragmentTabbedSlideshowsBinding>()
         val transform = { list: List<*>? -> list }
         val mapped = MergedLiveValue<List<*>?>()
         // Seeded only when the source has been set, so an unset source does not publish null.
-        if (categoriesData.data !== LiveValue.NOT_SET) {
+        if (categoriesData.isInitialized) {
             mapped.value = transform(categoriesData.value)
         }
         val sourceObserver = SourceObserver { value: List<*>? -> mapped.value = transform(value) }
@@ -121,7 +120,7 @@ class CategoryListFragment : CategoryListBase<FragmentTabbedSlideshowsBinding>()
             binding.tabLayout,
             binding.pager
         ) { tab, position ->
-            tab.text = adapter.getItemAtIndexSafe(position)?.name
+            tab.text = adapter.getItemAtIndexSafe(position)?.title
         }.apply { attach() }
 
         categoryViewModel.currentState.observe(viewLifecycleOwner) {
@@ -129,15 +128,15 @@ class CategoryListFragment : CategoryListBase<FragmentTabbedSlideshowsBinding>()
                 // Loading shows only the progress; success shows only the pager; failure hides
                 // both.
                 when (it) {
-                    is RequestState.Loading -> {
+                    CategoryState.INITIAL, CategoryState.LOADING -> {
                         pager.isVisible = false
                         progress.show()
                     }
-                    is RequestState.RequestSuccess -> {
+                    CategoryState.SUCCESS -> {
                         progress.hide()
                         pager.isVisible = true
                     }
-                    is RequestState.RequestFailure -> {
+                    CategoryState.ERROR -> {
                         progress.hide()
                         pager.isVisible = false
                     }

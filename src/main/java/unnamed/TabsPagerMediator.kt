@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TabsPagerMediator = com.google.android.material.tabs.TabLayoutMediator
