@@ -246,6 +246,8 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                     initializer { YearIssuesViewModel(IssueYearQuery(1, kioskDatabase.issueQueries, "prismashop", target.issueDate, IssueYearRows::ofRights), kioskDispatchers.io) }
                 }
             }
+            is com.telsanex.avengers.slideshow.section.CategoryListFragment -> target.dependency = CategorySetup(categoryViewModels)
+            is SlideshowListFragment -> target.analytics = tracker
         }
     }
 }
