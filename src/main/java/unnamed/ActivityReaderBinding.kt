@@ -6,7 +6,9 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -34,6 +36,8 @@ class ActivityReaderBinding private constructor(private val rootView: Constraint
     val bookmarkBtn: MaterialButton = rootView.requireViewById(R.id.bookmarkBtn)
     val loadingPlaceHolder: FrameLayout = rootView.requireViewById(R.id.loadingPlaceHolder)
     val progress: ContentLoadingProgressBar = rootView.requireViewById(R.id.progress)
+    val magInfoThumbIndicatorGroup: Group = rootView.requireViewById(R.id.magInfoThumbIndicatorGroup)
+    val magazineLayout: Flow = rootView.requireViewById(R.id.magazineLayout)
 
     override fun getRoot(): ConstraintLayout = rootView
 

@@ -23,4 +23,15 @@ object AdUtils {
 
     @JvmStatic
     fun findChildViewById(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
+
+    /** Stops the reader's article pages from paging on their own while the page pictures show. */
+    @JvmStatic
+    fun lockPagination(pagination: ReaderPagination?) {
+        pagination?.locked = true
+    }
+
+    @JvmStatic
+    fun unlockPagination(pagination: ReaderPagination?) {
+        pagination?.locked = false
+    }
 }

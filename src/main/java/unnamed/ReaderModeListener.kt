@@ -29,7 +29,7 @@ class ReaderModeListener(private val activity: ReaderActivity) : OnChipsCheckedL
                 if (it.htmlReaderViewPager.currentItem > 0) {
                     // Article numbers start at 1 and pager indices at 0, so article 5 opens index
                     // 4.
-                    activity.currentArticle?.let { article ->
+                    activity.getCurrentArticle()?.let { article ->
                         activity.binding.readerViewPager.setCurrentItem(
                             (article.number - 1),
                             false

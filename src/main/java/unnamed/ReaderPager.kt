@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.telsanex.bliss.ui.reader.ReaderActivity
 
 /** One page (or spread) of the reader's page pager: its zoomable picture; a tap shows or hides the reader's bars. */
@@ -20,7 +21,23 @@ class ReaderPager : Fragment() {
         val picture = PictureViewHolder(childFragmentManager, reader, frame).binding.picture
         requireArguments().getString(ARG_URI)?.let { picture.setImage(ImageSource.uri(Uri.parse(it))) }
         picture.setOnClickListener { reader.toggleReaderChrome() }
+        this.picture = picture
         return frame
+    }
+
+    private var picture: SubsamplingScaleImageView? = null
+
+    /** Whether the page picture follows the finger (panning); off while the articles show. */
+    var swipeEnabled: Boolean
+        get() = picture?.isPanEnabled ?: true
+        set(value) {
+            picture?.setPanEnabled(value)
+        }
+
+    /** Shows the page whole again, unzoomed. */
+    fun resetPages() {
+        picture?.resetScaleAndCenter()
+        picture?.setPanEnabled(true)
     }
 
     companion object {

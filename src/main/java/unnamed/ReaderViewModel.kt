@@ -47,6 +47,8 @@ class ReaderViewModel(
     val thumbs = MutableLiveData<List<ReaderPage>>(emptyList())
     val articles = MutableLiveData<List<IssueArticle>>(emptyList())
     val articleLookup: LiveData<List<IssueArticle>> = articles
+    /** The articles in reading order, each with the page it starts on. */
+    val pages: LiveData<List<IssueArticle>> = articles
     val webViewMode: LiveData<IssueDataRow?> = openIssue.filterNotNull()
         .flatMapLatest { issueDataStore.observeIssue(it.id) }
         .asLiveData()

@@ -18,6 +18,10 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+fun show(view: View) = view.visible()
+
+fun hide(view: View) = view.gone()
+
 /** Hands [block] the system bars' insets each time they are applied to this view. */
 fun View.doOnApplyWindowInsets(block: (View, Insets) -> Unit) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->

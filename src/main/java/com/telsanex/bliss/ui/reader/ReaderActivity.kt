@@ -31,6 +31,8 @@ import unnamed.ReaderArticle
 import unnamed.ReaderCallbacks
 import unnamed.ReaderFragmentCallback
 import unnamed.ReaderHost
+import unnamed.ReaderModeListener
+import unnamed.TableOfContentsSheet
 import unnamed.ReaderPageChangeCallback
 import unnamed.ReaderPagerAdapter
 import unnamed.ReaderPreferences
@@ -74,7 +76,7 @@ class ReaderActivity :
 
     private var readerSession: ReaderSession? = null
     private var readerPreferences: ReaderPreferences? = null
-    private var readingMode: ReadingMode =
+    var readingMode: ReadingMode =
         ReadingMode.MAGAZINE
     /**
      * -1 means no position has been restored.
@@ -91,7 +93,7 @@ class ReaderActivity :
         ReaderFragmentCallback(this, 1)
     lateinit var animationInterpolator: Interpolator
     var weakReaderRef: WeakReference<Any>? = null
-    private var weakContextRef: WeakReference<Any>? = null
+    var weakContextRef: WeakReference<Any>? = null
 
     override val toolBarId: Int
         get() = R.id.toolbar
@@ -174,6 +176,9 @@ class ReaderActivity :
                 if (readingMode != ReadingMode.MAGAZINE) {
                     readingWithMagBtn.isChecked = true
                 }
+                val articles = viewModel.articles.value.orEmpty()
+                val page = readerViewPager.currentItem + 1
+                TableOfContentsSheet(this@ReaderActivity, articles, articles.indexOfLast { it.number <= page }.coerceAtLeast(0), ReaderModeListener(this@ReaderActivity)).show()
             })
             readerAppBar.doOnApplyWindowInsets { view, insets ->
                 view.updatePadding(top = insets.top)
@@ -186,9 +191,7 @@ class ReaderActivity :
             }
             // Switching mode refreshes the bookmark button so it reflects either the issue or the
             // current article.
-            readingModeChipGroup.setOnCheckedStateChangeListener { _, _ ->
-                updateBookmarkButton()
-            }
+            readingModeChipGroup.setOnCheckedStateChangeListener(ReaderModeListener(this@ReaderActivity))
             readerViewPager.adapter = ReaderPagerAdapter(this@ReaderActivity)
         }
 
