@@ -40,6 +40,7 @@ import start.AppLauncher.shown
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import unnamed.TorviToManager
 import unnamed.DefaultAccountHelper
+import unnamed.EmailLoginFragment
 import unnamed.GoogleSignInConnector
 import unnamed.OneTapView
 import unnamed.ReloginActivityContract
@@ -118,6 +119,26 @@ class AccountJobsTest {
         val email = main.profile().requireView().findViewById<TextView>(R.id.profileEmail)!!
         idleUntil { email.text == "pw@example.org" }
         assertEquals("pw@example.org", email.text)
+    }
+
+    @Test
+    fun theResetScreenMailsALinkToAnAccountsAddressOnly() {
+        val account = api.store.create("reset@example.org", null, "old-password")
+        val screen = connect(connectManager().createConnectIntent(app, false, null))
+        val reset = EmailLoginFragment()
+        ((screen as OneTapView).getUiOrchestrator() as SignupOrchestrator).showCustomScreen(ScreenState.UserProfile(), "reset", reset)
+        idleUntil { reset.view != null }
+        val message = screen.findViewById<TextView>(R.id.emailLoginMessage)!!
+        screen.findViewById<EditText>(R.id.emailLoginInput)!!.setText("nobody@example.org")
+        screen.findViewById<View>(R.id.emailLoginSubmit)!!.performClick()
+        idleUntil { message.text.isNotEmpty() }
+        assertEquals(app.getString(R.string.pmc_email_form_failed), message.text)
+
+        screen.findViewById<EditText>(R.id.emailLoginInput)!!.setText("reset@example.org")
+        screen.findViewById<View>(R.id.emailLoginSubmit)!!.performClick()
+        idleUntil { message.text == app.getString(R.string.pmc_email_form_link_sent) }
+        assertEquals(app.getString(R.string.pmc_email_form_link_sent), message.text)
+        assertEquals("reset", api.store.outbox.last { it.userId == account.userId }.kind)
     }
 
     @Test
