@@ -1,0 +1,4 @@
+package unnamed
+
+/** The schema writes this value as its raw string. */
+typealias MediaValueAdapter = StringValueAdapter

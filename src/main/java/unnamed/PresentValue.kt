@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PresentValue<V> = com.apollographql.apollo3.api.Optional.Present<V>
