@@ -93,7 +93,7 @@ class IssueStore(
         ::issueRow
     )
 
-    private fun issueRow(cursor: SqlCursor): IssueDataObject = IssueDataObjectFactory.defaultFactory(
+    fun issueRow(cursor: SqlCursor): IssueDataObject = IssueDataObjectFactory.defaultFactory(
         cursor.getString(0)!!, cursor.getString(1), IssueColumns.date(cursor, 2),
         cursor.getDouble(3)!!.toFloat(), cursor.getBoolean(4)!!, cursor.getString(5),
         cursor.getString(6), cursor.getString(7), cursor.getString(8),

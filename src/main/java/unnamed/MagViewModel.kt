@@ -87,17 +87,9 @@ class MagViewModel(
             "FROM issue\nJOIN title ON title.id = issue.title_id\nLEFT JOIN issuePage ON issue.id = issuePage.issueId\n" +
             "$where\nGROUP BY issue.id\n$order",
         arrayOf("issue", "title", "issuePage"),
-        args
-    ) { cursor ->
-        IssueDataObjectFactory.defaultFactory(
-            cursor.getString(0)!!, cursor.getString(1), IssueColumns.date(cursor, 2),
-            cursor.getDouble(3)!!.toFloat(), cursor.getBoolean(4)!!, cursor.getString(5),
-            cursor.getString(6), cursor.getString(7), cursor.getString(8),
-            cursor.getLong(9)!!.toInt(), cursor.getBoolean(10)!!, cursor.getBoolean(11)!!,
-            cursor.getLong(12)!!.toInt(), cursor.getDouble(13)!!, cursor.getLong(14)!!,
-            cursor.getLong(15)!!
-        )
-    }
+        args,
+        store::issueRow
+    )
 
     private fun <T : Any> query(sql: String, tables: Array<String>, args: List<Any?>, mapper: (SqlCursor) -> T): Query<T> =
         object : Query<T>(mapper) {
