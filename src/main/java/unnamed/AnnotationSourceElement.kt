@@ -6,7 +6,7 @@ import java.lang.annotation.Annotation
  * Wraps a runtime annotation as a source element that has no backing source file.
  */
 public class AnnotationSourceElement(public val annotation: Annotation) : SourceElement {
-    override fun getSource() {
-        SourceFile.NO_SOURCE_FILE
+    override fun getContainingFile(): SourceFile {
+        return SourceFile.NO_SOURCE_FILE
     }
 }

@@ -2,8 +2,8 @@ package unnamed
 
 class CharConstantValue(value: Char) :
     ConstantLiteral<Char>(value) {
-    override fun getCharType(module: Module): TypeModel {
-        return module.builtIns.primitiveType(PrimitiveKind.CHAR)
+    override fun getType(module: ModuleDescriptor): TypeModel {
+        return module.builtIns.charType
     }
 
     override fun toString(): String = "\\u%04X ('%s')".format(value.code, value.printable)

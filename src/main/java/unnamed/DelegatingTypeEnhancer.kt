@@ -4,14 +4,14 @@ package unnamed
  * Every overridden call goes to delegate unchanged and adds no behaviour of its own.
  */
 class DelegatingTypeEnhancer(@JvmField val delegate: TypeEnhancer) : TypeEnhancer() {
-    override fun processAnnotations(annotations: Annotations): Annotations =
-        delegate.processAnnotations(annotations)
+    override fun filterAnnotations(annotations: Annotations): Annotations =
+        delegate.filterAnnotations(annotations)
 
-    override fun getTypeForKey(typeKey: SimpleTypeMarker): TypeEnhancement =
-        delegate.getTypeForKey(typeKey)
+    override fun get(typeKey: SimpleTypeMarker): TypeEnhancement? =
+        delegate.get(typeKey)
 
-    override fun isEnabled(): Boolean = delegate.isEnabled()
+    override fun approximateCapturedTypes(): Boolean = delegate.approximateCapturedTypes()
 
-    override fun enhanceType(topLevelType: SimpleTypeMarker, position: TypeEnhancementPosition): SimpleTypeMarker =
-        delegate.enhanceType(topLevelType, position)
+    override fun prepareTopLevelType(topLevelType: SimpleTypeMarker, position: TypeEnhancementPosition): SimpleTypeMarker =
+        delegate.prepareTopLevelType(topLevelType, position)
 }

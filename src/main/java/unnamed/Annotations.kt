@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Annotations = kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ConstantLiteral<T> = kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerValueConstant<T>

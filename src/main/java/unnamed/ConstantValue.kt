@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ConstantValue<T> = kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue<T>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DescriptorBase = kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotatedImpl

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ModuleDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor

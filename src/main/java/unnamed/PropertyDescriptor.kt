@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PropertyDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SourceElement = kotlin.reflect.jvm.internal.impl.descriptors.SourceElement

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SourceFile = kotlin.reflect.jvm.internal.impl.descriptors.SourceFile

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeEnhancementPosition = kotlin.reflect.jvm.internal.impl.types.Variance

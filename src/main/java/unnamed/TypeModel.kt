@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeModel = kotlin.reflect.jvm.internal.impl.types.SimpleType
