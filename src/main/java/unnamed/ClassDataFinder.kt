@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
+
 class ClassDataFinder(
     proto: ClassListProto,
-    private val nameResolver: ResourceLookup,
+    private val nameResolver: NameResolver,
     private val metadataVersion: MetadataVersion,
     private val classSource: (classId: ClassId) -> SourceElement
 ) : DataFinder {
@@ -11,7 +13,7 @@ class ClassDataFinder(
      * insertion order is kept.
      */
     private val classProtosById =
-        proto.classList.associateByTo(LinkedHashMap()) { classProto -> nameResolver.getClassId(classProto.fqName) }
+        proto.class_List.associateByTo(LinkedHashMap()) { classProto -> NameResolverUtilKt.getClassId(nameResolver, classProto.fqName) }
 
     override fun findClassData(classId: ClassId): ClassData? {
         // Unknown ids give null.

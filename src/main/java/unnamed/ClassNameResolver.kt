@@ -1,7 +1,7 @@
 package unnamed
 
-class ClassNameResolver(val kinds: List<FunctionClassNamer>) {
-    val kindsByPackage: Map<FqName, List<FunctionClassNamer>> =
+class ClassNameResolver(val kinds: List<FunctionTypeKind>) {
+    val kindsByPackage: Map<FqName, List<FunctionTypeKind>> =
         kinds.groupBy(keySelector = { it.packageFqName })
 
     /**
@@ -31,10 +31,10 @@ class ClassNameResolver(val kinds: List<FunctionClassNamer>) {
     companion object {
         val DEFAULT = ClassNameResolver(
             listOf(
-                FunctionKind,
-                SuspendFunctionKind,
-                KFunctionKind,
-                KSuspendFunctionKind,
+                FunctionKind.INSTANCE,
+                SuspendFunctionKind.INSTANCE,
+                KFunctionKind.INSTANCE,
+                KSuspendFunctionKind.INSTANCE,
             )
         )
     }

@@ -7,13 +7,13 @@ class DescriptorContext : ReceiverValueBase, ImplicitReceiver
     val descriptor: Any
     val scope: Scope?
 
-    constructor(declarationDescriptor: Settings2, receiverType: ReceiverType, scope: Scope?) : super(receiverType) {
+    constructor(declarationDescriptor: Settings2, receiverType: ReceiverType, scope: Scope?) : super(receiverType, null) {
         kind = 1
         descriptor = declarationDescriptor
         this.scope = scope
     }
 
-    constructor(classDescriptor: ClassDescriptorRef, receiverType: ReceiverType, scope: Scope?) : super(receiverType) {
+    constructor(classDescriptor: ClassDescriptorRef, receiverType: ReceiverType, scope: Scope?) : super(receiverType, null) {
         kind = 0
         descriptor = classDescriptor
         this.scope = scope

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ClassData = kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData

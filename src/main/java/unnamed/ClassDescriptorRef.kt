@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ClassDescriptorRef = kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ClassId = kotlin.reflect.jvm.internal.impl.name.ClassId

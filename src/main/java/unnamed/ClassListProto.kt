@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ClassListProto = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment

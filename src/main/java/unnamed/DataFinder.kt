@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DataFinder = kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FqName = kotlin.reflect.jvm.internal.impl.name.FqName

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FunctionTypeKind = kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind

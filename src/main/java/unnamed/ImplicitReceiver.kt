@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ImplicitReceiver = kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver

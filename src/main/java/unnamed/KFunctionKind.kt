@@ -1,0 +1,3 @@
+package unnamed
+
+typealias KFunctionKind = kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind.KFunction

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MetadataVersion = kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion

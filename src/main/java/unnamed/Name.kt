@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Name = kotlin.reflect.jvm.internal.impl.name.Name

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NameResolver = kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver

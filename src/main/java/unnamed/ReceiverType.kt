@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ReceiverType = kotlin.reflect.jvm.internal.impl.types.KotlinType

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ResolvedClassName = kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKindExtractor.KindWithArity

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Scope = kotlin.reflect.jvm.internal.impl.name.Name
