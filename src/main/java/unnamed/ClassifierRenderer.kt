@@ -1,25 +1,27 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.renderer.RenderingUtilsKt
+
 object ClassifierRenderer : ClassRenderer {
 
-    override fun render(classifier: s71, renderer: d92): String {
+    override fun renderClassifier(classifier: s71, renderer: d92): String {
         var j: DeclarationNode = classifier
 
         // Parameterized sources render by their own name, without owners.
         if (classifier is ParameterizedSource) {
             val name = classifier.name
-            return renderer.R(name, false)
+            return renderer.renderName(name, false)
         }
 
         // Collects the names of the classifier and of its enclosing classes
-        val list = ArrayList<Any?>()
+        val list = ArrayList<Name>()
         // Names collect innermost first, stopping at the first owner that is not a
         // ClassDescriptorRef.
         do {
             list.add(j.name)
-            j = j.owner()
+            j = j.containingDeclaration ?: break
         } while (j is ClassDescriptorRef)
 
-        return e02.n0(we8(list))
+        return RenderingUtilsKt.renderFqName(list.asReversed())
     }
 }

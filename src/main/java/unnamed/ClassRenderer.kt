@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ClassRenderer = kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy

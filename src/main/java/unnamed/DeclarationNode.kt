@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DeclarationNode = kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor

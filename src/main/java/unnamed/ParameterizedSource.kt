@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ParameterizedSource = kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor

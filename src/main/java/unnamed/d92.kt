@@ -1,0 +1,3 @@
+package unnamed
+
+typealias d92 = kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer
