@@ -2,10 +2,11 @@ package unnamed
 
 class ConfigValueMap(
     val map: Map<ClassRef, TypeEnhancement>,
-    override val isEnabled: Boolean,
+    val isEnabled: Boolean,
 ) : KeyedConverter() {
-    override val isEmpty: Boolean
-        get() = map.isEmpty()
+    override fun isEmpty(): Boolean = map.isEmpty()
+
+    override fun approximateCapturedTypes(): Boolean = isEnabled
 
     /**
      * Returns null for a key with no entry in map.
