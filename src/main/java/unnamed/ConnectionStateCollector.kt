@@ -21,13 +21,13 @@ class ConnectionStateCollector(
                 when (value.action) {
                     UserActions.DISABLE -> fragment.setFormEnabled(false)
                     UserActions.ENABLE -> fragment.setFormEnabled(true)
-                    is UserActions.RequestUserAction -> fragment.onboardingBinding.handleRequest()
+                    is UserActions.RequestUserAction -> fragment.onboardingBinding.advanceProgress()
                 }
             }
             is ConnectionState.Error -> {
                 // Index of the flipper page being shown; a missing flipper counts as page 0, which
                 // matches no branch, so the error is dropped.
-                val active = (fragment.onboardingBinding.content?.flipper as ReversableViewFlipper?)
+                val active = (fragment.onboardingBinding.binding?.viewFlipper as ReversableViewFlipper?)
                     ?.displayedChild ?: 0
                 when (active) {
                     1 -> {
@@ -46,7 +46,7 @@ class ConnectionStateCollector(
                     2 -> {
                         val holder = fragment.layoutHolder
                         if (holder != null) {
-                            (holder.inputLayout as TextInputLayout?)?.error = value.reason
+                            (holder.newPasswordLayout as TextInputLayout?)?.error = value.reason
                         } else {
                             fragment.fieldLayouts?.primaryLayout?.error = value.reason
                         }

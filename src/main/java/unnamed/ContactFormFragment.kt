@@ -10,57 +10,85 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.google.android.material.textfield.TextInputLayout
 import com.telsanex.caminteresse.R
 import com.torvito.android.v4.ui.connector.ConnectionState
 import kotlinx.coroutines.launch
 
 /**
- * The e-mail form, in steps: the address first, then (to sign in) the password. Sign-up sends a
- * link to the address instead. Empty or malformed input is refused on its field, with no call.
+ * The e-mail form, in steps on a flipper: the address, then the password (sign-in) or the name
+ * (sign-up), then, to sign up, the address again; the last step says that a link was sent. Back
+ * steps back (see [OnboardingBackCallback]). Empty or malformed input is refused on its field, with
+ * no call.
  */
 class ContactFormFragment : Fragment(R.layout.pmc_fragment_email_form) {
-    private var step = EmailScreenOrigin.Email
-
     /** The current-password field, while the form changes the password. */
     var currentPasswordBinding: CurrentPasswordBinding? = null
 
+    /** The new-password fields, while the form changes the password. */
+    var layoutHolder: LayoutHolder? = null
+
+    lateinit var onboardingBinding: OnboardingBackCallback
+    var onboardingScroll: OnboardingScroll? = null
+    var fieldLayouts: FieldLayouts? = null
+    var emailFormViews: EmailFormViews? = null
+
+    private var continueButton: Button? = null
+    private var message: TextView? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()
-        step = EmailScreenOrigin.valueOf(args.getString("startScreen") ?: EmailScreenOrigin.Email.name)
         val isSignup = args.getBoolean("isSignup")
         val email = ViewCompat.requireViewById<EditText>(view, R.id.emailInput)
         requireActivity().intent.getStringExtra("EMAIL")?.let(email::setText)
         val password = ViewCompat.requireViewById<EditText>(view, R.id.passwordInput)
-        val message = ViewCompat.requireViewById<TextView>(view, R.id.emailFormMessage)
+        val name = ViewCompat.requireViewById<EditText>(view, R.id.nameInput)
+        val confirm = ViewCompat.requireViewById<EditText>(view, R.id.confirmEmailInput)
+        val secondLayout = ViewCompat.requireViewById<TextInputLayout>(view, if (isSignup) R.id.nameLayout else R.id.passwordLayout)
+        ViewCompat.requireViewById<View>(view, R.id.passwordLayout).visibility = if (isSignup) View.GONE else View.VISIBLE
+        secondLayout.visibility = View.VISIBLE
+        message = ViewCompat.requireViewById(view, R.id.emailFormMessage)
+        continueButton = ViewCompat.requireViewById(view, R.id.emailFormContinue)
+        onboardingScroll = OnboardingScroll(view)
+        fieldLayouts = FieldLayouts(secondLayout, ViewCompat.requireViewById(view, R.id.confirmEmailLayout))
+        if (isSignup) emailFormViews = EmailFormViews(view)
+        onboardingBinding = OnboardingBackCallback(this).also { it.binding = OnboardingBinding(view) }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onboardingBinding)
+        if (args.getString("startScreen") == EmailScreenOrigin.Password.name) onboardingBinding.advanceProgress()
         val connector = accountDispatcher()!!
-        showStep(password)
 
-        ViewCompat.requireViewById<Button>(view, R.id.emailFormContinue).setOnClickListener {
+        continueButton!!.setOnClickListener {
             val address = email.text.toString().trim()
-            val error = emailError(address)
-            when {
-                error != null -> email.error = getString(error)
-                isSignup -> connector.submitEmail(address)
-                step == EmailScreenOrigin.Email -> {
-                    step = EmailScreenOrigin.Password
-                    showStep(password)
+            when (onboardingBinding.binding.viewFlipper.displayedChild) {
+                0 -> emailError(address)?.let { email.error = getString(it) } ?: onboardingBinding.advanceProgress()
+                1 -> when {
+                    isSignup && name.text.isNullOrBlank() -> secondLayout.error = getString(R.string.pmc_email_form_required)
+                    isSignup -> onboardingBinding.advanceProgress()
+                    password.text.isEmpty() -> secondLayout.error = getString(R.string.pmc_email_form_required)
+                    else -> connector.viewModel.let { model ->
+                        model.viewModelScope.launch { loginWithPassword(model, address, password.text.toString()) }
+                    }
                 }
-                password.text.isEmpty() -> password.error = getString(R.string.pmc_email_form_required)
-                else -> connector.viewModel.let { model ->
-                    model.viewModelScope.launch { loginWithPassword(model, address, password.text.toString()) }
+                2 -> if (confirm.text.toString().trim() != address) {
+                    fieldLayouts!!.primaryLayout.error = getString(R.string.pmc_error_emails_differ)
+                } else {
+                    connector.viewModel.let { model ->
+                        model.viewModelScope.launch { signupWithName(model, address, name.text.toString().trim()) }
+                    }
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             connector.connectionState.flow.collect { state ->
-                message.text = when (state) {
+                message!!.text = when (state) {
                     is ConnectionState.RequestUserAction -> getString(R.string.pmc_email_form_link_sent)
                     is ConnectionState.Error -> state.reason ?: getString(R.string.pmc_email_form_failed)
                     else -> null
                 }
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { PageLoadCoroutine(this@ContactFormFragment)() }
     }
 
     /** The connect screen's e-mail connector; null outside a connect screen. */
@@ -68,13 +96,22 @@ class ContactFormFragment : Fragment(R.layout.pmc_fragment_email_form) {
         ((activity as? OneTapView)?.getUiOrchestrator() as? SignupOrchestrator)?.adapter
             ?.filterIsInstance<EmailConnector>()?.firstOrNull()
 
+    fun getNavigationHost(): OneTapView = requireActivity() as OneTapView
+
     fun changePassword(currentPassword: String, newPassword: String) {
         val model = accountDispatcher()?.viewModel ?: return
         model.viewModelScope.launch { changePassword(model, currentPassword, newPassword) }
     }
 
-    private fun showStep(password: EditText) {
-        password.visibility = if (step == EmailScreenOrigin.Password) View.VISIBLE else View.GONE
+    fun setFormEnabled(enabled: Boolean) {
+        continueButton?.isEnabled = enabled
+    }
+
+    /** A new step starts without the last one's message; the last step has nothing to continue. */
+    fun onStepChanged() {
+        message?.text = null
+        val flipper = onboardingBinding.binding.viewFlipper
+        continueButton?.visibility = if (flipper.displayedChild == flipper.childCount - 1) View.GONE else View.VISIBLE
     }
 
     companion object {

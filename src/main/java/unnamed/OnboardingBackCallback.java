@@ -2,12 +2,13 @@ package unnamed;
 
 import android.widget.ProgressBar;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.torvito.android.v4.model.ScreenState;
 import com.torvito.android.v4.ui.view.ReversableViewFlipper;
 
-public final class OnboardingBackCallback extends ProfileState {
+public final class OnboardingBackCallback extends OnBackPressedCallback {
     public OnboardingBinding binding;
     public final ContactFormFragment fragment;
 
@@ -16,7 +17,7 @@ public final class OnboardingBackCallback extends ProfileState {
         this.fragment = contactFormFragment;
     }
 
-    @Override // unnamed.ProfileState
+    @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
         OnboardingBinding onboardingBinding = this.binding;
         // With no binding set, a back press does nothing here.
@@ -28,21 +29,18 @@ public final class OnboardingBackCallback extends ProfileState {
             // On the last step, back runs an account action on the view model instead of stepping
             // back. Nothing happens if no connector is found.
             if (progress == max) {
-                int i = ContactFormFragment.SCREEN_ID;
-                EmailConnector connector = contactFormFragment.findConnector();
+                EmailConnector connector = contactFormFragment.accountDispatcher();
                 if (connector != null) {
-                    AccountRepository viewModel = connector.getViewModel();
+                    EmailConnectorViewModel viewModel = connector.getViewModel();
                     viewModel.getClass();
-                    CoroutineUtils.launch(CoroutineScopes.getScope(viewModel), null, null, new AccountActionLambda(viewModel, null), 3);
+                    CoroutineUtils.launch(CoroutineScopes.viewModelScope(viewModel), null, null, new AccountActionLambda(viewModel, null), 3);
                 }
             } else if (contentLoadingProgressBar.getProgress() > 1) {
                 contentLoadingProgressBar.setProgress(contentLoadingProgressBar.getProgress() - 1);
-                int i2 = ContactFormFragment.SCREEN_ID;
                 contactFormFragment.onStepChanged();
                 ((ReversableViewFlipper) onboardingBinding.viewFlipper).showPrevious();
             } else {
-                int i3 = ContactFormFragment.SCREEN_ID;
-                Router router = contactFormFragment.getNavigationHost().getRouter();
+                Navigator router = contactFormFragment.getNavigationHost().getUiOrchestrator();
                 ScreenState.Home home = ScreenState.Home.INSTANCE;
                 ((SignupOrchestrator) router).navigateTo(home);
             }
@@ -59,7 +57,6 @@ public final class OnboardingBackCallback extends ProfileState {
             if (contentLoadingProgressBar.getProgress() < contentLoadingProgressBar.getMax()) {
                 contentLoadingProgressBar.setProgress(contentLoadingProgressBar.getProgress() + 1);
                 ((ReversableViewFlipper) onboardingBinding.viewFlipper).showNext();
-                int i = ContactFormFragment.SCREEN_ID;
                 ContactFormFragment contactFormFragment = this.fragment;
                 contactFormFragment.onStepChanged();
             }

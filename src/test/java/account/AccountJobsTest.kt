@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ViewFlipper
+import com.google.android.material.textfield.TextInputLayout
 import androidx.test.core.app.ApplicationProvider
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.ui.account.ProfileFragment
@@ -79,7 +81,7 @@ class AccountJobsTest {
     private fun connect(intent: Intent) = Robolectric.buildActivity(TorviToActivity::class.java, intent).setup().get()
 
     @Test
-    fun profileOpensTheConnectScreensWhereAnEmailSignUpSendsALink() {
+    fun profileOpensTheSignUpFormWhoseStepsGoBackAndForthAndCreateTheAccount() {
         val profile = AppLauncher.main().profile()
         val view = profile.requireView()
         assertEquals(app.getString(R.string.profile_not_connected), view.findViewById<TextView>(R.id.profileEmail)!!.text)
@@ -92,12 +94,27 @@ class AccountJobsTest {
         idleUntil { screen.findViewById<View>(R.id.buttonSignUpWithEmail) != null }
         screen.findViewById<View>(R.id.buttonSignUpWithEmail)!!.performClick()
         idleUntil { screen.findViewById<View>(R.id.emailInput) != null }
+        val flipper = screen.findViewById<ViewFlipper>(R.id.onboardingFlipper)!!
+        val next = screen.findViewById<Button>(R.id.emailFormContinue)!!
         screen.findViewById<EditText>(R.id.emailInput)!!.setText("new@example.org")
-        screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
-        idleUntil { api.store.byEmail("new@example.org") != null }
+        next.performClick()
+        assertEquals(1, flipper.displayedChild)
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertEquals(0, flipper.displayedChild)
+        next.performClick()
+        next.performClick()
+        assertEquals(1, flipper.displayedChild)
+        screen.findViewById<EditText>(R.id.nameInput)!!.setText("Neil")
+        next.performClick()
+        screen.findViewById<EditText>(R.id.confirmEmailInput)!!.setText("other@example.org")
+        next.performClick()
+        assertEquals(app.getString(R.string.pmc_error_emails_differ), screen.findViewById<TextInputLayout>(R.id.confirmEmailLayout)!!.error)
+        screen.findViewById<EditText>(R.id.confirmEmailInput)!!.setText("new@example.org")
+        next.performClick()
+        idleUntil { flipper.displayedChild == 3 }
+        assertEquals("Neil", api.store.byEmail("new@example.org")!!.name)
         assertEquals("connect", api.store.outbox.last { it.userId == api.store.byEmail("new@example.org")!!.userId }.kind)
-        idleUntil { screen.findViewById<TextView>(R.id.emailFormMessage)!!.text.isNotEmpty() }
-        assertEquals(app.getString(R.string.pmc_email_form_link_sent), screen.findViewById<TextView>(R.id.emailFormMessage)!!.text)
+        assertEquals(View.GONE, next.visibility)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.telsanex.caminteresse.R
 import com.torvito.android.v4.model.ScreenState
 import com.torvito.android.v4.model.SignupService
@@ -17,6 +18,7 @@ import com.torvito.android.v4.ui.connector.ConnectionState
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -107,7 +109,8 @@ class EmailConnectorTest {
         val email = host.findViewById<EditText>(R.id.emailInput)!!
         val password = host.findViewById<EditText>(R.id.passwordInput)!!
         val next = host.findViewById<Button>(R.id.emailFormContinue)!!
-        assertEquals(View.GONE, password.visibility)
+        val passwordLayout = host.findViewById<TextInputLayout>(R.id.passwordLayout)!!
+        assertFalse(password.isShown)
         next.performClick()
         assertEquals(host.getString(R.string.pmc_email_form_required), email.error)
         email.setText("eve@")
@@ -115,15 +118,17 @@ class EmailConnectorTest {
         assertEquals(host.getString(R.string.pmc_email_form_invalid), email.error)
         email.setText("eve@example.org")
         next.performClick()
-        assertEquals(View.VISIBLE, password.visibility)
+        assertTrue(password.isShown)
         next.performClick()
-        assertEquals(host.getString(R.string.pmc_email_form_required), password.error)
+        assertEquals(host.getString(R.string.pmc_email_form_required), passwordLayout.error)
 
         val connector = host.orchestrator.adapter.getConnector("email") as EmailConnector
         password.setText("wrong-pass")
         next.performClick()
         idleUntil { connector.connectionState.value is ConnectionState.Error }
         assertEquals(ConnectionState.Error("invalid credentials"), connector.connectionState.value)
+        idleUntil { passwordLayout.error == "invalid credentials" }
+        assertEquals("invalid credentials", passwordLayout.error)
         password.setText("secret-pass")
         next.performClick()
         idleUntil { connector.connectionState.value is ConnectionState.Success }

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
+
+/** The account API's calls made with Apollo, each ready to execute. */
+class AuthApi(private val apolloClient: ApolloClient) {
+    fun createSignupRequest(request: SignupRequest): ApolloCall<SignupRequest.Data> = apolloClient.mutation(request)
+}

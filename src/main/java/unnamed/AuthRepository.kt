@@ -1,0 +1,4 @@
+package unnamed
+
+/** The account calls made over Apollo (see [signupCoroutine]). */
+class AuthRepository(val service: AuthService)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the account API that [AuthRepository] calls. */
+class AuthService(val api: AuthApi)
