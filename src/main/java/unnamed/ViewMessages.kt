@@ -17,4 +17,10 @@ object ViewMessages {
     @JvmStatic
     fun toResult(response: ApolloResponse<*>): Result<Any?> =
         response.errors?.firstOrNull()?.let { Result.failure(IOException(it.message)) } ?: Result.success(response.data)
+
+    /** Shows the string [message] in a bar over [root]; [owner] is the screen that asks. */
+    @JvmStatic
+    fun showMessageRes(owner: Any?, root: View, message: Int) {
+        Snackbar.make(root, message, Snackbar.LENGTH_LONG).show()
+    }
 }
