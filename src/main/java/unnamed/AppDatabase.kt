@@ -19,6 +19,7 @@ class AppDatabase(val driver: SqlDriver) {
     val issueQueries: IssueQueries = IssueQueries(driver)
     val issueDataQueries: IssueDataQueries = IssueDataQueries(driver)
     val brandQueries: BrandQueries = BrandQueries(driver)
+    val articleQueries: ArticleQueries = ArticleQueries(driver)
 
     object Schema : SqlSchema<QueryResult.Value<Unit>> {
         override val version: Long = 1
@@ -47,6 +48,11 @@ class AppDatabase(val driver: SqlDriver) {
             driver.execute(
                 null,
                 "CREATE TABLE issueData (\n  id TEXT NOT NULL PRIMARY KEY,\n  summary TEXT,\n  assets TEXT,\n  loaded INTEGER NOT NULL DEFAULT 0,\n  urlACPM TEXT,\n  last_modified INTEGER NOT NULL DEFAULT 0\n)",
+                0
+            )
+            driver.execute(
+                null,
+                "CREATE TABLE article (\n  id_issue TEXT NOT NULL,\n  id_article TEXT NOT NULL,\n  title TEXT,\n  description TEXT,\n  position INTEGER NOT NULL DEFAULT 0,\n  imageUrl TEXT,\n  favorite INTEGER NOT NULL DEFAULT 0,\n  favorite_state INTEGER NOT NULL DEFAULT 0,\n  favorite_synced INTEGER NOT NULL DEFAULT 1,\n  read_progress REAL NOT NULL DEFAULT 0,\n  PRIMARY KEY (id_issue, id_article)\n)",
                 0
             )
             return QueryResult.Unit

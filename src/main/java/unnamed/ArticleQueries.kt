@@ -1,0 +1,10 @@
+package unnamed
+
+import app.cash.sqldelight.Transacter
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
+
+/** The statements of the kiosk database's article table (an issue's articles, their favourite and reading state). */
+class ArticleQueries(driver: SqlDriver) : KioskQueries(driver), Transacter by object : TransacterImpl(driver) {} {
+    fun transaction(body: (TransactionScope) -> Unit) = transaction(false, body)
+}

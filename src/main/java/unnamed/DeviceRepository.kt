@@ -1,0 +1,4 @@
+package unnamed
+
+/** The devices the account reads on (see [DeviceRepositoryImpl]). */
+interface DeviceRepository
