@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CallableDescriptorRef = kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor

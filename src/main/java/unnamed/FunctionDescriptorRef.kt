@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FunctionDescriptorRef = kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor

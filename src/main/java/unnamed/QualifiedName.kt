@@ -1,0 +1,3 @@
+package unnamed
+
+typealias QualifiedName = kotlin.reflect.jvm.internal.impl.name.FqName

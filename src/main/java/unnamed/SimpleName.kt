@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SimpleName = kotlin.reflect.jvm.internal.impl.name.Name

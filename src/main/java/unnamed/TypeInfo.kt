@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeInfo = kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo

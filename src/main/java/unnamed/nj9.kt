@@ -1,0 +1,3 @@
+package unnamed
+
+typealias nj9 = kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias sj3 = kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias v96 = kotlin.reflect.jvm.internal.impl.name.Name
