@@ -1,15 +1,16 @@
 package unnamed
 
 import java.lang.reflect.Member
+import kotlin.jvm.internal.Reflection
 
 class IsSyntheticMemberFunction(arity: Int) : wj3(arity),
     Function1<Any?, Any?> {
 
-    override fun g(): in4 = w78.a.b(Member::class.java)
+    override fun getOwner(): in4 = Reflection.getOrCreateKotlinClass(Member::class.java)
 
-    override fun getName(): String = "isSynthetic"
+    override val name: String get() = "isSynthetic"
 
-    override fun i(): String = "isSynthetic()Z"
+    override fun getSignature(): String = "isSynthetic()Z"
 
     /**
      * The argument must be a non-null Member. Anything else fails the cast.

@@ -7,8 +7,8 @@ package unnamed
 class MemberCollector(@JvmField val name: DeclarationName, @JvmField val mode: Int) : (MemberLookupScope) -> Collection<*> {
     override fun invoke(it: MemberLookupScope): Collection<*> {
         return when (mode) {
-            0 -> it.findByName(name, LookupReason.FROM_BUILTINS)
-            else -> it.findAllByName(name, LookupReason.WHEN_GET_SUPER_MEMBERS)
+            0 -> it.getContributedFunctions(name, LookupReason.FROM_BUILTINS)
+            else -> it.getContributedVariables(name, LookupReason.WHEN_GET_SUPER_MEMBERS)
         }
     }
 }

@@ -3,11 +3,11 @@ package unnamed
 object SourceMarkerFilter : (KotlinType) -> Boolean {
 
     override fun invoke(obj: KotlinType): Boolean {
-        // True only for a UserSource descriptor whose source is a SourceMarker; a null descriptor
+        // True only for a UserSource descriptor whose containing declaration is a SourceMarker; a null descriptor
         // gives false.
-        return obj.typeConstructor().descriptor()
+        return obj.constructor.declarationDescriptor
                 ?.let {
-                    it is UserSource && it.source() is SourceMarker
+                    it is UserSource && it.containingDeclaration is SourceMarker
                 } ?: false
     }
 }

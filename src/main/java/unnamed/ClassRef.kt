@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ClassRef = kotlin.reflect.jvm.internal.impl.types.TypeConstructor

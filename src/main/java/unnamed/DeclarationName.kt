@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DeclarationName = kotlin.reflect.jvm.internal.impl.name.Name

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DefaultSupertypes = kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias KotlinType = kotlin.reflect.jvm.internal.impl.types.KotlinType

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MemberLookupScope = kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope

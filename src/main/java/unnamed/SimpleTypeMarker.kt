@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SimpleTypeMarker = kotlin.reflect.jvm.internal.impl.types.KotlinType

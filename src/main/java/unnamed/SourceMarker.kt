@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SourceMarker = kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeEnhancement = kotlin.reflect.jvm.internal.impl.types.TypeProjection

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeEnhancer = kotlin.reflect.jvm.internal.impl.types.TypeSubstitution

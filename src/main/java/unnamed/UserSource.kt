@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UserSource = kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias in4 = kotlin.reflect.KDeclarationContainer

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias wj3 = kotlin.jvm.internal.FunctionReference
