@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+
 abstract class TypeSubstitutor {
 
     companion object {
@@ -9,29 +11,29 @@ abstract class TypeSubstitutor {
          * gets nullable supertypes. Any other type is returned unchanged.
          */
         fun approximateProjection(type: DefaultTypeHolder): DefaultTypeHolder {
-            val projectionType = type.typeConstructor()
+            val projectionType = type.constructor
             if (projectionType is IntersectionType) {
                 val preferedTypeEnhancement = projectionType.projection
-                val variance = preferedTypeEnhancement.projectionKind()
+                val variance = preferedTypeEnhancement.projectionKind
                 // The preferred type is kept only for an IN_VARIANCE projection and is null
                 // otherwise.
                 val preferedType = if (variance == ProjectionKind.IN_VARIANCE) preferedTypeEnhancement.type?.unwrap() else null
                 // The captured constructor is built once and cached on the projection type, so
                 // later calls reuse that same instance.
-                if (projectionType.newConstructor == null) {
-                    val listKotlin = projectionType.supertypes().map { it.unwrap() }
-                    projectionType.newConstructor = CapturedType(
+                if (projectionType.newTypeConstructor == null) {
+                    val listKotlin = projectionType.supertypes.map { it.unwrap() }
+                    projectionType.newTypeConstructor = CapturedType(
                         preferedTypeEnhancement,
                         { listKotlin },
-                        null
+                        null, null
                     )
                 }
                 return ApproximatedType(
                     ApproximationMode.FOR_SUBTYPING,
-                    projectionType.newConstructor!!,
+                    projectionType.newTypeConstructor!!,
                     preferedType,
-                    type.attributes(),
-                    type.isMarkedNullable()
+                    type.attributes,
+                    type.isMarkedNullable(), false
                 )
             }
             if (projectionType is TypeIntersection && type.isMarkedNullable()) {
@@ -46,7 +48,7 @@ abstract class TypeSubstitutor {
                 if (hasChanges) {
                     val preferedType = projectionType.alternativeType?.let { KotlinTypes.makeNullable(it) }
                     intersectionType = TypeIntersection(TypeIntersection(newSupertypes).supertypes)
-                    intersectionType.alternativeType = preferedType
+                    intersectionType.setAlternative(preferedType)
                 }
                 return (intersectionType ?: projectionType).createType()
             }
@@ -60,14 +62,14 @@ abstract class TypeSubstitutor {
         val unwrappedType = type.unwrap()
         val unwrappedTypeApproximated = when (unwrappedType) {
             is DefaultTypeHolder -> approximateProjection(unwrappedType)
-            is FlexibleType<*> -> {
+            is FlexibleType -> {
                 val lowerBound = unwrappedType.lowerBound
                 val upperBound = unwrappedType.upperBound
                 val approximatedLowerBound = approximateProjection(lowerBound)
                 val approximatedUpperBound = approximateProjection(upperBound)
                 // The identity check returns the same flexible instance when neither bound
                 // changed.
-                if (approximatedLowerBound === lowerBound && approximatedUpperBound === upperBound) unwrappedType else FlexibleTypes.create(approximatedLowerBound, approximatedUpperBound)
+                if (approximatedLowerBound === lowerBound && approximatedUpperBound === upperBound) unwrappedType else KotlinTypeFactory.flexibleType(approximatedLowerBound, approximatedUpperBound)
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Combines PropertyAccessor with a no-argument function and declares nothing itself.
+ * Combines a property (kotlin.reflect.KProperty) with a no-argument function and declares nothing itself.
  */
-public interface ZeroArgAction extends PropertyAccessor, Function0 {
+public interface ZeroArgAction extends kotlin.reflect.KProperty, Function0 {
 }

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApproximatedType = kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedType

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApproximationMode = kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CapturedType = kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor

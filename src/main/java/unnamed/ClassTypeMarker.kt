@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ClassTypeMarker = kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DefaultTypeHolder = kotlin.reflect.jvm.internal.impl.types.SimpleType

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DescriptorUtils = kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DisplaySchemaConstants = kotlin.reflect.jvm.internal.impl.util.OperatorChecks

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Enhancements = kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FlexibleType = kotlin.reflect.jvm.internal.impl.types.FlexibleType

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias IntersectionType = kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorImpl

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias KotlinTypes = kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ProjectionKind = kotlin.reflect.jvm.internal.impl.types.Variance

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Settings2 = kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor

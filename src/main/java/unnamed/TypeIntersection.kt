@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeIntersection = kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeMarker = kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UnwrappedType = kotlin.reflect.jvm.internal.impl.types.UnwrappedType
