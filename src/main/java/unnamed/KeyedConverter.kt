@@ -6,11 +6,11 @@ package unnamed
 abstract class KeyedConverter : TypeEnhancer() {
 
     // Resolves a type through its class reference
-    final override fun get(key: SimpleTypeMarker): TypeEnhancement {
+    final override fun get(key: SimpleTypeMarker): TypeEnhancement? {
         return resolveKey(key.constructor)
     }
 
-    abstract fun resolveKey(classRef: ClassRef): TypeEnhancement
+    abstract fun resolveKey(classRef: ClassRef): TypeEnhancement?
 
     companion object
 }
