@@ -2,7 +2,7 @@ package unnamed
 
 object LegalAdapterKey : JsonAdapter<LegalInfo> {
     private val RESPONSE_NAMES = listOf("cdd")
-    private val cddAdapter = Adapters.nullable(Adapters.list(Adapters.obj(LegalTermsAdapter)))
+    private val cddAdapter = Adapters.nullable(Adapters.list(Adapters.obj(VersionAdapter)))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LegalInfo {
         var cdd: List<LegalTerms>? = null

@@ -1,3 +1,3 @@
 package unnamed
 
-data class LegalTerms(val tag: String, val version: Int)
+data class LegalTerms(val tag: String, val version: Long)

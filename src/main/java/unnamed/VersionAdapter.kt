@@ -1,21 +1,23 @@
 package unnamed
 
+import com.apollographql.apollo3.api.LongAdapter
+
 public object VersionAdapter : tc<TagVersion> {
   /**
    * @param writer - JSON writer
    * @param customScalarAdapters - used to retrieve custom scalar type adapters for writing
    * @param value - value to be written
    */
-  override fun a(
+  override fun toJson(
     writer: gk4,
     customScalarAdapters: uv1,
     value: TagVersion
   ) {
     // The field names written here match RESPONSE_KEYS, so the output reads back through b.
-    writer.V0("tag")
-    yc.a.a(writer, customScalarAdapters, value.tag)
-    writer.V0("version")
-    yc.e.a(writer, customScalarAdapters, value.version)
+    writer.name("tag")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tag)
+    writer.name("version")
+    LongAdapter.toJson(writer, customScalarAdapters, value.version)
   }
 
   /**
@@ -24,7 +26,7 @@ public object VersionAdapter : tc<TagVersion> {
    *
    * @return a mapped model read from JSON using the reader
    */
-  override fun b(reader: lj4, customScalarAdapters: uv1):
+  override fun fromJson(reader: lj4, customScalarAdapters: uv1):
       TagVersion {
     var tag: String? = null
     var version: Long? = null
@@ -32,9 +34,9 @@ public object VersionAdapter : tc<TagVersion> {
     // Reads until I0 returns an index outside RESPONSE_KEYS. A missing tag or version then throws
     // at the !!.
     loop@while(true) {
-      when (reader.I0(RESPONSE_KEYS)) {
-        0 -> tag = yc.a.b(reader, customScalarAdapters) as String?
-        1 -> version = yc.e.b(reader, customScalarAdapters) as Long?
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> tag = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+        1 -> version = LongAdapter.fromJson(reader, customScalarAdapters) as Long?
         else -> break@loop
       }
     }

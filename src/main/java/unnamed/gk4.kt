@@ -1,0 +1,3 @@
+package unnamed
+
+typealias gk4 = com.apollographql.apollo3.api.json.JsonWriter

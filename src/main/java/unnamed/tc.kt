@@ -1,0 +1,3 @@
+package unnamed
+
+typealias tc<T> = com.apollographql.apollo3.api.Adapter<T>

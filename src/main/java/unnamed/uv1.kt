@@ -1,0 +1,3 @@
+package unnamed
+
+typealias uv1 = com.apollographql.apollo3.api.CustomScalarAdapters
