@@ -1,3 +1,3 @@
 package unnamed
 
-data class LegalTerms(val tag: String, val version: Long)
+data class LegalTerms(val tag: String, val version: Int)

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.IntAdapter
 
 public object VersionAdapter : tc<TagVersion> {
   /**
@@ -17,7 +17,7 @@ public object VersionAdapter : tc<TagVersion> {
     writer.name("tag")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tag)
     writer.name("version")
-    LongAdapter.toJson(writer, customScalarAdapters, value.version)
+    IntAdapter.toJson(writer, customScalarAdapters, value.version)
   }
 
   /**
@@ -29,14 +29,14 @@ public object VersionAdapter : tc<TagVersion> {
   override fun fromJson(reader: lj4, customScalarAdapters: uv1):
       TagVersion {
     var tag: String? = null
-    var version: Long? = null
+    var version: Int? = null
 
     // Reads until I0 returns an index outside RESPONSE_KEYS. A missing tag or version then throws
     // at the !!.
     loop@while(true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> tag = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-        1 -> version = LongAdapter.fromJson(reader, customScalarAdapters) as Long?
+        1 -> version = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
         else -> break@loop
       }
     }
