@@ -16,6 +16,9 @@ class ConsentManager(private val prefs: SharedPreferences? = null) : ConsentRead
     /** The latest consent; a collector gets the current one, then each one saved. */
     val items = MutableStateFlow(prefs?.getString(KEY_CONSENT, null)?.let(::decode))
 
+    /** The same flow under the name the consent continuation emits into. */
+    val events get() = items
+
     var gdprConsent: Consent?
         get() = items.value
         set(value) {

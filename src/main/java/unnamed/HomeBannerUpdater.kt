@@ -22,7 +22,7 @@ class HomeBannerUpdater(val fragment: HomeFragment, val adapter: HomeAdapter, co
      */
     override fun invokeSuspend(result: Any?): Any? {
         if (isShown) {
-            val topBanner: AdBannerSpan? = if (fragment.getHomeViewModel().showAd) {
+            val topBanner: AdBannerSpan? = if (fragment.homeViewModel.showAd) {
                 AdBannerSpan(AdBannerItem("bannerHomeTop", 0))
             } else {
                 null
@@ -40,14 +40,14 @@ class HomeBannerUpdater(val fragment: HomeFragment, val adapter: HomeAdapter, co
                 }
                 // Appends the end banner after the last item.
                 items.add(items.size, endBanner)
-                adapter.submitList(items)
+                adapter.submitData(items)
             }
         } else if (adapter.itemCount > 0) {
             val differ = adapter.differ
             // A list made only of banners is left untouched. Otherwise the banners are removed.
             if (!differ.currentList.all { it is AdBannerSpan }) {
                 val items = differ.currentList.filter { it !is AdBannerSpan }
-                adapter.submitList(items)
+                adapter.submitData(items)
             }
         }
         return Unit

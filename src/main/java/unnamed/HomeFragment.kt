@@ -211,6 +211,13 @@ class HomeFragment : BaseFragment<BookmarkBinding>(), HomeActions {
         viewLifecycleOwner.lifecycleScope.launch {
             homeViewModel.loadFirstSections(adapter)
         }
+
+        // The banners follow the ads' on/off flag.
+        (adsProvider as? AdsManager)?.getAdsLoader()?.enabledState?.let { bannersShown ->
+            @Suppress("UNCHECKED_CAST")
+            val updater = HomeBannerUpdater(this, adapter, null) as suspend (Boolean) -> Any?
+            viewLifecycleOwner.lifecycleScope.launch { bannersShown.collect { updater(it) } }
+        }
     }
 
     companion object {

@@ -5,6 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.NewsItem
@@ -21,12 +25,12 @@ class SectionAdapter(
     val fragment: HomeFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsItemListener {
 
-    private var items: List<Any> = emptyList()
+    /** The rows shown; the home's banner updater reads and replaces them through it too. */
+    val differ = AsyncListDiffer<Any>(AdapterListUpdateCallback(this), AsyncDifferConfig.Builder(DIFF).build())
 
-    fun submitData(list: List<Any>) {
-        items = list
-        notifyDataSetChanged()
-    }
+    private val items: List<Any> get() = differ.currentList
+
+    fun submitData(list: List<Any>) = differ.submitList(list)
 
     override fun getItemCount(): Int = items.size
 
@@ -75,5 +79,10 @@ class SectionAdapter(
         const val VIEW_TYPE_HEADER = 1001
         const val VIEW_TYPE_ROW = 1002
         const val VIEW_TYPE_FOOTER = 1004
+
+        private val DIFF = object : DiffUtil.ItemCallback<Any>() {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem === newItem || oldItem == newItem
+            override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+        }
     }
 }

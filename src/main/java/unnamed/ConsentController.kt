@@ -1,0 +1,4 @@
+package unnamed
+
+/** The consent the CMP keeps, as the consent continuation names it. */
+typealias ConsentController = ConsentManager

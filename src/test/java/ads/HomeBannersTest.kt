@@ -1,0 +1,85 @@
+package ads
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.news.categories.list.CategoryListFragment
+import com.telsanex.caminteresse.R
+import contentserver.ContentServerDispatcher
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.AppLauncher
+import start.AppLauncher.shown
+import tv.zenbetix.adsmanager.consent.GoogleConsent
+import unnamed.AdBannerSpan
+import unnamed.AdsManager
+import unnamed.Consent
+import unnamed.ConsentManager
+import unnamed.ConsentState
+import unnamed.HomeFragment
+import unnamed.SectionAdapter
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeBannersTest {
+    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
+
+    init {
+        System.setProperty("content.api.url", server.url("/graphql").toString())
+        // The device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty("content.api.url")
+    }
+
+    private fun settleUntil(done: () -> Boolean) = repeat(200) {
+        if (done()) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    @Test
+    fun theHomeBannersGoWhenTheUserWithdrawsConsentToAds() {
+        val main = AppLauncher.main()
+        val ads = (main.application as AvengersApplication).advertProvider as AdsManager
+        val consent = ads.consentReader as ConsentManager
+        fun answer(state: ConsentState) {
+            consent.gdprConsent = Consent(state, ConsentState.UNKNOWN, GoogleConsent(), null, emptyList(), emptyList())
+            ads.updateState()
+        }
+        val latest = {
+            val home = main.shown() as CategoryListFragment
+            val feed = home.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.view != null }
+            val list = feed?.requireView()?.requireViewById<RecyclerView>(R.id.recyclerView)?.adapter as ConcatAdapter?
+            list?.adapters?.filterIsInstance<SectionAdapter>()?.first()?.differ?.currentList.orEmpty()
+        }
+        settleUntil { latest().isNotEmpty() }
+        answer(ConsentState.GRANTED)
+        settleUntil { ads.getAdsLoader()!!.enabledState.value }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The banner the feed came with stays, and only once.
+        assertEquals(latest().toString(), 1, latest().count { it is AdBannerSpan })
+
+        answer(ConsentState.DENIED)
+        settleUntil { latest().none { it is AdBannerSpan } }
+        assertTrue(latest().toString(), latest().none { it is AdBannerSpan } && latest().isNotEmpty())
+    }
+}
