@@ -33,6 +33,8 @@ import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
 import com.telsanex.avengers.news.list.section.SectionNewsListFragment
 import com.telsanex.avengers.news.list.tag.NewsOfTagListFragment
 import com.telsanex.avengers.ui.settings.SettingsFragment
+import com.telsanex.avengers.subscription.ui.SubscriptionActivity
+import com.telsanex.avengers.subscription.ui.SubscriptionsViewModel
 
 /**
  * Sets the injected fields of the Application and of the app's screens from the component, as
@@ -248,6 +250,12 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             }
             is com.telsanex.avengers.slideshow.section.CategoryListFragment -> target.dependency = CategorySetup(categoryViewModels)
             is SlideshowListFragment -> target.analytics = tracker
+            is SubscriptionActivity -> target.viewModelFactory = viewModelFactory {
+                initializer { SubscriptionsViewModel(billing, refreshSubscriptionState) }
+            }
+            is NewsletterFragment -> target.viewModelFactory = viewModelFactory {
+                initializer { NewsletterViewModel(NewsletterDependencies(account, account, ConnectivityNetworkInfo(application))) }
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -12,7 +13,7 @@ class ConfiguredConnector(
     val context: Context,
     val webClientId: String,
     override val dependencies: ConnectorDependencies
-) : SubscriptionConnector<ConnectorDependencies>, ConnectorModule, ProviderConnector {
+) : SubscriptionConnector<ConnectorDependencies>, ConnectorModule, ProviderConnector, ProfileConnector {
     override fun config(): ScreenFactory = object : ScreenFactory {
         override fun createScreen(activity: FragmentActivity, analytics: Analytics, signupService: SignupService?) =
             GoogleSignInConnector(
@@ -24,6 +25,9 @@ class ConfiguredConnector(
                 Identity.getSignInClient(activity),
             )
     }
+
+    /** The account's profile, whichever way its user signed in. */
+    override val profileFragment: Fragment get() = ProfileFragment2()
 
     override fun isConnected() = dependencies.account.session?.provider == "google"
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -30,4 +31,7 @@ object CoroutineScopes {
 
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
+
+    @JvmStatic
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
 }

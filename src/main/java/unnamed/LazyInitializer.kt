@@ -16,4 +16,9 @@ class LazyInitializer(private val target: Any?, private val kind: Int) : () -> A
         28 -> (target as GoogleSignInConnector).activity.layoutInflater.inflate(R.layout.pmc_view_google_connector, null, false)
         else -> throw IllegalArgumentException("kind $kind")
     }
+
+    companion object {
+        /** The one-tap screen's default lazy value, which nothing reads. */
+        val DEFAULT = LazyInitializer(null, -1)
+    }
 }

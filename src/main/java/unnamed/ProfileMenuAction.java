@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
     /**
      * Runs on each section change: it updates the back button, then swaps the child fragment.
      */
-    public final class ProfileMenuAction extends AbstractLambda implements Function1 {
+    public final class ProfileMenuAction extends AbstractLambda implements Function1<Object, Object> {
 
         public final ProfileFragment2 owner;
 

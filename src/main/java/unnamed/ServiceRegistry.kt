@@ -17,4 +17,7 @@ object ServiceRegistry {
     fun register(sessionStore: Lazy<AccountApiClient>) {
         store = sessionStore
     }
+
+    /** The connect SDK's manager, which builds the connect screens. */
+    fun torviToManager(): TorviToManager = ConnectSdk.manager()
 }

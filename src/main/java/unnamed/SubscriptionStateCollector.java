@@ -2,24 +2,26 @@ package unnamed;
 
 import com.telsanex.avengers.subscription.ui.SubscriptionsViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run for each SubscriptionOutcome. It updates the view model's UI state and then
  * stops any running refresh job.
  */
-public final class SubscriptionStateCollector extends SuspendLambda implements Function2 {
+public final class SubscriptionStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final SubscriptionsViewModel this$0;
 
-    public SubscriptionStateCollector(SubscriptionsViewModel subscriptionsViewModel, Continuation2 continuation2) {
-        this.this$0 = subscriptionsViewModel;
+    public SubscriptionStateCollector(SubscriptionsViewModel subscriptionsViewModel, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
+        this.this$0 = subscriptionsViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // Each invocation gets a fresh instance that carries the emitted outcome in state.
         SubscriptionStateCollector subscriptionStateCollector = new SubscriptionStateCollector(this.this$0, continuation2);
         subscriptionStateCollector.state = obj;
@@ -29,7 +31,7 @@ public final class SubscriptionStateCollector extends SuspendLambda implements F
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         SubscriptionOutcome outcome = (SubscriptionOutcome) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj2;
         Unit unit = Unit.INSTANCE;
         return ((SubscriptionStateCollector) create(outcome, continuation2)).invokeSuspend(unit);
     }
@@ -37,20 +39,20 @@ public final class SubscriptionStateCollector extends SuspendLambda implements F
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = ((SubscriptionOutcome) this.state) instanceof SubscriptionOutcomeSuccess;
         SubscriptionsViewModel subscriptionsViewModel = this.this$0;
         // Only a SubscriptionOutcomeSuccess launches a refresh task in the view-model scope. Any
         // other outcome posts ERROR.
         if (z) {
             subscriptionsViewModel.uiState.postValue(SubscriptionUiState.REFRESH_SUBSCRIPTION);
-            CoroutineUtils.launch(CoroutineScopes.getViewModelScope(subscriptionsViewModel), null, null, new SubscriptionRefreshTask(subscriptionsViewModel, null), 3);
+            CoroutineUtils.launch(CoroutineScopes.viewModelScope(subscriptionsViewModel), null, null, new SubscriptionRefreshTask(subscriptionsViewModel, null), 3);
         } else {
             subscriptionsViewModel.uiState.postValue(SubscriptionUiState.ERROR);
         }
         // Runs on both paths, so refreshJob is cancelled after a success as well as after a
         // failure.
-        CoroutineJob coroutineJob = subscriptionsViewModel.refreshJob;
+        kotlinx.coroutines.Job coroutineJob = subscriptionsViewModel.refreshJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }

@@ -12,7 +12,8 @@ class SubscriptionsCollector(
     suspend fun collect() {
         model.subscriptionSource.updates
             .collect(
-                SubscriptionStateCollector(model)
+                @Suppress("UNCHECKED_CAST")
+                (SubscriptionStateCollector(model, null) as suspend (SubscriptionOutcome) -> Unit)
             )
     }
 }

@@ -18,12 +18,13 @@ import unnamed.LazyFactory
 import unnamed.LazyInitializer
 import unnamed.Navigator
 import unnamed.OneTapView
-import unnamed.ScreenBinding
+import unnamed.OneTapBinding
 import unnamed.ServiceRegistry
 import unnamed.SignupArgs
 import unnamed.SignupOrchestrator
 import unnamed.TaskCallback
 import unnamed.TransientBar
+import unnamed.dismiss
 import unnamed.ViewFinder
 import unnamed.ViewMessages
 
@@ -33,7 +34,7 @@ import unnamed.ViewMessages
  */
 class GoogleOneTapActivity: BaseActivity(), OneTapView, ActivityHostAware,
     ActivityLifecycle {
-    protected lateinit var screenBinding: ScreenBinding
+    protected lateinit var screenBinding: OneTapBinding
     private lateinit var uiOrchestrator: Navigator
     private var activityHost: ActivityHost? = null
     private val lazyValue = LazyFactory.createDefaultLazy(LazyInitializer.DEFAULT)
@@ -73,7 +74,7 @@ class GoogleOneTapActivity: BaseActivity(), OneTapView, ActivityHostAware,
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.progressCircular)
             )
         val layout = rootView as FrameLayout
-        val binding = ScreenBinding(
+        val binding = OneTapBinding(
             layout,
             indicator,
             layout,

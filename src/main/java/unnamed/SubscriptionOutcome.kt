@@ -1,0 +1,4 @@
+package unnamed
+
+/** How a subscription purchase ended. */
+sealed interface SubscriptionOutcome

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Play billing reported the subscription bought. */
+object SubscriptionOutcomeSuccess : SubscriptionOutcome

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class SubscriptionUiState {
+    REFRESH_SUBSCRIPTION,
+    SUBSCRIBED,
+    ERROR,
+}
