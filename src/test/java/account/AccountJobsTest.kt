@@ -9,6 +9,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
+import android.widget.LinearLayout
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +20,7 @@ import com.telsanex.caminteresse.R
 import com.torvito.android.v4.TorviToActivity
 import com.torvito.android.v4.model.ScreenState
 import com.torvito.android.v4.ui.ExtraDisplayConfig
+import com.torvito.android.v4.ui.connector.social.google.GoogleOneTapActivity
 import com.torvito.android.v4.ui.connector.ConnectionState
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.AfterClass
@@ -45,9 +48,11 @@ import unnamed.GoogleSignInConnector
 import unnamed.OneTapView
 import unnamed.ReloginActivityContract
 import unnamed.ReloginParams
+import unnamed.ServiceRegistry
 import unnamed.SignupOrchestrator
 import unnamed.UserSession
 import java.util.Base64
+import kotlinx.coroutines.runBlocking
 
 /** The account's jobs from the app's start, against the account API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,6 +127,26 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aSignedInUsersProfileMenuOpensTheNewslettersWhereACheckSubscribes() {
+        val account = api.store.create("nl@example.org", null, "secret-nl")
+        val main = AppLauncher.main()
+        UserSession.getInstance().session = runBlocking { ServiceRegistry.get().sessionStore.login("nl@example.org", "secret-nl") }
+        main.profile().requireView().findViewById<View>(R.id.profileConnect)!!.performClick()
+        val screen = connect(shadowOf(app).nextStartedActivity)
+        idleUntil { screen.findViewById<View>(R.id.profileHomeNewsletters) != null }
+        val back = screen.findViewById<View>(R.id.profileSectionBack)!!
+        assertFalse(back.isShown)
+
+        screen.findViewById<View>(R.id.profileHomeNewsletters)!!.performClick()
+        idleUntil { screen.window.decorView.findViewWithTag<CheckBox>("weekly") != null }
+        assertTrue(back.isShown)
+        assertEquals(3, screen.findViewById<LinearLayout>(R.id.newsletterList)!!.childCount)
+        screen.window.decorView.findViewWithTag<CheckBox>("weekly")!!.performClick()
+        idleUntil { "weekly" in account.newsletters }
+        assertEquals(setOf("weekly"), account.newsletters)
+    }
+
+    @Test
     fun theResetScreenMailsALinkToAnAccountsAddressOnly() {
         val account = api.store.create("reset@example.org", null, "old-password")
         val screen = connect(connectManager().createConnectIntent(app, false, null))
@@ -166,6 +191,18 @@ class AccountJobsTest {
         idleUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("g@example.org", api.store.byId(api.store.byEmail("g@example.org")!!.userId)!!.email)
+    }
+
+    @Test
+    fun theGoogleOneTapScreenEndsWithTheTokenOfTheAccountGoogleNames() {
+        AppLauncher.main()
+        val screen = Robolectric.buildActivity(GoogleOneTapActivity::class.java, Intent(app, GoogleOneTapActivity::class.java)).setup().get()
+        val google = (screen.getUiOrchestrator() as SignupOrchestrator).adapter.getConnector("google") as GoogleSignInConnector
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"email":"tap@example.org"}""".toByteArray())
+        google.handleGoogleToken("e30.$claims.sig")
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("tap@example.org", api.store.byEmail("tap@example.org")!!.email)
     }
 
     @Test

@@ -5,7 +5,10 @@ import android.net.NetworkCapabilities
 import android.view.View
 import com.google.android.material.button.MaterialButton
 import contentserver.ContentServerDispatcher
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
@@ -22,10 +25,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
+import start.AppLauncher.navigate
 import start.AppLauncher.shown
 import unnamed.AppDatabase
 import unnamed.AppDispatchers
@@ -72,6 +77,22 @@ class SubscribeJobTest {
             content.shutdown()
             System.clearProperty("content.api.url")
         }
+    }
+
+    @Test
+    fun theSubscriptionScreenShowsTheOffersAndAPurchaseAnswersUnpaid() {
+        AppLauncher.main().navigate(R.id.navigation_subscription, bundleOf("source" to "HOME_HEADER"))
+        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val offers = screen.requireViewById<LinearLayout>(R.id.subscriptionOffers)
+        assertEquals(app.resources.getStringArray(R.array.subscription_offer_names).toList(), offers.children.map { (it as TextView).text.toString() }.toList())
+
+        offers.getChildAt(0).performClick()
+        val status = screen.requireViewById<TextView>(R.id.subscriptionStatus)
+        for (attempt in 0 until 100) {
+            if (status.text.isNotEmpty()) break
+            AppLauncher.idle(1)
+        }
+        assertEquals(app.getString(R.string.subscription_not_paid), status.text)
     }
 
     @Test
