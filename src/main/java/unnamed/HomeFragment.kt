@@ -21,6 +21,7 @@ import com.telsanex.data.model.news.Tag
 
 import javax.inject.Inject
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment<BookmarkBinding>(), HomeActions {
@@ -214,9 +215,11 @@ class HomeFragment : BaseFragment<BookmarkBinding>(), HomeActions {
 
         // The banners follow the ads' on/off flag.
         (adsProvider as? AdsManager)?.getAdsLoader()?.enabledState?.let { bannersShown ->
-            @Suppress("UNCHECKED_CAST")
-            val updater = HomeBannerUpdater(this, adapter, null) as suspend (Boolean) -> Any?
-            viewLifecycleOwner.lifecycleScope.launch { bannersShown.collect { updater(it) } }
+            viewLifecycleOwner.lifecycleScope.launch {
+                @Suppress("UNCHECKED_CAST")
+                val updater = HomeBannerUpdater(this@HomeFragment, adapter, Continuation(coroutineContext) {}) as suspend (Boolean) -> Any?
+                bannersShown.collect { updater(it) }
+            }
         }
     }
 

@@ -23,4 +23,6 @@ object ServiceRegistry {
     /** The account calls made over Apollo, to the account API's address as set at the call. */
     val authRepository: AuthRepository
         get() = AuthRepository(AuthService(AuthApi(ApolloClient.Builder().serverUrl(AccountApiClient.serverUrl()).build())))
+    /** The connect SDK's manager, which builds the connect screens. */
+    fun torviToManager(): TorviToManager = ConnectSdk.manager()
 }
