@@ -31,6 +31,7 @@ class AdvertViews(
     val newsWebView: WebView,
     val tagsContainerFL: ViewGroup,
     val actionButton: View,
+    val relatedNewsLL: ViewGroup,
 ) {
     companion object {
         fun bind(view: View): AdvertViews {
@@ -53,6 +54,7 @@ class AdvertViews(
                 ViewCompat.requireViewById(view, R.id.newsWebView),
                 ViewCompat.requireViewById(view, R.id.tagsContainerFL),
                 ViewCompat.requireViewById(view, R.id.actionButton),
+                ViewCompat.requireViewById(view, R.id.relatedNewsLL),
             )
         }
     }

@@ -118,6 +118,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val newsSetup by lazy { DefaultNewsSetup(emptyList(), emptyList()) }
     private val newsStore by lazy { component.newsStoreProvider.get() as NewsStore }
     private val newsRepository by lazy { NewsRepositoryImpl(newsRemoteRepository, newsSetup, newsStore, AppDispatchers()) }
+    private val articleConfig by lazy { DefaultAppConfig(brandConfig.siteUrl) }
 
     override fun inject(target: Any) {
         when (target) {
@@ -155,6 +156,13 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.repository = newsDetailRepository
                 target.saveBookmarkHandler = newsStore
                 target.savedNewsQuery = SavedNewsQuery(newsStore.driver)
+                target.brandSetup = brandConfig
+                target.deeplinkHandler = NewsDeeplinkHandler(brandConfig.siteUrl)
+                target.newsTracker = NewsTracker(tracker)
+                target.adsProvider = ads
+                target.accountHelper = accountHelper
+                target.appConfig = articleConfig
+                target.videoSettings = VideoSettings(true)
             }
             is ReaderActivity -> target.viewModelFactory = readerViewModels
             is MagFragment -> {
@@ -248,6 +256,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             }
             is com.telsanex.avengers.slideshow.section.CategoryListFragment -> target.dependency = CategorySetup(categoryViewModels)
             is SlideshowListFragment -> target.analytics = tracker
+            is com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment -> target.newsRepository = newsRemoteRepository
         }
     }
 }

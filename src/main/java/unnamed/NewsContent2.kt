@@ -25,6 +25,10 @@ data class NewsContent2(
     val isFavorite: Boolean,
     private val saved: Boolean,
     private val userSaved: Boolean?,
+    /** The article's embedded player code, when its header is an embed rather than a picture. */
+    val embedCode: String? = null,
+    /** The shared-element name of the picture the article was opened from. */
+    val transitionName: String? = null,
 ) : NewsArticle, PictureSource, SavableItem {
     override fun getApiId() = apiId
 

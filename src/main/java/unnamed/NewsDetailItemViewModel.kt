@@ -12,18 +12,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** One article page's content, loaded once for the view model's life (so not again on rotation). */
+/**
+ * One article page's content, loaded once for the view model's life (so not again on rotation):
+ * the article with the page template it is shown in, its related news and the load state.
+ */
 class NewsDetailItemViewModel(
     private val repository: NewsDetailRepository,
     private val articleId: String?,
     private val articleUrl: String?,
     private val saveHandler: BookmarkSaveHandler,
     private val savedNewsQuery: SavedNewsQuery,
+    private val pageTemplate: HtmlContent,
 ) : ViewModel() {
-    val detail = MutableLiveData<NewsDetail>()
-    val related = MutableLiveData<List<NewsItem>>()
-    val loading = MutableLiveData(true)
-    val failed = MutableLiveData(false)
+    val newsDetailObserver = MutableLiveData<HtmlNewsDetail>()
+    val newsListObserver = MutableLiveData<RelatedNews>()
+    val loadState = MutableLiveData(LoadStateHolder(null, true, false))
 
     /** Whether the article is in the user's favourites, as the news store keeps them. */
     val saved = MutableLiveData(false)
@@ -33,23 +36,21 @@ class NewsDetailItemViewModel(
     }
 
     fun load() {
-        loading.value = true
-        failed.value = false
+        loadState.value = LoadStateHolder(newsDetailObserver.value, true, false)
         viewModelScope.launch {
             val result = repository.fetchDetail(articleId, articleUrl)
             result.data?.let { (news, relatedNews) ->
                 saved.value = withContext(Dispatchers.IO) { savedNewsQuery.savedNews().any { it.apiId == news.apiId } }
-                detail.value = news
-                related.value = relatedNews
+                newsDetailObserver.value = HtmlNewsDetail(pageTemplate, news)
+                newsListObserver.value = RelatedNews(relatedNews)
             }
-            failed.value = !result.isSuccess
-            loading.value = false
+            loadState.value = LoadStateHolder(newsDetailObserver.value, false, !result.isSuccess)
         }
     }
 
     /** Adds the article to the favourites, or takes it out, through the news store as the lists do. */
     fun toggleSaved(anchor: View) {
-        val news = detail.value ?: return
+        val news = newsDetailObserver.value?.newsDetail ?: return
         val wasSaved = saved.value == true
         viewModelScope.launch {
             saveHandler.save(anchor, asListItem(news, wasSaved))

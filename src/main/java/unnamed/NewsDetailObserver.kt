@@ -34,7 +34,7 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                 val event = value as AccessEvent
                 NewsDetailFragment.refresh(fragment, 1)
                 fragment.hideMenuItem()
-                event.handle(AccessType.PAID_CONTENT)
+                event.handle(Entitlement.PAID_CONTENT)
                 val presenter = fragment.presenter
                 if (presenter != null) {
                     val content = presenter.newsState
@@ -231,7 +231,7 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                         ViewExtensions.visible(tagsContainerFL)
                         tagsContainerFL.removeAllViews()
                         for (tag in tags as List<Tag>) {
-                            val chip = presenter.inflater.inflate(R.layout.view_hashtag, tagsContainerFL, false) as Chip
+                            val chip = presenter.layoutInflater.inflate(R.layout.view_hashtag, tagsContainerFL, false) as Chip
                             chip.text = tag.name
                             chip.setOnClickListener(ClickHandler(9, presenter, tag))
                             tagsContainerFL.addView(chip)
@@ -243,28 +243,28 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                     binding.actionButton.setOnClickListener(clickAction)
                     if (!presenter.started) {
                         presenter.started = true
-                        Coroutines.launch(LifecycleScopes.scopeOfOwner(presenter.lifecycleOwner), null, null,
+                        Coroutines.launch(LifecycleScopes.lifecycleScope(presenter.lifecycleOwner), null, null,
                                 PresenterInitJob(presenter, null), 3)
                     }
                 }
                 if (fragment.adsHandler == null) {
-                    fragment.adsHandler = LazyFactory.create(DeferredAction(22, fragment, newsDetail))
+                    fragment.adsHandler = LazyFactory.createDefaultLazy(DeferredAction(22, fragment, newsDetail))
                     fragment.listenAccountInfo()
                 }
-                val related = fragment.viewModel.newsListObserver.current() as RelatedNews?
+                val related = fragment.viewModel.newsListObserver.value as RelatedNews?
                 if (related != null) {
                     fragment.presenter?.displayNewsWithContent(related, detail)
                 }
             }
             2 -> {
                 val list = value as RelatedNews
-                val news = fragment.viewModel.newsDetailObserver.current() as HtmlNewsDetail?
+                val news = fragment.viewModel.newsDetailObserver.value as HtmlNewsDetail?
                 if (news != null) {
                     fragment.presenter?.displayNewsWithContent(list, news.newsDetail)
                 }
             }
             else -> {
-                val progressData = value as LoadingState
+                val progressData = value as LoadStateHolder
                 val contentBinding = fragment.contentBinding!! as NewsDetailLoadingBinding
                 val loadingLayout = contentBinding.loadingLayout
                 if (progressData.isLoading) {

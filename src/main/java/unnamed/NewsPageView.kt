@@ -4,6 +4,10 @@ import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.telsanex.caminteresse.R
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
@@ -34,11 +38,14 @@ class NewsPageView(
     val trackingHelper: NewsTracker,
     val adsProvider: AdsModule,
     accountHelper: AccountHelper,
+    val appConfig: DefaultAppConfig,
+    val videoSettings: VideoSettings,
 ): ViewLifecycleListener {
     val context: Context = binding.root.context
     val videoPlayerHelper: VideoPlayerController = videoPlayerHelper
     var newsState: HtmlNewsDetail? = null
     var isResumed = false
+    var started = false
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
@@ -166,6 +173,21 @@ class NewsPageView(
                     trackingHelper.track(TrackingEvent(context, jsInfo.title ?: "", 4))
                 }
         }
+    }
+
+    /** Lists the articles related to [news] under it; a tap opens one in the article host. */
+    fun displayNewsWithContent(related: RelatedNews, news: NewsDetail) {
+        val container = binding.relatedNewsLL
+        container.removeAllViews()
+        for (item in related.items.filter { it.apiId != news.apiId }) {
+            val row = layoutInflater.inflate(R.layout.view_related_news, container, false) as TextView
+            row.text = item.title
+            row.setOnClickListener {
+                (listener as Fragment).findNavController().navigate(R.id.newsDetailFragment, NewsDetailStartArgs(item.apiId, null).toBundle())
+            }
+            container.addView(row)
+        }
+        if (container.childCount == 0) container.gone() else container.visible()
     }
 
     override fun onResume(owner: u35) {

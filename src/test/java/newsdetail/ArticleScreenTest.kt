@@ -3,6 +3,16 @@ package newsdetail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment
+import unnamed.NewsItemViewHolder2
+import unnamed.NewsPagingAdapter
+import unnamed.SearchFragment
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -27,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import start.AppLauncher
 import start.AppLauncher.navigate
+import start.AppLauncher.shown
 
 /** Opening an article from a news list, as the lists' directions do, and what its page shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +69,37 @@ class ArticleScreenTest {
         assertEquals("6 min", text(page, R.id.readingDurationTV))
         assertEquals("Crédit photo : Photo 4", text(page, R.id.newsCreditTV))
         assertEquals(2, page.findViewById<ChipGroup>(R.id.tagsContainerFL)!!.childCount)
-        assertEquals(View.GONE, page.findViewById<View>(R.id.textMessage)!!.visibility)
-        val detail = (primaryFragment(activity) as NewsDetailFragment).viewModel
-        assertTrue(detail.detail.value!!.news.contentHtml!!.startsWith("<p>Corps de l'article 4.</p>"))
-        assertEquals(listOf("art-5", "art-6"), detail.related.value!!.map { it.apiId })
+        assertEquals("", text(page, R.id.textMessage))
+        assertEquals(View.GONE, page.findViewById<View>(R.id.progressView)!!.visibility)
+        val body = shadowOf(page.findViewById<WebView>(R.id.newsWebView)!!).lastLoadDataWithBaseURL
+        assertTrue(body.data.contains("<body>\n<p>Corps de l'article 4.</p>"))
+        assertFalse(body.data.contains("[contentHtml]"))
+        val related = page.findViewById<ViewGroup>(R.id.relatedNewsLL)!!
+        assertEquals(listOf("article 5", "article 6"), (0 until related.childCount).map { (related.getChildAt(it) as TextView).text.toString().substringAfter(": ") })
+    }
+
+    @Test
+    fun aSearchResultOpensTheArticlePagerAndASwipeShowsTheNextArticle() {
+        val main = AppLauncher.main()
+        main.navigate(R.id.navigation_search)
+        val search = (main.shown() as SearchFragment).requireView()
+        search.findViewById<EditText>(R.id.searchField)!!.apply { setText("histoire") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        val results = search.findViewById<RecyclerView>(R.id.searchResults)!!
+        waitFor { (results.adapter?.itemCount ?: 0) > 0 }
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        results.layout(0, 0, 1080, 1920)
+        idle()
+        val tapped = (results.getChildViewHolder(results.getChildAt(0)) as NewsItemViewHolder2).titleView.text.toString()
+        results.getChildAt(0).performClick()
+        val activity = openedArticleHost()
+        val pager = (primaryFragment(activity) as NewsDetailPagingFragment).requireView() as ViewPager2
+        waitFor { pager.adapter != null }
+        val items = (pager.adapter as NewsPagingAdapter).items
+        assertTrue(tapped.endsWith(items[pager.currentItem].title!!))
+
+        pager.currentItem += 1
+        idle()
+        assertEquals(items[pager.currentItem].title, text(articlePage(activity), R.id.newsTitleTV))
     }
 
     @Test
@@ -111,11 +149,13 @@ class ArticleScreenTest {
         return Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
     }
 
-    /** The article page, once the content API has answered. */
+    /** The article page shown (alone, or the pager's current page), once the content API has answered. */
     private fun articlePage(activity: NewsDetailActivity): View {
-        val fragment = primaryFragment(activity) as NewsDetailFragment
+        val shown = primaryFragment(activity)!!
+        val fragment = shown as? NewsDetailFragment
+            ?: shown.childFragmentManager.findFragmentByTag("f" + (shown.requireView() as ViewPager2).currentItem) as NewsDetailFragment
         val deadline = System.currentTimeMillis() + 10_000
-        while (fragment.viewModel.loading.value == true && System.currentTimeMillis() < deadline) {
+        while (fragment.viewModel.loadState.value!!.isLoading && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             idle()
         }

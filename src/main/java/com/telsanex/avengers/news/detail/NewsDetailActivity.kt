@@ -37,6 +37,7 @@ import unnamed.NavController
 import unnamed.NavDestination
 import unnamed.NavHostController
 import unnamed.NewsDetailBinding
+import unnamed.NewsDetailHost
 import unnamed.NewsDetailStartArgs
 import unnamed.NewsDetailViewModel
 import unnamed.PagingStartArgs
@@ -56,7 +57,7 @@ import androidx.lifecycle.ViewModelLazy
 import unnamed.WeakReleasable
 
 class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, ReleasableHost, DestinationChangedListener,
-    MessageHost, SubscriptionHost {
+    MessageHost, SubscriptionHost, NewsDetailHost {
 
     lateinit var brandSetup: BrandSetup
     lateinit var newsTracker: AnalyticsTracker

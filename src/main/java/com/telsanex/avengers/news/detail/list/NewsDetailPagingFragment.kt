@@ -1,0 +1,67 @@
+package com.telsanex.avengers.news.detail.list
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.news.detail.item.NewsDetailFragment
+import com.telsanex.caminteresse.R
+import com.telsanex.data.model.news.NewsItem
+import kotlinx.coroutines.launch
+import unnamed.Favoritable
+import unnamed.NewsContent2
+import unnamed.NewsDetailPagingBinding
+import unnamed.NewsPagingAdapter
+import unnamed.NewsRemoteRepositoryImpl
+import unnamed.ShareableFragment
+import unnamed.ViewBinding
+
+/**
+ * The article pager, opened from a list's news item: the newest news, the item first when it is
+ * not among them, a swipe going to the next article. The host's menu acts on the page shown.
+ */
+class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging), ShareableFragment, Favoritable {
+    lateinit var newsRepository: NewsRemoteRepositoryImpl
+
+    var binding: ViewBinding? = null
+
+    override fun onAttach(context: Context) {
+        (context.applicationContext as AvengersApplication).injector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val pager = NewsDetailPagingBinding.bind(view).also { binding = it }.viewPager
+        val opened = BundleCompat.getParcelable(requireArguments(), "newsItem", NewsItem::class.java)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val newest = newsRepository.fetchNews(null, PAGE_SIZE, null, emptyList(), emptyList()).data.orEmpty()
+            val items = if (opened == null || newest.any { it.apiId == opened.apiId }) newest else listOf(opened) + newest
+            pager.adapter = NewsPagingAdapter(this@NewsDetailPagingFragment, items)
+            pager.setCurrentItem(items.indexOfFirst { it.apiId == opened?.apiId }.coerceAtLeast(0), false)
+        }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun currentPage(): NewsDetailFragment? {
+        val pager = (binding as NewsDetailPagingBinding?)?.viewPager ?: return null
+        return childFragmentManager.findFragmentByTag("f" + pager.currentItem) as NewsDetailFragment?
+    }
+
+    override fun shareableContent(): NewsContent2? = currentPage()?.shareableContent()
+
+    override fun toggleFavorite() {
+        currentPage()?.toggleFavorite()
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+}
