@@ -25,9 +25,9 @@ class InsertStatementBinder(
     @JvmField val column13: String?,
 ) : Lambda<Unit>(1), (SqlStatement) -> Unit {
     override fun invoke(statement: SqlStatement) {
-        val adapter = queries.adapter as NewsTableAdapter
+        val adapter = queries.adapter as NewsAdapter
         // The date is encoded once and bound at both index 3 and index 14.
-        val encodedDate = (adapter.dateAdapter as ColumnEncoder).encode(date) as String?
+        val encodedDate = (adapter.publicationDateAdapter as ColumnEncoder).encode(date) as String?
         statement.bindString(0, column0)
         statement.bindString(1, column1)
         statement.bindString(2, column2)
@@ -36,7 +36,7 @@ class InsertStatementBinder(
         // is widened to Long.
         statement.bindLong(
             4,
-            column4?.let { ((adapter.intAdapter as ColumnEncoder).encode(it) as Number).toLong() },
+            column4?.let { ((adapter.readingTimeAdapter as ColumnEncoder).encode(it) as Number).toLong() },
         )
         statement.bindString(5, column5)
         statement.bindString(6, column6)
@@ -46,7 +46,7 @@ class InsertStatementBinder(
         // bindBoolean takes the value first and the index second, unlike the other binders.
         statement.bindBoolean(column10, 10)
         // The non-null Float still goes through floatAdapter and is bound as a Double.
-        statement.bindDouble(11, (adapter.floatAdapter as ColumnEncoder).encode(column11) as Double?)
+        statement.bindDouble(11, (adapter.ratioAdapter as ColumnEncoder).encode(column11) as Double?)
         statement.bindString(
             12,
             focusPoint?.let { (adapter.focusPointAdapter as ColumnEncoder).encode(it) as String? },
