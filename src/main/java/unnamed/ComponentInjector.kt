@@ -120,6 +120,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val newsSetup by lazy { DefaultNewsSetup(emptyList(), emptyList()) }
     private val newsStore by lazy { component.newsStoreProvider.get() as NewsStore }
     private val newsRepository by lazy { NewsRepositoryImpl(newsRemoteRepository, newsSetup, newsStore, AppDispatchers()) }
+    private val articleConfig by lazy { DefaultAppConfig(brandConfig.siteUrl) }
 
     override fun inject(target: Any) {
         when (target) {
@@ -157,6 +158,13 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.repository = newsDetailRepository
                 target.saveBookmarkHandler = newsStore
                 target.savedNewsQuery = SavedNewsQuery(newsStore.driver)
+                target.brandSetup = brandConfig
+                target.deeplinkHandler = NewsDeeplinkHandler(brandConfig.siteUrl)
+                target.newsTracker = NewsTracker(tracker)
+                target.adsProvider = ads
+                target.accountHelper = accountHelper
+                target.appConfig = articleConfig
+                target.videoSettings = VideoSettings(true)
             }
             is ReaderActivity -> target.viewModelFactory = readerViewModels
             is MagFragment -> {
@@ -256,6 +264,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             is NewsletterFragment -> target.viewModelFactory = viewModelFactory {
                 initializer { NewsletterViewModel(NewsletterDependencies(account, account, ConnectivityNetworkInfo(application))) }
             }
+            is com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment -> target.newsRepository = newsRemoteRepository
         }
     }
 }
