@@ -112,8 +112,8 @@ class NewsHomeTest {
         tabs(home).getTabAt(2)!!.select()
         settle()
         // A category list refreshed late gives the tab a new page: the page is looked up each time.
-        settleUntil { titles(page(home)).isNotEmpty() }
-        val feed = page(home)
+        lateinit var feed: HomeFragment
+        settleUntil { titles(page(home).also { feed = it }).isNotEmpty() }
         assertEquals("Histoire", feed.homeViewModel.category.title)
         val titles = titles(feed)
         assertTrue(titles.toString(), titles.isNotEmpty() && titles.all { it.startsWith("Histoire :") })

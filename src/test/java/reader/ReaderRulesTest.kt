@@ -1,11 +1,13 @@
 package reader
 
 import android.content.Intent
+import android.os.Looper
 import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.bliss.ui.reader.ReaderActivity
 import com.telsanex.data.model.magazine.IssueBookmark
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import reader.ReaderShelf.Companion.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +53,8 @@ class ReaderRulesTest {
         shelf.downloadedIssue("1001", pages = 4, free = false)
         val reader = Robolectric.buildActivity(ReaderActivity::class.java, intentFor("1001")).setup().get()
         waitFor { reader.viewModel.selectedIssue.value != null }
+        // The strip hides through a fade: its transition shows it until the fade ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(0, reader.binding.readerViewPager.adapter!!.itemCount)
         assertFalse(reader.binding.thumbPageListRV.isVisible)
         assertTrue(shelf.readEvents().isEmpty())
