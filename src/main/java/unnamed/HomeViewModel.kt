@@ -68,11 +68,13 @@ class HomeViewModel(
             header.value = latest.take(1)
             first.value = HomeFragment.buildItemList(
                 latest.drop(1), R.string.recent_news, R.string.home_see_all_recent, SectionAdapter.VIEW_TYPE_ROW,
-                if (showAd) AdBannerSpan(AdBannerItem("bannerHomeTop", 0)) else null, null, SectionClickListener(screen, 0)
+                if (showAd) AdBannerSpan(AdBannerItem("bannerHomeTop", 0)) else null, HomeFragment.createBannerItem(screen),
+                SectionClickListener(screen, 0)
             )
+            // The feed's banners all stand in the first list, where HomeBannerUpdater adds and removes them.
             second.value = HomeFragment.buildItemList(
                 popular, R.string.most_popular_news, R.string.home_see_all_popular, SectionAdapter.VIEW_TYPE_ROW,
-                null, HomeFragment.createBannerItem(screen), SectionClickListener(screen, 1)
+                null, null, SectionClickListener(screen, 1)
             )
         } catch (e: ApolloException) {
             Timber.w(e)

@@ -75,11 +75,16 @@ class HomeBannersTest {
         answer(ConsentState.GRANTED)
         settleUntil { ads.getAdsLoader()!!.enabledState.value }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // The banner the feed came with stays, and only once.
-        assertEquals(latest().toString(), 1, latest().count { it is AdBannerSpan })
+        // The banners the feed came with (top and end) stay, each once.
+        assertEquals(latest().toString(), 2, latest().count { it is AdBannerSpan })
 
         answer(ConsentState.DENIED)
         settleUntil { latest().none { it is AdBannerSpan } }
         assertTrue(latest().toString(), latest().none { it is AdBannerSpan } && latest().isNotEmpty())
+
+        // Consent given again puts each banner back once.
+        answer(ConsentState.GRANTED)
+        settleUntil { latest().any { it is AdBannerSpan } }
+        assertEquals(latest().toString(), 2, latest().count { it is AdBannerSpan })
     }
 }
