@@ -1,6 +1,7 @@
 package newsdetail
 
 import android.content.Intent
+import com.telsanex.youpub.dm_web_player.VideoPlayerFragment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -76,6 +77,20 @@ class ArticleScreenTest {
         assertFalse(body.data.contains("[contentHtml]"))
         val related = page.findViewById<ViewGroup>(R.id.relatedNewsLL)!!
         assertEquals(listOf("article 5", "article 6"), (0 until related.childCount).map { (related.getChildAt(it) as TextView).text.toString().substringAfter(": ") })
+    }
+
+    @Test
+    fun aVideoArticleOpenedFromAListPlaysItsVideoInThePage() {
+        val main = AppLauncher.main()
+        main.navigate(R.id.action_news_list_news, bundleOf("newsId" to "art-5", "position" to 0))
+        val page = articlePage(openedArticleHost())
+        page.findViewById<View>(R.id.playVideoBtn)!!.performClick()
+        idle()
+        val player = (primaryFragment(page.context as NewsDetailActivity) as NewsDetailFragment).childFragmentManager
+            .fragments.single() as VideoPlayerFragment
+        assertEquals(R.id.videoContainerFL, (player.requireView().parent as View).id)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.newsPictureIV)!!.visibility)
+        assertTrue(shadowOf(player.videoPlayer).lastEvaluatedJavascript.contains("[\"load\",{\"video\":\"x5\""))
     }
 
     @Test

@@ -86,6 +86,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
         super.onViewCreated(view, savedInstanceState)
         contentBinding = NewsDetailLoadingBinding.bind(view)
         val videoPlayer = VideoFragmentObserver().apply { fragmentRef = WeakReference(childFragmentManager) }
+        viewLifecycleOwner.lifecycle.addObserver(videoPlayer)
         presenter = NewsPageView(
             AdvertViews.bind(view), viewLifecycleOwner, layoutInflater, deeplinkHandler, brandSetup, this, this,
             NewsSettings(requireContext()), NewsConfigImpl(false, MutableStateFlow(null)), videoPlayer, newsTracker, adsProvider,
