@@ -47,7 +47,7 @@ class AccountApiDispatcher(
                 "SetPassword" -> setPassword(required(arg("actionToken")), required(arg("password")))
                 "ChangePassword" -> changePassword(signedIn(user), arg("currentPassword"), required(arg("newPassword")))
                 "RefreshToken" -> refresh(required(arg("refreshToken")))
-                "Me" -> signedIn(user).let { mapOf("userId" to it.userId, "email" to it.email, "name" to it.name) }
+                "Me" -> signedIn(user).let { mapOf("userId" to it.userId, "email" to it.email, "name" to it.name, "entitlements" to it.entitlements) }
                 "Logout" -> {
                     signedIn(user)
                     store.revokedTokens += request.getHeader("Authorization")!!.removePrefix("Bearer ")

@@ -9,6 +9,9 @@ class Bookmark(val id: String, val brand: String?, val type: String?, val conten
 class Account(val userId: String, val email: String, var name: String?, var password: String?) {
     val newsletters = linkedSetOf<String>()
     val bookmarks = mutableListOf<Bookmark>()
+
+    /** What the user has paid for, as the API names it: "no-ads", "paid-web-content", "paid-web-magazine". */
+    val entitlements = mutableListOf<String>()
 }
 
 /** A link sent by e-mail: [kind] is "connect" (magic link) or "reset" (password reset). */

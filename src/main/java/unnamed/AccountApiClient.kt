@@ -76,6 +76,10 @@ class AccountApiClient(
         return AccountProfile(token.token, attributes)
     }
 
+    /** The signed-in user's entitlements as the API names them; none when signed out. */
+    suspend fun entitlements(): List<String> = if (session == null) emptyList() else
+        call("Me", ME, emptyMap())?.obj()?.getAsJsonArray("entitlements")?.map { it.asString }.orEmpty()
+
     override suspend fun login(pseudo: String, pass: String): PmcSession = openSession(
         call("Login", LOGIN, mapOf("email" to pseudo, "password" to pass))?.obj() ?: throw IOException("no session")
     )
@@ -176,7 +180,7 @@ class AccountApiClient(
         private const val SEND_RESET = "mutation SendPasswordReset(\$email: String!) { SendPasswordReset(email: \$email) { sent } }"
         private const val CHANGE_PASSWORD = "mutation ChangePassword(\$currentPassword: String, \$newPassword: String!) { ChangePassword(currentPassword: \$currentPassword, newPassword: \$newPassword) { message } }"
         private const val REFRESH = "mutation RefreshToken(\$refreshToken: String!) { RefreshToken(refreshToken: \$refreshToken) { accessToken refreshToken userId } }"
-        private const val ME = "query Me { Me { userId email name } }"
+        private const val ME = "query Me { Me { userId email name entitlements } }"
         private const val LOGOUT = "mutation Logout { Logout { message } }"
         private const val ADD_BOOKMARK = "mutation AddBookmark(\$brand: String, \$bookmarkType: String, \$id: String!, \$path: String, \$expire: String) { AddBookmark(input: {brand: \$brand, bookmark_type: \$bookmarkType, content_id: \$id, content_path: \$path, expire: \$expire}) { message } }"
         private const val BOOKMARKS = "query Bookmarks(\$id: String, \$bookmarkType: String, \$query: String, \$page: Int, \$size: Int) { Bookmarks(id: \$id, bookmarkType: \$bookmarkType, query: \$query, page: \$page, size: \$size) { id contentId bookmarkType path } }"

@@ -121,6 +121,8 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val newsStore by lazy { component.newsStoreProvider.get() as NewsStore }
     private val newsRepository by lazy { NewsRepositoryImpl(newsRemoteRepository, newsSetup, newsStore, AppDispatchers()) }
     private val articleConfig by lazy { DefaultAppConfig(brandConfig.siteUrl) }
+    /** Reads the account's entitlements; the account API serves no subscription id. */
+    private val entitlementRepository by lazy { EntitlementRepository { null } }
 
     override fun inject(target: Any) {
         when (target) {
@@ -165,6 +167,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.accountHelper = accountHelper
                 target.appConfig = articleConfig
                 target.videoSettings = VideoSettings(true)
+                target.entitlements = { entitlementRepository.parseEntitlements(runCatching { account.entitlements() }.getOrDefault(emptyList())) }
             }
             is ReaderActivity -> target.viewModelFactory = readerViewModels
             is MagFragment -> {

@@ -23,6 +23,7 @@ class NewsDetailItemViewModel(
     private val saveHandler: BookmarkSaveHandler,
     private val savedNewsQuery: SavedNewsQuery,
     private val pageTemplate: HtmlContent,
+    private val entitlements: suspend () -> List<Entitlement>,
 ) : ViewModel() {
     val newsDetailObserver = MutableLiveData<HtmlNewsDetail>()
     val newsListObserver = MutableLiveData<RelatedNews>()
@@ -30,6 +31,9 @@ class NewsDetailItemViewModel(
 
     /** Whether the article is in the user's favourites, as the news store keeps them. */
     val saved = MutableLiveData(false)
+
+    /** The right a paid article needs and the signed-in user lacks: the article is then not given. */
+    val missingEntitlement = MutableLiveData<Entitlement>()
 
     init {
         load()
@@ -40,6 +44,10 @@ class NewsDetailItemViewModel(
         viewModelScope.launch {
             val result = repository.fetchDetail(articleId, articleUrl)
             result.data?.let { (news, relatedNews) ->
+                if (news.news.isPremium && Entitlement.PAID_CONTENT !in entitlements()) {
+                    missingEntitlement.value = Entitlement.PAID_CONTENT
+                    return@let
+                }
                 saved.value = withContext(Dispatchers.IO) { savedNewsQuery.savedNews().any { it.apiId == news.apiId } }
                 newsDetailObserver.value = HtmlNewsDetail(pageTemplate, news)
                 newsListObserver.value = RelatedNews(relatedNews)

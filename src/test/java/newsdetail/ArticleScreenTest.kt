@@ -12,6 +12,7 @@ import com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment
 import unnamed.NewsItemViewHolder2
 import unnamed.NewsPagingAdapter
 import unnamed.SearchFragment
+import unnamed.ServiceRegistry
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -22,13 +23,17 @@ import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
 import com.telsanex.caminteresse.R
+import accountapi.AccountApiDispatcher
 import contentserver.ContentServerDispatcher
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,23 +64,40 @@ class ArticleScreenTest {
     @Test
     fun anArticleOpenedFromAListShowsItsPage() {
         val main = AppLauncher.main()
-        main.navigate(R.id.action_news_list_news, bundleOf("newsId" to "art-4", "position" to 3))
+        main.navigate(R.id.action_news_list_news, bundleOf("newsId" to "art-2", "position" to 1))
         val activity = openedArticleHost()
         val page = articlePage(activity)
 
-        assertEquals("Histoire : article 4", text(page, R.id.newsTitleTV))
-        assertEquals("Chapeau de l'article 4.", text(page, R.id.newsHeaderTV))
+        assertEquals("Nature : article 2", text(page, R.id.newsTitleTV))
+        assertEquals("Chapeau de l'article 2.", text(page, R.id.newsHeaderTV))
         assertEquals("Par Alice Martin", text(page, R.id.newsAuthorTV))
-        assertEquals("6 min", text(page, R.id.readingDurationTV))
-        assertEquals("Crédit photo : Photo 4", text(page, R.id.newsCreditTV))
+        assertEquals("4 min", text(page, R.id.readingDurationTV))
+        assertEquals("Crédit photo : Photo 2", text(page, R.id.newsCreditTV))
         assertEquals(2, page.findViewById<ChipGroup>(R.id.tagsContainerFL)!!.childCount)
         assertEquals("", text(page, R.id.textMessage))
         assertEquals(View.GONE, page.findViewById<View>(R.id.progressView)!!.visibility)
         val body = shadowOf(page.findViewById<WebView>(R.id.newsWebView)!!).lastLoadDataWithBaseURL
-        assertTrue(body.data.contains("<body>\n<p>Corps de l'article 4.</p>"))
+        assertTrue(body.data.contains("<body>\n<p>Corps de l'article 2.</p>"))
         assertFalse(body.data.contains("[contentHtml]"))
         val related = page.findViewById<ViewGroup>(R.id.relatedNewsLL)!!
-        assertEquals(listOf("article 5", "article 6"), (0 until related.childCount).map { (related.getChildAt(it) as TextView).text.toString().substringAfter(": ") })
+        assertEquals(listOf("article 3", "article 4"), (0 until related.childCount).map { (related.getChildAt(it) as TextView).text.toString().substringAfter(": ") })
+    }
+
+    @Test
+    fun aPaidArticleShowsTheGateUntilAUserWithThePaidContentRightSignsIn() {
+        val main = AppLauncher.main()
+        main.navigate(R.id.action_news_list_news, bundleOf("newsId" to "art-4", "position" to 3))
+        val gated = openedArticleHost()
+        val page = articlePage(gated)
+        assertTrue(page.findViewById<View>(R.id.paywallTV)!!.isShown)
+        assertFalse(page.findViewById<View>(R.id.contentLL)!!.isShown)
+        assertTrue(gated.menuState.canSubscribe)
+
+        accounts.store.create("abo@example.org", null, "secret-abo").entitlements += "paid-web-content"
+        runBlocking { ServiceRegistry.get().sessionStore.login("abo@example.org", "secret-abo") }
+        main.navigate(R.id.action_news_list_news, bundleOf("newsId" to "art-4", "position" to 3))
+        val body = shadowOf(articlePage(openedArticleHost()).findViewById<WebView>(R.id.newsWebView)!!).lastLoadDataWithBaseURL
+        assertTrue(body.data.contains("<p>Corps de l'article 4.</p>"))
     }
 
     @Test
@@ -83,7 +105,7 @@ class ArticleScreenTest {
         val main = AppLauncher.main()
         main.navigate(R.id.navigation_search)
         val search = (main.shown() as SearchFragment).requireView()
-        search.findViewById<EditText>(R.id.searchField)!!.apply { setText("histoire") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        search.findViewById<EditText>(R.id.searchField)!!.apply { setText("science") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
         val results = search.findViewById<RecyclerView>(R.id.searchResults)!!
         waitFor { (results.adapter?.itemCount ?: 0) > 0 }
         results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -112,7 +134,7 @@ class ArticleScreenTest {
 
     @Test
     fun theFavouriteMenuSavesTheArticleWithTheNewsAndTakesItOutAgain() {
-        val activity = host(Intent().putExtra("newsId", "art-4"))
+        val activity = host(Intent().putExtra("newsId", "art-2"))
         articlePage(activity)
         val fragment = primaryFragment(activity) as NewsDetailFragment
         assertFalse(activity.menuState.isFavorite)
@@ -120,7 +142,7 @@ class ArticleScreenTest {
         activity.onOptionsItemSelected(RoboMenuItem(R.id.favoriteState))
         waitFor { fragment.viewModel.saved.value == true }
         assertTrue(activity.menuState.isFavorite)
-        assertEquals(listOf("art-4"), fragment.savedNewsQuery.savedNews().map { it.apiId })
+        assertEquals(listOf("art-2"), fragment.savedNewsQuery.savedNews().map { it.apiId })
 
         activity.onOptionsItemSelected(RoboMenuItem(R.id.favoriteState))
         waitFor { fragment.viewModel.saved.value == false }
@@ -170,4 +192,24 @@ class ArticleScreenTest {
     private fun text(page: View, id: Int) = page.findViewById<TextView>(id)!!.text.toString()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    companion object {
+        private val accounts = AccountApiDispatcher()
+        private val accountServer = MockWebServer().apply { dispatcher = accounts }
+
+        /** The account API stand-in, set before the app (made before each test) builds its client. */
+        @JvmStatic
+        @BeforeClass
+        fun startAccounts() {
+            accountServer.start()
+            System.setProperty("account.api.url", accountServer.url("/graphql").toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopAccounts() {
+            accountServer.shutdown()
+            System.clearProperty("account.api.url")
+        }
+    }
 }

@@ -16,6 +16,7 @@ import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.Tag
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.AccessEvent
 import unnamed.AccountHelper
 import unnamed.AdsManager
 import unnamed.AdsModule
@@ -23,6 +24,7 @@ import unnamed.AdvertViews
 import unnamed.BookmarkSaveHandler
 import unnamed.BrandSetup
 import unnamed.DefaultAppConfig
+import unnamed.Entitlement
 import unnamed.Favoritable
 import unnamed.HtmlContent
 import unnamed.NewsConfigImpl
@@ -58,6 +60,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
     lateinit var accountHelper: AccountHelper
     lateinit var appConfig: DefaultAppConfig
     lateinit var videoSettings: VideoSettings
+    lateinit var entitlements: suspend () -> List<Entitlement>
 
     val viewModel by viewModels<NewsDetailItemViewModel> {
         viewModelFactory {
@@ -66,7 +69,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
                 val template = resources.openRawResource(R.raw.news_page_template).bufferedReader().use { it.readText() }
                 NewsDetailItemViewModel(
                     repository, args.getString("articleId"), args.getString("articleUrl"), saveBookmarkHandler, savedNewsQuery,
-                    HtmlContent(template, null),
+                    HtmlContent(template, null), entitlements,
                 )
             }
         }
@@ -98,6 +101,8 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
         viewModel.loadState.observe(viewLifecycleOwner) { onLoadState(it) }
         viewModel.newsDetailObserver.observe(viewLifecycleOwner) { onDetail(it) }
         viewModel.newsListObserver.observe(viewLifecycleOwner) { onRelated(it) }
+        val onAccess = NewsDetailObserver(this, 0)
+        viewModel.missingEntitlement.observe(viewLifecycleOwner) { onAccess(AccessEvent { offerSubscription() }) }
         viewModel.saved.observe(viewLifecycleOwner) { saved ->
             val host = activity as? NewsDetailActivity ?: return@observe
             host.menuState.isFavorite = saved
@@ -128,6 +133,13 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
         }
     }
 
+    /** Shows the host's subscribe item: the offers that give the right the article needs. */
+    private fun offerSubscription() {
+        val activity = host.value as? NewsDetailActivity ?: return
+        activity.menuState.canSubscribe = true
+        activity.invalidateOptionsMenu()
+    }
+
     /** Opens the news of [tag] inside the article host. */
     fun onTagClick(tag: Tag) {
         findNavController().navigate(R.id.newsListFragmentForTag, bundleOf("tag" to tag, "title" to tag.name))
@@ -144,6 +156,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
         fun refresh(fragment: NewsDetailFragment, state: Int) {
             val view = fragment.view ?: return
             ViewCompat.requireViewById<View>(view, R.id.contentLL).visibility = if (state == 2) View.VISIBLE else View.GONE
+            ViewCompat.requireViewById<View>(view, R.id.paywallTV).visibility = if (state == 1) View.VISIBLE else View.GONE
         }
     }
 }
