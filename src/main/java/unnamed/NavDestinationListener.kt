@@ -1,7 +1,8 @@
 package unnamed
 
 import android.os.Bundle
-import com.google.android.material.navigation.d
+import androidx.navigation.NavDestination.Companion.hierarchy
+import com.google.android.material.navigation.NavigationBarView as d
 import java.lang.ref.WeakReference
 
 class NavDestinationListener(
@@ -23,7 +24,7 @@ class NavDestinationListener(
         // itself on the next change.
         if (view == null) {
             // The view is gone, so stop listening
-            this.controller.onDestinationChangedListeners.remove(this)
+            this.controller.removeOnDestinationChangedListener(this)
             return
         }
         // These destinations leave the menu selection unchanged.
@@ -34,7 +35,7 @@ class NavDestinationListener(
         val size = menu.size()
         for (index in 0 until size) {
             val item = menu.getItem(index)
-            if (NavigationUtils.matches(destination, item.itemId)) {
+            if (destination.hierarchy.any { it.id == item.itemId }) {
                 item.isChecked = true
             }
         }

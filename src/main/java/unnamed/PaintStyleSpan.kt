@@ -4,19 +4,22 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 
 /**
  * Applies a fill or stroke draw style to the text paint. Any other style leaves the paint
  * untouched.
  */
 class PaintStyleSpan(
-        val style: AdRequestUtils
+        val style: DrawStyle
 ) : CharacterStyle(), UpdateAppearance {
 
     override fun updateDrawState(paint: TextPaint?) {
         if (paint != null) {
             val drawStyle = style
-            val fill = Fill.INSTANCE
+            val fill = Fill
             when (drawStyle) {
                 // Fill is matched by equality against the shared instance, not by type.
                 fill -> {
@@ -32,22 +35,23 @@ class PaintStyleSpan(
                             // An unrecognised join value falls back to MITER, and an unrecognised
                             // cap value falls back to BUTT.
                             paint.`strokeJoin` = when {
-                                AdsSdk.isStrokeJoin(join, 0) -> Paint.Join.MITER
-                                AdsSdk.isStrokeJoin(join, 1) -> Paint.Join.ROUND
-                                AdsSdk.isStrokeJoin(join, 2) -> Paint.Join.BEVEL
+                                join == StrokeJoin.Miter -> Paint.Join.MITER
+                                join == StrokeJoin.Round -> Paint.Join.ROUND
+                                join == StrokeJoin.Bevel -> Paint.Join.BEVEL
                                 else -> Paint.Join.MITER
                             }
                             val cap = drawStyle.cap
                             paint.`strokeCap` = when {
-                                NavigationHelper.isStrokeCap(cap, 0) -> Paint.Cap.BUTT
-                                NavigationHelper.isStrokeCap(cap, 1) -> Paint.Cap.ROUND
-                                NavigationHelper.isStrokeCap(cap, 2) -> Paint.Cap.SQUARE
+                                cap == StrokeCap.Butt -> Paint.Cap.BUTT
+                                cap == StrokeCap.Round -> Paint.Cap.ROUND
+                                cap == StrokeCap.Square -> Paint.Cap.SQUARE
                                 else -> Paint.Cap.BUTT
                             }
                             // Clears any path effect already on the paint, so only the values set
                             // here shape the stroke.
                             paint.`pathEffect` = null
                         }
+                        else -> {}
                     }
                 }
             }

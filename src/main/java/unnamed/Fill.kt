@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Fill = androidx.compose.ui.graphics.drawscope.Fill

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NavigationDestination = androidx.navigation.NavDestination

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NonMenuDestination = androidx.navigation.FloatingWindow

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Stroke = androidx.compose.ui.graphics.drawscope.Stroke
