@@ -1,19 +1,23 @@
 package unnamed
 
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+
 /**
  * Mapping, subscribing and unsubscribing all go to delegate, so listeners end up registered on
  * delegate, not on this object.
  */
-class DelegatingFlowMapper(private val delegate: MappingSource, mapper: ListMapper) : MappingSource(mapper) {
-    override fun map(mapper: ValueMapper): ValueProvider {
-        return delegate.map(mapper)
+class DelegatingFlowMapper<T : Any>(private val delegate: Query<*>, mapper: (SqlCursor) -> T) : Query<T>(mapper) {
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
+        return delegate.execute(mapper)
     }
 
-    override fun subscribe(listener: SourceListener) {
-        delegate.subscribe(listener)
+    override fun addListener(listener: Query.Listener) {
+        delegate.addListener(listener)
     }
 
-    override fun unsubscribe(listener: SourceListener) {
-        delegate.unsubscribe(listener)
+    override fun removeListener(listener: Query.Listener) {
+        delegate.removeListener(listener)
     }
 }
