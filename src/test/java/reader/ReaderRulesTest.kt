@@ -53,7 +53,7 @@ class ReaderRulesTest {
         shelf.downloadedIssue("1001", pages = 4, free = false)
         val reader = Robolectric.buildActivity(ReaderActivity::class.java, intentFor("1001")).setup().get()
         waitFor { reader.viewModel.selectedIssue.value != null }
-        // The strip hides through a fade: its transition shows it until the fade ends.
+        // The strip stays hidden through the layout passes that follow.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(0, reader.binding.readerViewPager.adapter!!.itemCount)
         assertFalse(reader.binding.thumbPageListRV.isVisible)
