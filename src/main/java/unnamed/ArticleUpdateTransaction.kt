@@ -12,10 +12,7 @@ class ArticleUpdateTransaction(
     private val readingProgress: Float
 ) : (TransactionScope) -> Unit {
     override fun invoke(transaction: TransactionScope) {
-        queries.driver.execute(null, "INSERT OR IGNORE INTO article(id_issue, id_article) VALUES (?, ?)", 2) {
-            bindString(0, idIssue)
-            bindString(1, idArticle)
-        }
+        queries.insertIfMissing(idIssue, idArticle)
         queries.driver.execute(
             null,
             "UPDATE article SET title = ?, description = ?, position = ?, imageUrl = ?, read_progress = ? WHERE id_issue = ? AND id_article = ?",

@@ -12,10 +12,7 @@ class FavoriteToggleTransaction(
     private val idIssue: String
 ) : (TransactionScope) -> Unit {
     override fun invoke(transaction: TransactionScope) {
-        queries.driver.execute(null, "INSERT OR IGNORE INTO article(id_issue, id_article) VALUES (?, ?)", 2) {
-            bindString(0, idIssue)
-            bindString(1, idArticle)
-        }
+        queries.insertIfMissing(idIssue, idArticle)
         queries.driver.execute(
             null,
             "UPDATE article SET favorite = ?, favorite_state = ?, favorite_synced = 0 WHERE id_issue = ? AND id_article = ?",

@@ -1,25 +1,20 @@
 package ads
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.categories.list.CategoryListFragment
 import com.telsanex.caminteresse.R
-import contentserver.ContentServerDispatcher
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
+import start.OnlineContentServer
 import start.AppLauncher.shown
 import tv.zenbetix.adsmanager.consent.GoogleConsent
 import unnamed.AdBannerSpan
@@ -33,22 +28,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeBannersTest {
-    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
-
-    init {
-        System.setProperty("content.api.url", server.url("/graphql").toString())
-        // The device is online.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("content.api.url")
-    }
+    @get:Rule
+    val contentServer = OnlineContentServer()
 
     private fun settleUntil(done: () -> Boolean) = repeat(200) {
         if (done()) return

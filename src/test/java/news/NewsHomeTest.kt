@@ -1,7 +1,5 @@
 package news
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,18 +10,15 @@ import androidx.core.os.BundleCompat
 import androidx.navigation.fragment.NavHostFragment
 import com.telsanex.data.model.news.Category
 import com.telsanex.caminteresse.R
-import contentserver.ContentServerDispatcher
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
+import start.OnlineContentServer
 import start.AppLauncher.shown
 import com.telsanex.avengers.components.AvengersApplication
 import org.robolectric.shadows.ShadowDialog
@@ -38,22 +33,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NewsHomeTest {
-    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
-
-    init {
-        System.setProperty("content.api.url", server.url("/graphql").toString())
-        // The device is online.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("content.api.url")
-    }
+    @get:Rule
+    val contentServer = OnlineContentServer()
 
     /** Answers come on OkHttp's and the database's threads; the category list waits 1 s of quiet. */
     private fun settle() = repeat(40) {

@@ -1,7 +1,5 @@
 package slideshow
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,17 +9,14 @@ import com.google.android.material.tabs.TabLayout
 import com.telsanex.avengers.slideshow.SlideshowActivity
 import com.telsanex.avengers.slideshow.section.CategoryListFragment
 import com.telsanex.caminteresse.R
-import contentserver.ContentServerDispatcher
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
+import start.OnlineContentServer
 import start.AppLauncher.navigate
 import start.AppLauncher.shown
 import unnamed.SlideshowListFragment
@@ -29,21 +24,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SlideshowTabsTest {
-    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
-
-    init {
-        System.setProperty("content.api.url", server.url("/graphql").toString())
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("content.api.url")
-    }
+    @get:Rule
+    val contentServer = OnlineContentServer()
 
     /** Waits up to 20 s of real time: the answers come on other threads. */
     private fun settleUntil(done: () -> Boolean) {
