@@ -200,6 +200,10 @@ class AppComponent(
     val privacyStateProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : PrivacyState {} })
     val preferenceSourceProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : PreferenceSource {} })
     val launchStateProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : LaunchState {} })
+    val repositoryProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : TaskRepository {} })
+    val componentRepositoryProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : ComponentRepository {} })
+    val componentCacheProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : ComponentCache {} })
+    val componentServiceProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : ComponentService {} })
 
     /**
      * Each provider gets this component and an index that selects what it builds. Indexes match

@@ -1,12 +1,15 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import java.lang.NullPointerException
 
 /**
  * kind records which constructor ran, and payload holds that argument: 0 initializer array, 1
  * ProfileSection, 2 ConnectorConfig, 3 TaskHolder, 4 ConsentReader.
  */
-class MultiViewModelFactory private constructor(val kind: Int, val payload: Any) : ViewModelFactory {
+class MultiViewModelFactory private constructor(val kind: Int, val payload: Any) : ViewModelProvider.Factory {
 
     constructor(initializers: Array<rua<*>>) : this(0, initializers)
 
@@ -18,7 +21,7 @@ class MultiViewModelFactory private constructor(val kind: Int, val payload: Any)
 
     constructor(consentReader: ConsentReader) : this(4, consentReader)
 
-    override fun <T : pua> b(modelClass: Class<T>, extras: u76): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         return when (kind) {
             0 -> {
                 var obj: T? = null
@@ -42,24 +45,24 @@ class MultiViewModelFactory private constructor(val kind: Int, val payload: Any)
             }
 
             else -> {
-                // Kinds 3 and 4 go through no8.a with this factory.
-                no8.a(this, modelClass, extras) as T
+                // Kinds 3 and 4 go through the one-argument create.
+                super.create(modelClass, extras)
             }
         }
     }
 
-    override fun <T : pua> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (kind) {
             // Kinds 0 to 2 never return from this overload.
             0, 1, 2 -> {
-                no8.b(modelClass)
+                super.create(modelClass)
                 throw NullPointerException()
             }
 
             3 -> {
                 payload as TaskHolder
                 // A new TaskViewModel is built on every call.
-                TaskViewModel(payload.component.singletonComponent.repositoryProvider.get() as TaskRepository) as T
+                TaskViewModel(payload.task.component.repositoryProvider.get() as TaskRepository) as T
             }
 
             else -> {

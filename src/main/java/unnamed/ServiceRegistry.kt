@@ -1,6 +1,7 @@
 package unnamed
 
 import com.apollographql.apollo3.ApolloClient
+import com.torvito.android.v4.ui.connector.PMCConnector
 
 /**
  * The connect SDK's registry: it hands out the one account API client (the session store) that
@@ -25,4 +26,12 @@ object ServiceRegistry {
         get() = AuthRepository(AuthService(AuthApi(ApolloClient.Builder().serverUrl(AccountApiClient.serverUrl()).build())))
     /** The connect SDK's manager, which builds the connect screens. */
     fun torviToManager(): TorviToManager = ConnectSdk.manager()
+
+    private val connectors: Map<String, ConnectorConfig> by lazy { mapOf("prismashop" to PMCConnector()) }
+
+    /** The shop's connector. */
+    fun getConnector(): ConnectorConfig = connectors.getValue("prismashop")
+
+    /** The connector named [client], if there is one. */
+    fun findConnector(client: String): ConnectorConfig? = connectors[client]
 }

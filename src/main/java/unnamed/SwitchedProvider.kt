@@ -22,7 +22,7 @@ import com.telsanex.data.model.news.NewsItem
 /**
  * Provider whose result is chosen by [switchingId]; [target] is the object the chosen branch reads from.
  */
-class SwitchedProvider(@JvmField val target: Any?, @JvmField val switchingId: Int) : AbstractLambda<Any>(0), Function0<Any?> {
+class SwitchedProvider(@JvmField val target: Any?, @JvmField val switchingId: Int) : AbstractLambda(0), Function0<Any?> {
     /**
      * The switchingId chooses the branch. target must have the type that branch casts to, or a
      * ClassCastException is thrown.
@@ -45,7 +45,7 @@ class SwitchedProvider(@JvmField val target: Any?, @JvmField val switchingId: In
             // UserProfileProvider, or the user is null.
             4 -> {
                 val client = ((target as ConnectorOwnerImpl).session as ConnectorSession).client
-                val connector = findConnector(client)
+                val connector = ServiceRegistry.findConnector(client)
                 var subscribed = false
                 if (connector != null) {
                     val profile = (connector as ConnectorConfig).profileState.state.value as ProfileBase
@@ -87,7 +87,7 @@ class SwitchedProvider(@JvmField val target: Any?, @JvmField val switchingId: In
             10 -> createRouteConfig()
             11 -> {
                 val sourceFactory = (target as CategoryPage).sourceFactory as CategoryNewsSourceFactory
-                CategoryNewsSource((target as CategoryPage).category, sourceFactory.repository, sourceFactory.settings)
+                CategoryPagingSource((target as CategoryPage).category, sourceFactory.repository, sourceFactory.settings)
             }
             12 -> createRouteConfig()
             13 -> createRouteConfig()
@@ -145,27 +145,27 @@ class SwitchedProvider(@JvmField val target: Any?, @JvmField val switchingId: In
             10 -> {
                 // requireContext throws IllegalStateException if the fragment is not attached.
                 val context = (target as NewsFavoriteFragment).requireContext()
-                PageContextImpl("userlist/favorites/news", context.pageInfo())
+                PageContextImpl("userlist/favorites/news", context.toPageInfo())
             }
             12 -> {
                 val context = (target as AvengerLoginFragment).requireContext()
-                PageContextImpl("account/home/not_connected", context.pageInfo())
+                PageContextImpl("account/home/not_connected", context.toPageInfo())
             }
             13 -> {
                 val context = (target as ProfileFragment).requireContext()
-                PageContextImpl("account", context.pageInfo())
+                PageContextImpl("account", context.toPageInfo())
             }
             14 -> {
                 val context = (target as FavoritesFragment).requireContext()
-                PageContextImpl("account/favorites", context.pageInfo())
+                PageContextImpl("account/favorites", context.toPageInfo())
             }
             15 -> {
                 val context = (target as SettingsFragment).requireContext()
-                PageContextImpl("account/settings", context.pageInfo())
+                PageContextImpl("account/settings", context.toPageInfo())
             }
             else -> {
                 // The activity supplies pageInfo itself, with no requireContext call.
-                val info = (target as SplashActivity).pageInfo()
+                val info = (target as SplashActivity).toPageInfo()
                 PageContextImpl("splashscreen", info)
             }
         }
@@ -190,17 +190,17 @@ class SwitchedProvider(@JvmField val target: Any?, @JvmField val switchingId: In
                 // configuration.
                 val magazinesDisplayNumber = fragment.requireContext().resources
                     .getInteger(R.integer.kiosk_home_display_number)
-                ViewModelFactory(magazinesDisplayNumber, fragment.viewModelFactory)
+                HomeBlissViewModelFactory(magazinesDisplayNumber, fragment.viewModelFactory)
             }
             6 -> {
-                val arg = (target as MagFragment).args.value
-                val bookmark = IssueBookmark.Default(arg.magazineId, (target as MagFragment).args.value.issueId, false)
+                val arg = (target as MagFragment).navArgs
+                val bookmark = IssueBookmark.Default(arg.magazine, (target as MagFragment).navArgs.brand, false)
                 AssistedViewModelFactory(5, (target as MagFragment).viewModelFactory, bookmark)
             }
             7 -> {
-                val args = (target as AllMagsFragment).args.value
-                val factory = (target as AllMagsFragment).allDateTitleViewModelFactory
-                AssistedViewModelFactory(1, factory, args.id)
+                val args = (target as AllMagsFragment).args
+                val factory = (target as AllMagsFragment).viewModelFactory
+                AssistedViewModelFactory(1, factory, args.titleIds)
             }
             9 -> {
                 val tag = (target as NewsDetailPagingFragment).detailArgs().tag
@@ -210,15 +210,15 @@ class SwitchedProvider(@JvmField val target: Any?, @JvmField val switchingId: In
                 NewsDetailPagingViewModelFactory(position, (target as NewsDetailPagingFragment).vmFactory, category, tag, fromFavorites)
             }
             19 -> {
-                val id = (target as AllDateTitlePagerFragment).id
-                val year = (target as AllDateTitlePagerFragment).year
-                val name = (target as AllDateTitlePagerFragment).name
-                val factory = (target as AllDateTitlePagerFragment).allDateTitlePagerFactory
+                val id = (target as AllDateTitlePagerFragment).issueId
+                val year = (target as AllDateTitlePagerFragment).issueDate
+                val name = (target as AllDateTitlePagerFragment).issueName
+                val factory = (target as AllDateTitlePagerFragment).viewModelFactory
                 DateTitlePagerViewModelFactory(factory, id, year, name)
             }
             20 -> {
-                val year = (target as AllPmsPagerFragment).year
-                val factory = (target as AllPmsPagerFragment).allPMSPagerViewModel
+                val year = (target as AllPmsPagerFragment).issueDate
+                val factory = (target as AllPmsPagerFragment).viewModelFactory
                 AssistedViewModelFactory(4, factory, year)
             }
             21 -> {

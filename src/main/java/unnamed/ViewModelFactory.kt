@@ -1,14 +1,17 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
 class ViewModelFactory(
     val componentIndex: Int,
     val factoryComponent: ViewModelComponentImpl
-) : uua {
+) : ViewModelProvider.Factory {
     /**
      * modelClass is not inspected. Every call yields a ComponentViewModel for componentIndex, cast
      * unchecked to T.
      */
-    override fun <T : pua> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val retainedComponent = factoryComponent.activityRetainedComponent
         val singletonComponent = retainedComponent.singletonComponent
         return ComponentViewModel(

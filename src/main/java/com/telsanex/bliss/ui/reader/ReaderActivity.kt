@@ -71,7 +71,7 @@ class ReaderActivity :
     val viewModel: ReaderViewModel by viewModels()
 
     private var pendingPagePosition: Int = DEFAULT_PAGE_INDEX
-    private lateinit var issue: IssueBookmark.Default
+    lateinit var issue: IssueBookmark.Default
     private lateinit var article: ReaderArticle
 
     private var readerSession: ReaderSession? = null

@@ -40,7 +40,7 @@ class AllMagsFragment : ViewBindingFragment<AllMagsBinding>(), AllMagsView {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val args by navArgs<AllMagsArgs>()
+    val args by navArgs<AllMagsArgs>()
 
     val allPmsViewModel by viewModels<AllPMSViewModel>()
     val sharedViewModel: SharedTitlesModel by viewModels<AllMagsSharedViewModel>(factoryProducer = { viewModelFactory })

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
@@ -13,6 +14,7 @@ import com.telsanex.data.model.news.NewsItem
 import kotlinx.coroutines.launch
 import unnamed.Favoritable
 import unnamed.NewsContent2
+import unnamed.NewsDetailPagingArgs
 import unnamed.NewsDetailPagingBinding
 import unnamed.NewsPagingAdapter
 import unnamed.NewsRemoteRepositoryImpl
@@ -25,6 +27,7 @@ import unnamed.ViewBinding
  */
 class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging), ShareableFragment, Favoritable {
     lateinit var newsRepository: NewsRemoteRepositoryImpl
+    lateinit var vmFactory: ViewModelProvider.Factory
 
     var binding: ViewBinding? = null
 
@@ -49,6 +52,8 @@ class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging),
         binding = null
         super.onDestroyView()
     }
+
+    fun detailArgs() = NewsDetailPagingArgs.fromBundle(requireArguments())
 
     private fun currentPage(): NewsDetailFragment? {
         val pager = (binding as NewsDetailPagingBinding?)?.viewPager ?: return null

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.telsanex.data.model.news.Category
+
+/** A page of a category's news, with what makes its paging source. */
+interface CategoryPage {
+    val category: Category
+    val sourceFactory: CategoryNewsSourceFactory
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A session with the connector named [client]. */
+class ConnectorSession(val client: String)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Holds a list of content names. */
+interface ContentListHolder {
+    val contentList: List<String>
+}

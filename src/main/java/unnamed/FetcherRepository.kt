@@ -1,0 +1,4 @@
+package unnamed
+
+/** Reads through its [fetcher]. */
+class FetcherRepository(val fetcher: HttpFetcher)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A slide with a picture. */
+interface NewsSlide3 : PictureSource

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A connector's user. */
+interface UserAccount {
+    val isSubscribed: Boolean
+}

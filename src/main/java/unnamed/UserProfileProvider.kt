@@ -1,0 +1,6 @@
+package unnamed
+
+/** A profile state that knows its user. */
+interface UserProfileProvider {
+    fun user(): UserAccount?
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ViewModelFactory2 = androidx.lifecycle.ViewModelProvider.Factory
