@@ -10,7 +10,7 @@ import com.telsanex.avengers.components.AvengersApplication
 /** A year page of a title's issues: "id" the title, "date" the year. */
 class AllDateTitlePagerFragment : IssuesListFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel by viewModels<YearIssuesViewModel> { viewModelFactory }
+    private val viewModel by viewModels<YearIssuesViewModel> { SwitchedProvider(this, 19)() as ViewModelProvider.Factory }
 
     override fun onAttach(context: Context) {
         (context.applicationContext as AvengersApplication).injector.inject(this)

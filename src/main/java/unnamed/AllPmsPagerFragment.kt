@@ -10,7 +10,7 @@ import com.telsanex.avengers.components.AvengersApplication
 /** A year page of the shop's issues: "date" the year. */
 class AllPmsPagerFragment : IssuesListFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel by viewModels<YearIssuesViewModel> { viewModelFactory }
+    private val viewModel by viewModels<YearIssuesViewModel> { SwitchedProvider(this, 20)() as ViewModelProvider.Factory }
 
     override fun onAttach(context: Context) {
         (context.applicationContext as AvengersApplication).injector.inject(this)

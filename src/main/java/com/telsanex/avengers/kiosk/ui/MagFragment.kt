@@ -1,5 +1,7 @@
 package com.telsanex.avengers.kiosk.ui
 
+import unnamed.SwitchedProvider
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +47,7 @@ class MagFragment : MagFragmentBase<FragmentMagazineBinding>(),
     lateinit var downloadManager: DownloadManager
     lateinit var viewModelFactory: MagViewModelFactory
     lateinit var magazineStateManager: MagazineStateManager
-    val viewModel: MagViewModel by viewModels { viewModelFactory }
+    val viewModel: MagViewModel by viewModels { SwitchedProvider(this, 6)() as ViewModelProvider.Factory }
 
     ////////////////////////////////////////////////////////////////////////
     // Issues

@@ -1,5 +1,7 @@
 package com.telsanex.bliss.ui.reader
 
+import unnamed.SwitchedProvider
+import androidx.lifecycle.ViewModelProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -68,7 +70,7 @@ class ReaderActivity :
 
     // State
 
-    val viewModel: ReaderViewModel by viewModels()
+    val viewModel: ReaderViewModel by viewModels { SwitchedProvider(this, 21)() as ViewModelProvider.Factory }
 
     private var pendingPagePosition: Int = DEFAULT_PAGE_INDEX
     lateinit var issue: IssueBookmark.Default

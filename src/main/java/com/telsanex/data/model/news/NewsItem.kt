@@ -1,5 +1,6 @@
 package com.telsanex.data.model.news
 
+import unnamed.SwitchedProvider
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -44,7 +45,7 @@ data class NewsItem(
     // Delegates
     override val resizer: ImageResizer by lazy {
         // The resizer is built on first access and the same instance is reused afterwards.
-        ImageResizer(this)
+        SwitchedProvider(this, 25)() as ImageResizer
     }
 
     /**

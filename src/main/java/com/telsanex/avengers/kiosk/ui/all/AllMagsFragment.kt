@@ -1,5 +1,6 @@
 package com.telsanex.avengers.kiosk.ui.all
 
+import unnamed.SwitchedProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +44,7 @@ class AllMagsFragment : ViewBindingFragment<AllMagsBinding>(), AllMagsView {
     val args by navArgs<AllMagsArgs>()
 
     val allPmsViewModel by viewModels<AllPMSViewModel>()
-    val sharedViewModel: SharedTitlesModel by viewModels<AllMagsSharedViewModel>(factoryProducer = { viewModelFactory })
+    val sharedViewModel: SharedTitlesModel by viewModels<AllMagsSharedViewModel>(factoryProducer = { SwitchedProvider(this, 7)() as ViewModelProvider.Factory })
 
     /**
      * Throws outside the window between inflateBinding and view destruction, because the binding
