@@ -91,6 +91,13 @@ class AccountApiClient(
         "google",
     )
 
+    /** Opens a session with a Facebook access token. */
+    suspend fun loginWithFacebook(token: String, signupService: String?): PmcSession = openSession(
+        call("MobileLoginWithFacebook", FACEBOOK_LOGIN, mapOf("token" to token, "signupService" to signupService))?.obj()
+            ?: throw IOException("no session"),
+        "facebook",
+    )
+
     override suspend fun token(): JwtToken? = session?.token
 
     override suspend fun refresh(): JwtToken? {
@@ -175,6 +182,7 @@ class AccountApiClient(
         private const val SIGNUP = "mutation CreateSignupRequest(\$email: String!, \$name: String, \$service: String) { CreateSignupRequest(email: \$email, name: \$name, service: \$service) { actionRequest } }"
         private const val LOGIN = "mutation Login(\$email: String!, \$password: String!) { Login(email: \$email, password: \$password) { accessToken refreshToken userId } }"
         private const val GOOGLE_LOGIN = "mutation MobileLoginWithGoogle(\$token: String!, \$signupService: String) { MobileLoginWithGoogle(token: \$token, signupService: \$signupService) { accessToken refreshToken userId } }"
+        private const val FACEBOOK_LOGIN = "mutation MobileLoginWithFacebook(\$token: String!, \$signupService: String) { MobileLoginWithFacebook(token: \$token, signupService: \$signupService) { accessToken refreshToken userId } }"
         private const val ACTION_LOGIN = "mutation LoginWithActionToken(\$actionToken: String!, \$service: String) { LoginWithActionToken(actionToken: \$actionToken, service: \$service) { accessToken userId } }"
         private const val RESET = "mutation RequestPasswordReset(\$actionToken: String!, \$service: String) { RequestPasswordReset(actionToken: \$actionToken, service: \$service) { action } }"
         private const val SEND_RESET = "mutation SendPasswordReset(\$email: String!) { SendPasswordReset(email: \$email) { sent } }"

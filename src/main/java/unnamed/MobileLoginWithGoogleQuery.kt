@@ -9,26 +9,26 @@ class MobileLoginWithGoogleQuery(
     val documents: OperationDocuments = OperationDocuments(21, 0)
   }
 
-  override fun a(): vd1 {
-    val type = AdTypeMapper.compiledType(SessionType.type, "data", "name", "type")
+  override fun a(): com.apollographql.apollo3.api.CompiledField {
+    val type = FieldArgs.notNullType(SessionType.type, "data", "name", "type")
     val emptyList = tp2.a
     val selections = MobileLoginWithGoogleQuerySelections.root
     return vd1("data", type, null, emptyList, emptyList, selections)
   }
 
-  override fun b(): go6 = yc.c(MobileLoginWithGoogleQueryDataAdapter)
+  override fun b(): go6 = Adapters.obj(MobileLoginWithGoogleQueryDataAdapter)
 
   override fun c(): String = documents.document()
 
   override fun d(writer: gk4, customScalarAdapters: uv1) {
     writer.V0("token")
-    yc.a.a(writer, customScalarAdapters, this.token)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, this.token)
     val signupService = this.signupService
     // signupService is written only when it is a zt6. For any other value nothing is written for
     // it, not even its name.
     if (signupService is zt6) {
       writer.V0("signupService")
-      yc.d(yc.i).d(writer, customScalarAdapters, signupService)
+      Adapters.listOfNullable(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, signupService)
     }
   }
 

@@ -1,15 +1,17 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledField
+
 /**
  * Lists are assigned in dependency order: tagFields, then cddFields, which nests it, then
  * rootFields, which nests accountFields and cddFields. A val cannot be read before it is assigned,
  * so reordering these blocks stops compilation.
  */
 object SchemaFields {
-    val rootFields: List<FieldSelection>
-    val accountFields: List<FieldSelection>
-    val cddFields: List<FieldSelection>
-    val tagFields: List<FieldSelection>
+    val rootFields: List<CompiledField>
+    val accountFields: List<CompiledField>
+    val cddFields: List<CompiledField>
+    val tagFields: List<CompiledField>
 
     init {
         // One shared empty list serves every arguments, directives and leaf childFields entry.
@@ -20,24 +22,24 @@ object SchemaFields {
             listOf(
                 FieldSelection(
                     name = "tag",
-                    typeName = BundleFactory.notNullType(
-                        BuiltInTypes.String,
+                    type = FieldArgs.notNullType(
+                        StringScalar.TYPE,
                         "tag",
                         "name",
                         "type"
                     ),
-                    typeArguments = null,
+                    alias = null,
+                    condition = none,
                     arguments = none,
-                    directives = none,
-                    childFields = none
+                    selections = none
                 ),
                 FieldSelection(
                     name = "version",
-                    typeName = NonNullTypes.of(IntScalar.type()),
-                    typeArguments = null,
+                    type = NonNullTypes.notNull(IntScalar.SCALAR.asType()),
+                    alias = null,
+                    condition = none,
                     arguments = none,
-                    directives = none,
-                    childFields = none
+                    selections = none
                 )
             )
 
@@ -46,11 +48,11 @@ object SchemaFields {
             listOf(
                 FieldSelection(
                     name = "cdd",
-                    typeName = ListTypes.type(),
-                    typeArguments = null,
+                    type = NonNullTypes.list(CddObject.META.objectType()),
+                    alias = null,
+                    condition = none,
                     arguments = none,
-                    directives = none,
-                    childFields = tagFields
+                    selections = tagFields
                 )
             )
 
@@ -60,35 +62,35 @@ object SchemaFields {
             listOf(
                 FieldSelection(
                     name = "id",
-                    typeName = BuiltInTypes.String,
-                    typeArguments = null,
+                    type = StringScalar.TYPE,
+                    alias = null,
+                    condition = none,
                     arguments = none,
-                    directives = none,
-                    childFields = none
+                    selections = none
                 ),
                 FieldSelection(
                     name = "hashEmailSHA256",
-                    BuiltInTypes.String,
+                    StringScalar.TYPE,
                     null,
                     none,
-                    directives = none,
-                    childFields = none
+                    arguments = none,
+                    selections = none
                 ),
                 FieldSelection(
                     name = "isSignup",
-                    typeName = BooleanScalar.type(),
+                    type = BooleanScalar.SCALAR.asType(),
                     null,
                     none,
-                    directives = none,
-                    childFields = none
+                    arguments = none,
+                    selections = none
                 ),
                 FieldSelection(
                     name = "hasPMSAccount",
-                    typeName = BooleanScalar.type(),
+                    type = BooleanScalar.SCALAR.asType(),
                     null,
                     none,
-                    directives = none,
-                    childFields = none
+                    arguments = none,
+                    selections = none
                 )
             )
 
@@ -97,19 +99,19 @@ object SchemaFields {
             listOf(
                 FieldSelection(
                     name = "_user",
-                    typeName = UserType.type(),
-                    typeArguments = null,
+                    type = UserObject.META.objectType(),
+                    alias = null,
+                    condition = none,
                     arguments = none,
-                    directives = none,
-                    childFields = accountFields
+                    selections = accountFields
                 ),
                 FieldSelection(
                     name = "_legal",
-                    typeName = LegalType.type(),
-                    typeArguments = null,
+                    type = LegalObject.META.objectType(),
+                    alias = null,
+                    condition = none,
                     arguments = none,
-                    directives = none,
-                    childFields = cddFields
+                    selections = cddFields
                 )
             )
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.content.res.Configuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -18,4 +20,7 @@ object k37 {
     /** launch with its defaults: a null context or start (bits 1 and 2 of [mask]) takes the default. */
     fun o0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+    /** The device's UI mode type (Configuration.UI_MODE_TYPE_*); 4 is a TV. */
+    fun e0(context: Context): Int = context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK
 }

@@ -44,6 +44,7 @@ import start.AppLauncher.navigate
 import start.AppLauncher.shown
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import unnamed.TorviToManager
+import unnamed.ConnectorScreenB
 import unnamed.DefaultAccountHelper
 import unnamed.EmailLoginFragment
 import unnamed.GoogleSignInConnector
@@ -208,6 +209,19 @@ class AccountJobsTest {
         idleUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("g@example.org", api.store.byId(api.store.byEmail("g@example.org")!!.userId)!!.email)
+    }
+
+    @Test
+    fun theSelectorsFacebookButtonLogsInThroughFacebookWhichEndsCancelledHere() {
+        val screen = connect(connectManager().createConnectIntent(app, false, null))
+        idleUntil { screen.findViewById<View>(R.id.buttonFacebookConnector) != null }
+        val facebook = ((screen as OneTapView).getUiOrchestrator() as SignupOrchestrator).adapter.getConnector("facebook") as ConnectorScreenB
+        facebook.connectionState.update(ConnectionState.InProgress)
+        screen.findViewById<View>(R.id.buttonFacebookConnector)!!.performClick()
+        idleUntil { facebook.connectionState.value == ConnectionState.IDLE }
+        assertEquals(ConnectionState.IDLE, facebook.connectionState.value)
+        assertNull(shadowOf(screen).nextStartedActivityForResult)
+        assertFalse(screen.isFinishing)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.torvito.android.v4.model.SignupService
 import unnamed.ActivityHostAware
 import unnamed.ConnectSdk
 import unnamed.OneTapView
+import unnamed.OrchestratorHost
 import unnamed.SignupArgs
 import unnamed.SignupOrchestrator
 
@@ -25,11 +26,13 @@ import unnamed.SignupOrchestrator
  * The connect activity: the connect SDK's sign-in and sign-up screens, opened by its connect intent
  * or by a link from an e-mail; a sign-in that succeeds ends it with the session's token.
  */
-class TorviToActivity : FragmentActivity(), OneTapView, ActivityHostAware {
+class TorviToActivity : FragmentActivity(), OneTapView, ActivityHostAware, OrchestratorHost {
     private lateinit var orchestrator: SignupOrchestrator
     private lateinit var progress: ProgressBar
 
     override fun getUiOrchestrator() = orchestrator
+
+    override fun orchestrator() = orchestrator
 
     override fun setProgressVisible(visible: Boolean) {
         progress.visibility = if (visible) View.VISIBLE else View.GONE

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The magazine backend as [TokenRefreshAction] calls it. */
+class TokenService(val networkApi: ApiService)

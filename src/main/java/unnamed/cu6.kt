@@ -1,0 +1,3 @@
+package unnamed
+
+typealias cu6 = com.apollographql.apollo3.api.Optional<String?>

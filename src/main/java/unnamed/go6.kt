@@ -1,0 +1,3 @@
+package unnamed
+
+typealias go6 = com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Query.Data>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias zt6 = com.apollographql.apollo3.api.Optional.Present<String?>

@@ -1,0 +1,7 @@
+// Stands in for the shrunk name of Kotlin's empty list (kotlin.collections.EmptyList), `a` its instance.
+package unnamed
+
+object tp2 {
+    @JvmField
+    val a: List<Nothing> = emptyList()
+}
