@@ -8,6 +8,7 @@ import com.telsanex.bliss.network.model.APIToken
 import com.telsanex.data.model.magazine.IssueDataObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Collections
 
@@ -57,7 +58,12 @@ class DeletionComponent(
      * wanted offline.
      */
     fun removeIssue(issue: IssueDataObject) {
-        CoroutineScope(appDispatchers.dbContext).launch {
+        CoroutineScope(appDispatchers.dbContext).launch { deleteIssueSuspend(issue.id) }
+    }
+
+    /** Deletes the page files and page rows of issue [issueId], and unmarks it as wanted offline. */
+    suspend fun deleteIssueSuspend(issueId: String) {
+        withContext(appDispatchers.dbContext) {
             val database = repository.issueStore.database
             val pageQueries = database.issuePageQueries
             val pages = pageQueries.driver.executeQuery(
@@ -69,14 +75,14 @@ class DeletionComponent(
                     QueryResult.Value(result)
                 },
                 1
-            ) { bindString(0, issue.id) }.value
+            ) { bindString(0, issueId) }.value
             pages.forEach { page ->
-                fileStore.pageFile(page, false, issue.id).delete()
-                fileStore.pageFile(page, true, issue.id).delete()
+                fileStore.pageFile(page, false, issueId).delete()
+                fileStore.pageFile(page, true, issueId).delete()
             }
-            pageQueries.driver.execute(null, "DELETE FROM issuePage WHERE issueId = ?", 1) { bindString(0, issue.id) }
+            pageQueries.driver.execute(null, "DELETE FROM issuePage WHERE issueId = ?", 1) { bindString(0, issueId) }
             database.issueQueries.driver.execute(null, "UPDATE issue SET wanted_offline = 0 WHERE id = ?", 1) {
-                bindString(0, issue.id)
+                bindString(0, issueId)
             }
             pageQueries.notifyQueries(0, QueryNotifiers.issuePage)
             database.issueQueries.notifyQueries(0, QueryNotifiers.issue)

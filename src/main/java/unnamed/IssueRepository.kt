@@ -1,5 +1,7 @@
 package unnamed
 
+import app.cash.sqldelight.coroutines.asFlow as asQueryFlow
+import app.cash.sqldelight.coroutines.mapToOneOrNull as mapToOneOrNullIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
@@ -10,7 +12,7 @@ class IssueRepository(private val dataService: IssuePageDao,
                       private val appDispatchers: CoroutineContexts,
                       private val syncTrigger: BookmarkSyncWorker,
                       private val issueHelper: DeletionComponent,
-                      private val networkInfo: NetworkInfo2) : MagazineRepository {
+                      private val networkInfo: NetworkInfo2) : IssueCatalogRepository {
 
     override suspend fun loadIssues() = withContext(appDispatchers.dbContext) {
         dataService.magazines()
@@ -107,8 +109,8 @@ class IssueRepository(private val dataService: IssuePageDao,
 
     fun observeIssue(id: String): Flow<IssueRecord?> {
         val localSource = dataService.localSource
-        val issueQueries = (localSource.database as AppDatabaseImpl).issueQueries
-        return issueQueries.issue(id, localSource::toIssueRecord)
+        val issueQueries = (localSource.appDatabase as AppDatabase).issueQueries
+        return issueQueries.issue(id, localSource::magazineMapper)
                 .asQueryFlow()
                 .mapToOneOrNullIn(localSource.appDispatchers.dbContext)
     }

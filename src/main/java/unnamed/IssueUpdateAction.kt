@@ -29,8 +29,8 @@ class IssueUpdateAction(
                 val driver = (database.appDatabase as AppDatabase).driver
                 // Every favorite is cleared first, so after this branch the listed ids are the
                 // only favorites.
-                ViewMessages.execute(driver.sqlDriver, -982629673, "UPDATE issue SET favorite = 0")
-                driver.notifyQueries(-982629673, Deallocator.resetFavoritesTables)
+                driver.execute(-982629673, "UPDATE issue SET favorite = 0", 0)
+                driver.notifyListeners("issue")
 
                 val collection = bookmarks as Collection<*>
                 // With an empty list, the favorites stay cleared and no statement is built, which
@@ -44,8 +44,8 @@ class IssueUpdateAction(
                     )
                     collection.size
                     val params = BookmarkParams(true, d, 0, true, collection, 1)
-                    (d.sqlDriver as StatementExecutor).execute(null, s, params)
-                    d.notifyQueries(-189955979, BookmarkStatement.bookmarkTables)
+                    d.execute(null, s, collection.size + 3, params)
+                    d.notifyListeners("issue")
                 }
             }
 
@@ -64,8 +64,8 @@ class IssueUpdateAction(
                 val driver = (database.appDatabase as AppDatabase).driver
                 // This runs after the per-record removals, so it also deletes rows that were not
                 // in the list.
-                ViewMessages.execute(driver.sqlDriver, -1224058508, "DELETE FROM issue WHERE available_for_sale = 0")
-                driver.notifyQueries(-1224058508, Deallocator.deleteUnavailableTables)
+                driver.execute(-1224058508, "DELETE FROM issue WHERE available_for_sale = 0", 0)
+                driver.notifyListeners("issue")
             }
         }
     }

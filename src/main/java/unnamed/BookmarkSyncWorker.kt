@@ -1,0 +1,6 @@
+package unnamed
+
+/** Starts sending the issues' bookmark changes to the backend. */
+fun interface BookmarkSyncWorker {
+    fun trigger()
+}
