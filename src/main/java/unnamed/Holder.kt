@@ -1,0 +1,6 @@
+package unnamed
+
+/** Keeps the last [Emission] that [ConditionalDelayEmitter] handed on. */
+class Holder {
+    var latest: Emission? = null
+}
