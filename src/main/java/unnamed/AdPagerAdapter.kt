@@ -11,7 +11,7 @@ class AdPagerAdapter(
     val items: HashMap<*, *>
 ) : InterstitialAd2(context, lifecycleOwner) {
 
-    val pagerState = PobError(aliases, items)
+    val pagerState = AdPagerState(aliases, items)
     val adListener = SplashCallback(this, 1)
 
     override fun setAdContext(adContext: AdSlot) {

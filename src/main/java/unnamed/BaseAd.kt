@@ -57,7 +57,7 @@ abstract class BaseAd : AdController, Ad2 {
         if (visible) resumeInternal2() else pauseInternal2()
     }
 
-    fun release() {
+    override fun release() {
         destroyInternal2()
     }
 

@@ -9,11 +9,12 @@ import java.lang.ref.WeakReference
  * An interstitial: [trigger] drops what was loaded before and loads anew, telling the listener.
  */
 abstract class InterstitialAd2(val context: Context, val lifecycleOwner: LifecycleOwner) : Ad2 {
-    protected var loadListener: InterstitialListener? = null
+    var loadListener: InterstitialListener? = null
+        protected set
     protected var activityRef: WeakReference<Activity>? = null
     protected var currentAdContext: AdSlot? = null
 
-    open fun setAdContext(adContext: AdSlot) {
+    override fun setAdContext(adContext: AdSlot) {
         currentAdContext = adContext
     }
 
@@ -32,11 +33,18 @@ abstract class InterstitialAd2(val context: Context, val lifecycleOwner: Lifecyc
 
     abstract fun clearAds()
 
+    override fun release() = clearAds()
+
+    open fun onStart() {}
+
+    open fun onStop() {}
+
     abstract fun attachAd()
 
     abstract fun isReady(): Boolean
 
-    abstract fun show()
+    /** Shows the loaded ad; unless overridden, attaching the ad shows it (as a pager shows its current page). */
+    open fun show() = attachAd()
 
     fun show(activity: Activity) {
         setActivity(activity)
