@@ -70,4 +70,7 @@ object ContentCatalog {
             views = (n * 37) % 101
         )
     }
+
+    /** Video subscribers by access token: the ids of the videos their paid subscriptions give. */
+    val videoSubscribers: Map<String, List<String>> = mapOf("video-subscriber" to listOf("x5", "x10"))
 }

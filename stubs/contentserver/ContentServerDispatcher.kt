@@ -13,10 +13,14 @@ import okhttp3.mockwebserver.RecordedRequest
  * Article lists are filtered by the `where` variable (category id, formats, excluded qualifiers,
  * tag slug, words searched in the title or the tags), sorted by the `sort` variable and paged by
  * `limit` and the `cursor` of the last edge seen. An article's page is found by its id or its
- * page address, with its body, authors, videos and related articles.
+ * page address, with its body, authors, videos and related articles. A user, by the bearer token,
+ * has the video subscriptions of ContentCatalog.videoSubscribers and the video submitted last.
  */
 class ContentServerDispatcher : Dispatcher() {
     private val gson = Gson()
+
+    /** The video each user (by access token) submitted last: its id and address. */
+    private val submittedVideos = java.util.concurrent.ConcurrentHashMap<String, Pair<String, String?>>()
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return status(404)
@@ -36,6 +40,17 @@ class ContentServerDispatcher : Dispatcher() {
             "NewsDetail" -> data(mapOf("article" to articlePage(variables["id"] as String?, variables["url"] as String?)))
             "Categories" -> data(mapOf("categories" to (listOf(ContentCatalog.home) + ContentCatalog.categories).map {
                 mapOf("id" to it.id, "slug" to it.slug, "title" to it.title, "root" to (it === ContentCatalog.home))
+            }))
+            "User" -> data(mapOf("user" to bearer(request)?.let { token ->
+                mapOf("paymentSubscriptions" to mapOf("subscriptions" to ContentCatalog.videoSubscribers[token].orEmpty()))
+            }))
+            "SubmitVideo" -> bearer(request)?.let { token ->
+                val id = variables["id"] as String? ?: "v-${submittedVideos.size + 1}"
+                submittedVideos[token] = id to variables["videoUrl"] as String?
+                data(mapOf("submitVideo" to id))
+            } ?: status(401)
+            "VideoUrl" -> data(mapOf("video" to bearer(request)?.let { submittedVideos[it] }?.let { (_, url) ->
+                mapOf("source" to mapOf("url" to url))
             }))
             else -> json(mapOf("errors" to listOf(mapOf("message" to "Unknown operation $operation"))))
         }
@@ -122,6 +137,8 @@ class ContentServerDispatcher : Dispatcher() {
             "related" to article.related.mapNotNull { relatedId -> ContentCatalog.articles.find { it.id == relatedId } }.map(::article)
         )
     }
+
+    private fun bearer(request: RecordedRequest) = request.getHeader("Authorization")?.removePrefix("Bearer ")
 
     private fun parseObject(text: String?): Map<String, Any?> {
         if (text.isNullOrBlank()) return emptyMap()

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.DialogInterface
 import android.view.View
-import com.facebook.internal.s0
 
 class AlertDialogShowListener(val alertDialog: ProgressDialogHandle, val fragment: SearchFragment) : DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface?) {
@@ -10,7 +9,7 @@ class AlertDialogShowListener(val alertDialog: ProgressDialogHandle, val fragmen
             // Nothing is bound if the dialog has no positive button.
             val button: View = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE) ?: return
             // Setting the listener on the button itself replaces the dialog's own click handling.
-            button.setOnClickListener(s0(fragment, 7))
+            button.setOnClickListener { fragment.search() }
         }
     }
 }

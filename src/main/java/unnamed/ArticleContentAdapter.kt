@@ -4,11 +4,11 @@ object ArticleContentAdapter : JsonAdapter<ArticleContent> {
 	private val RESPONSE_NAMES = listOf("content")
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleContent {
-		var content: List<Article?>? = null
+		var content: List<ArticleNode?>? = null
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// If content appears twice, the later list overwrites the earlier one.
-				0 -> content = Adapters.list(Adapters.nullable(Adapters.obj(ArticleAdapter))).fromJson(reader, customScalarAdapters)
+				0 -> content = Adapters.list(Adapters.nullable(Adapters.obj(ArticleNodeAdapter))).fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -21,6 +21,6 @@ object ArticleContentAdapter : JsonAdapter<ArticleContent> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContent) {
 		writer.name("content")
-		Adapters.list(Adapters.nullable(Adapters.obj(ArticleAdapter))).toJson(writer, customScalarAdapters, value.content)
+		Adapters.list(Adapters.nullable(Adapters.obj(ArticleNodeAdapter))).toJson(writer, customScalarAdapters, value.content)
 	}
 }

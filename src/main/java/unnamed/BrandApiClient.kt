@@ -1,10 +1,12 @@
 package unnamed
 
+import com.telsanex.data.model.magazine.Brand
+
 /**
  * Every fetch returns failures as ApiFailure instead of throwing, including ClassCastException
  * from the casts.
  */
-class BrandApiClient(val apolloClient: Api, val brand: Brand) {
+class BrandApiClient(val apolloClient: GraphQlClient, val brand: Brand) {
 
     init {
         CoroutineUtils.ensureInitialized()
@@ -13,10 +15,10 @@ class BrandApiClient(val apolloClient: Api, val brand: Brand) {
     suspend fun fetchUserData(position: Int?, token: String?, secret: String?, bearer: String?): ApiResponse<Response2> {
         return try {
             val userDataQuery = UserDataQuery(Queries.userDataInput(ContentLevel.RICH, brand, position, token, secret))
-            val call = ConnectorUtils.unwrap(apolloClient.newCall(userDataQuery).apply {
+            val call = (apolloClient.query(userDataQuery).apply {
                 // With a null bearer, the request is sent with no subscription token header.
                 if (bearer != null) {
-                    addHeader2("X-SUBSCRIPTION-TOKEN", bearer)
+                    addHttpHeader("X-SUBSCRIPTION-TOKEN", bearer)
                 }
             }) as ApiCall
             ApiSuccess(call.execute() as Response2)
@@ -53,7 +55,7 @@ class BrandApiClient(val apolloClient: Api, val brand: Brand) {
                 ArticleQueryFilter(brand = brandFilter, categories = categories, articles = articles)
             )
             // The other three request arguments are always absent here.
-            val call = ConnectorUtils.unwrap(client.newCall(ArticleRequest(filter, absent, absent, absent))) as ApiCall
+            val call = client.query(ArticleRequest(filter, absent, absent, absent)) as ApiCall
             ApiSuccess(call.execute() as Response2)
         } catch (e: Exception) {
             ApiFailure(e)
@@ -76,7 +78,7 @@ class BrandApiClient(val apolloClient: Api, val brand: Brand) {
         return try {
             // Any argument may be null; each is wrapped with Optionals.ofNullable before the
             // request is built.
-            val callInterceptor = apolloClient.newCall(
+            val callInterceptor = apolloClient.query(
                 ArticleRequest(
                     Optionals.ofNullable(
                         Queries.searchInput(
@@ -96,7 +98,7 @@ class BrandApiClient(val apolloClient: Api, val brand: Brand) {
                     Optionals.ofNullable(filterByColumnist)
                 )
             )
-            val call = ConnectorUtils.unwrap(callInterceptor) as ApiCall
+            val call = callInterceptor as ApiCall
             ApiSuccess(call.execute() as Response2)
         } catch (e: Exception) {
             ApiFailure(e)

@@ -259,7 +259,10 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                     initializer { YearIssuesViewModel(IssueYearQuery(1, kioskDatabase.issueQueries, "prismashop", target.issueDate, IssueYearRows::ofRights), kioskDispatchers.io) }
                 }
             }
-            is com.telsanex.avengers.slideshow.section.CategoryListFragment -> target.dependency = CategorySetup(categoryViewModels)
+            is com.telsanex.avengers.slideshow.section.CategoryListFragment -> {
+                target.dependency = CategorySetup(categoryViewModels)
+                target.tracker = tracker
+            }
             is SlideshowListFragment -> target.analytics = tracker
             is SubscriptionActivity -> target.viewModelFactory = viewModelFactory {
                 initializer { SubscriptionsViewModel(billing, refreshSubscriptionState) }
@@ -267,7 +270,10 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             is NewsletterFragment -> target.viewModelFactory = viewModelFactory {
                 initializer { NewsletterViewModel(NewsletterDependencies(account, account, ConnectivityNetworkInfo(application))) }
             }
-            is com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment -> target.newsRepository = newsRemoteRepository
+            is com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment -> {
+                target.newsRepository = newsRemoteRepository
+                target.newsTracker = NewsTracker(tracker)
+            }
         }
     }
 }

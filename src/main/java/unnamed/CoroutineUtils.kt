@@ -51,4 +51,9 @@ object CoroutineUtils {
     suspend fun animateTo(animatable: Animatable<Float, AnimationVector1D>, target: Float, spec: AnimationSpec<Float>) {
         animatable.animateTo(target, spec)
     }
+
+    /** Called by the API clients as they are built; they need nothing set up before their first call. */
+    @JvmStatic
+    fun ensureInitialized() {
+    }
 }

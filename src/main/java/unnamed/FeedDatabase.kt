@@ -5,4 +5,5 @@ import app.cash.sqldelight.Transacter
 /** The news feed database (feed.db): categories, news, their tags, home sections and videos. */
 interface FeedDatabase : Transacter {
     val categoryQueries: CategoryQueries
+    val newsQueries: NewsQueries
 }

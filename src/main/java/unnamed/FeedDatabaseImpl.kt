@@ -12,4 +12,5 @@ class FeedDatabaseImpl(
     private val videoAdapter: VideoAdapter
 ) : TransacterImpl(sqlDriver), FeedDatabase {
     override val categoryQueries: CategoryQueries = CategoryQueries(sqlDriver)
+    override val newsQueries: NewsQueries = NewsQueries(sqlDriver, newsAdapter)
 }

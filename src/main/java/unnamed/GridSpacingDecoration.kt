@@ -13,8 +13,8 @@ class GridSpacingDecoration(
     /**
      * Both values are read once at construction; later changes on the layout manager are not seen.
      */
-    private val spanCount = layoutManager.a
-    private val spacing = layoutManager.q
+    private val spanCount = layoutManager.spanCount
+    private val spacing = layoutManager.orientation
 
 
     override fun getSpanIndex(
@@ -30,7 +30,7 @@ class GridSpacingDecoration(
         view: View,
         parent: RecyclerView
     ): Int {
-        return layoutManager.v.c(position)
+        return layoutManager.spanSizeLookup.getSpanSize(position)
     }
 
 

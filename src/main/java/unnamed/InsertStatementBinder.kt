@@ -44,7 +44,7 @@ class InsertStatementBinder(
         statement.bindString(8, column8)
         statement.bindString(9, column9)
         // bindBoolean takes the value first and the index second, unlike the other binders.
-        statement.bindBoolean(column10, 10)
+        statement.bindBoolean(10, column10)
         // The non-null Float still goes through floatAdapter and is bound as a Double.
         statement.bindDouble(11, (adapter.ratioAdapter as ColumnEncoder).encode(column11) as Double?)
         statement.bindString(

@@ -96,21 +96,21 @@ class PageChangeForwarder(
             else -> {
                 val fragment = target as com.telsanex.avengers.slideshow.section.CategoryListFragment
                 fragment.currentIndex = position
-                val adapter = (fragment.binding!! as SlideshowCategoryBinding).viewPager.adapter
+                val adapter = fragment.binding.pager.adapter
                 // For another adapter type, category handling is skipped; currentIndex is already
                 // set.
                 val recyclerAdapter = if (adapter is CategoryAdapter) adapter else null
                 if (recyclerAdapter != null) {
-                    val category = recyclerAdapter.getItemAt(position) as Category?
+                    val category = recyclerAdapter.getItemAtIndexSafe(position)
                     if (category != null) {
                         if (category.isHome()) {
                             val context = fragment.context
                             // A null context skips navigation instead of failing.
                             if (context != null) {
-                                val holder = ObjectHolder(context, BundleUtils.bundleOf("screen_type", "home_page"))
-                                val page = PageContainer(null, holder, 1)
-                                val fm = fragment.getNavigator()
-                                fm.navigate(page)
+                                val holder = ScreenEvent(BundleUtils.bundleOf("screen_type", "home_page"), context)
+                                val page = PageContainer(null, holder)
+                                val fm = fragment.tracker
+                                fm.trackScreenView(page)
                             }
                         }
                     }

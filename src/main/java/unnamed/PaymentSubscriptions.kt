@@ -1,3 +1,4 @@
 package unnamed
 
-interface PaymentSubscriptions
+/** The user's paid subscriptions: the ids of the videos they give access to. */
+data class PaymentSubscriptions(val subscriptions: List<String>?)

@@ -29,6 +29,6 @@ internal class VideoRepository(private val api: Api) {
         accessToken: String?
     ): List<String> =
         api.query(UserQuery())
-            .apply { setAuthHeader(accessToken) }.submit().extractData<UserData>().user?.paymentSubscriptions?.subscriptions?.toArrayList()
+            .apply { setAuthHeader(accessToken) }.submit().extractData<UserData>().user?.paymentSubscriptions?.subscriptions?.toList()
             ?: emptyList()
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.telsanex.avengers.category.CategoryViewModel
+import unnamed.AnalyticsTracker
 import unnamed.CategoryAdapter
 import unnamed.CategoryAdapterBase
 import unnamed.CategoryState
@@ -15,6 +16,7 @@ import unnamed.Factories
 import unnamed.FragmentTabbedSlideshowsBinding
 import unnamed.LiveValueSource
 import unnamed.MergedLiveValue
+import unnamed.PageChangeForwarder
 import unnamed.ScreenBinding
 import unnamed.SlideshowBase
 import unnamed.SourceObserver
@@ -25,6 +27,8 @@ class CategoryListFragment : SlideshowBase<FragmentTabbedSlideshowsBinding>() {
     private var tabLayoutMediator: TabsPagerMediator? = null
 
     lateinit var dependency: CategorySetup
+
+    lateinit var tracker: AnalyticsTracker
 
     /**
      * Activity-scoped, so the categories outlive this fragment's view and are shared with other
@@ -56,19 +60,13 @@ class CategoryListFragment : SlideshowBase<FragmentTabbedSlideshowsBinding>() {
     /**
      * Follows the selected page through pageChangeCallback and is saved under KEY_CURRENT_INDEX.
      */
-    private var currentIndex = 0
+    var currentIndex = 0
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putInt(KEY_CURRENT_INDEX, currentIndex)
     }
 
-    private val pageChangeCallback: ViewPager2.OnPageChangeCallback =
-        object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                currentIndex = position
-            }
-        }
+    private val pageChangeCallback: ViewPager2.OnPageChangeCallback = PageChangeForwarder(this, 4)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,6 +26,7 @@ import unnamed.CategoryHelper
 import unnamed.CategoryListFragmentArgs
 import unnamed.FragmentTabbedNewsBinding
 import unnamed.NewsPagerAdapter
+import unnamed.PageChangeForwarder
 import unnamed.SubscribeStateObserver
 import unnamed.ViewClickAction
 import unnamed.hide
@@ -46,7 +47,7 @@ class CategoryListFragment : BaseFragment<FragmentTabbedNewsBinding>() {
     /**
      * Tracks the selected page so that onSaveInstanceState can store it under "index".
      */
-    private var currentIndex = DEFAULT_TAB_INDEX
+    var currentIndex = DEFAULT_TAB_INDEX
     private var tabLayoutMediator : TabLayoutMediator? = null
     lateinit var categoryHelper: CategoryHelper
     lateinit var brandSetup: BrandSetup
@@ -60,11 +61,7 @@ class CategoryListFragment : BaseFragment<FragmentTabbedNewsBinding>() {
         return FragmentTabbedNewsBinding.inflate(inflater, parent, false)
     }
 
-    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun onPageSelected(position: Int) {
-            currentIndex = position
-        }
-    }
+    private val pageChangeCallback = PageChangeForwarder(this, 2)
 
     fun setSubscribeButtonVisible(visible: Boolean) {
         activity?.findViewById<MaterialButton>(R.id.subscribeBtn)?.let { subscribeBtn ->

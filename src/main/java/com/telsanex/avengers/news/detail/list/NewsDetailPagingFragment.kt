@@ -15,6 +15,8 @@ import unnamed.Favoritable
 import unnamed.NewsContent2
 import unnamed.NewsDetailPagingBinding
 import unnamed.NewsPagingAdapter
+import unnamed.NewsTracker
+import unnamed.PageChangeForwarder
 import unnamed.NewsRemoteRepositoryImpl
 import unnamed.ShareableFragment
 import unnamed.ViewBinding
@@ -28,6 +30,11 @@ class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging),
 
     var binding: ViewBinding? = null
 
+    lateinit var newsTracker: NewsTracker
+
+    /** The page last selected; -1 before the first. */
+    var lastIndex = -1
+
     override fun onAttach(context: Context) {
         (context.applicationContext as AvengersApplication).injector.inject(this)
         super.onAttach(context)
@@ -36,6 +43,7 @@ class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pager = NewsDetailPagingBinding.bind(view).also { binding = it }.viewPager
+        pager.registerOnPageChangeCallback(PageChangeForwarder(this, 3))
         val opened = BundleCompat.getParcelable(requireArguments(), "newsItem", NewsItem::class.java)
         viewLifecycleOwner.lifecycleScope.launch {
             val newest = newsRepository.fetchNews(null, PAGE_SIZE, null, emptyList(), emptyList()).data.orEmpty()

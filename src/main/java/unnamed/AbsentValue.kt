@@ -1,0 +1,8 @@
+package unnamed
+
+import com.apollographql.apollo3.api.Optional
+
+object AbsentValue {
+    @JvmField
+    val INSTANCE = Optional.Absent
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApiCall = com.apollographql.apollo3.ApolloCall<*>

@@ -1,0 +1,3 @@
+package unnamed
+
+class ApiFailure(val error: Exception) : ApiResponse<Nothing>

@@ -1,0 +1,3 @@
+package unnamed
+
+class ApiSuccess<T>(val value: T) : ApiResponse<T>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias GridLayoutParams = androidx.recyclerview.widget.GridLayoutManager.LayoutParams

@@ -1,0 +1,45 @@
+package unnamed
+
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
+import com.telsanex.data.model.news.FocusPoint
+import java.time.OffsetDateTime
+
+/** The feed database's News statements; [adapter] encodes the typed columns. */
+class NewsQueries(driver: SqlDriver, val adapter: NewsAdapter) : TransacterImpl(driver) {
+
+    /** Writes a news row, replacing the row of the same apiId; its modification date is its publication date. */
+    fun insertNews(
+        apiId: String?,
+        title: String?,
+        header: String?,
+        publicationDate: OffsetDateTime?,
+        readingTime: Int?,
+        picUrl: String?,
+        picUrlTemplate: String?,
+        slideshowUrl: String?,
+        mainTagName: String?,
+        mainTagSlug: String?,
+        isPremium: Boolean,
+        ratio: Float,
+        focusPoint: FocusPoint?,
+        categoryName: String?,
+    ) {
+        driver.execute(
+            INSERT_ID,
+            "INSERT OR REPLACE INTO News(apiId, title, header, publicationDate, readingTime, picUrl, picUrlTemplate, " +
+                "slideshowUrl, mainTagName, mainTagSlug, isPremium, ratio, focusPoint, categoryName, modificationDate) " +
+                "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            15,
+            InsertStatementBinder(
+                this, publicationDate, apiId, title, header, readingTime, picUrl, picUrlTemplate, slideshowUrl,
+                mainTagName, mainTagSlug, isPremium, ratio, focusPoint, categoryName,
+            ),
+        )
+        notifyQueries(INSERT_ID) { emit -> emit("News") }
+    }
+
+    private companion object {
+        const val INSERT_ID = 1_201_556_720
+    }
+}

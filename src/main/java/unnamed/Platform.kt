@@ -1,0 +1,4 @@
+package unnamed
+
+/** The platform messages are asked for. */
+enum class Platform { ANDROID }

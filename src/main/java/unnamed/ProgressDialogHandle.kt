@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ProgressDialogHandle = androidx.appcompat.app.AlertDialog

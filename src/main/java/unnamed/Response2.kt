@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Response2 = com.apollographql.apollo3.api.ApolloResponse<*>
