@@ -12,8 +12,12 @@ import com.google.android.gms.ads.mediation.MediationBannerAdCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.transport.TransportManager
+import com.google.firebase.perf.v1.ApplicationProcessState as ApplicationState
+import com.google.firebase.perf.v1.TraceMetric
 import com.telsanex.bliss.baseui.components.view.StickyScrollView
 import com.telsanex.caminteresse.R
 import com.smartadserver.android.library.mediation.SASGMAMediationBannerAdapter
@@ -36,7 +40,7 @@ class SwitchRunnable(val caseId: Int, val owner: Any?, val payload: Any?) : java
                         // The task is always completed, with the result or with the thrown
                         // exception, so anyone waiting on it is never left hanging.
                         try { 
-                            setResult(it.a())
+                            setResult(Tasks.await(it.token))
                         } catch (e: Exception) { 
                             setException(e)
                         }
@@ -68,8 +72,8 @@ class SwitchRunnable(val caseId: Int, val owner: Any?, val payload: Any?) : java
             }
             3 -> {
                 (owner as AppStartTrace).also {
-                    val metric = (payload as ProtoBuilder).build() as TraceMetric
-                    it.b.c(metric, ApplicationState.FOREGROUND_BACKGROUND)
+                    val metric = (payload as TraceMetric.Builder).build()
+                    TransportManager.getInstance().log(metric, ApplicationState.FOREGROUND_BACKGROUND)
                 }
             }
             4 -> {
@@ -97,13 +101,13 @@ class SwitchRunnable(val caseId: Int, val owner: Any?, val payload: Any?) : java
                     it.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(150L).setInterpolator(AccelerateDecelerateInterpolator()).withEndAction(com.facebook.login.d(h, 16))
                 }
             }
-            7 -> (owner as PageContainer).also { h -> 
+            7 -> (owner as View).also { h -> 
                 (payload as Function0<Unit>).also {
                     try {
                         val adapter = TransparencyReportAdapter(h.context as Context)
                         // A null item listener means taps on report entries do not close or act on
                         // the dialog. Send and cancel both get the same callback.
-                        val dialog = AlertDialog.Builder(h.context as Context).setAdapter(adapter, null as DialogInterface.OnClickListener?).setTitle((h.context as Context).resources.getString(R.string.sas_transparencyreport_dialog_report_title, SdkInfo.instance().let { "7.23.0" })).setPositiveButton((h.context as Context).resources.getString(R.string.sas_transparencyreport_dialog_report_button_send), SendReportListener(h, adapter, it, 0)).setNegativeButton((h.context as Context).resources.getString(R.string.sas_transparencyreport_dialog_report_button_cancel), CancelListener(it, 0)).create()
+                        val dialog = AlertDialog.Builder(h.context as Context).setAdapter(adapter, null as DialogInterface.OnClickListener?).setTitle((h.context as Context).resources.getString(R.string.sas_transparencyreport_dialog_report_title, SdkInfo.instance().let { "7.23.0" })).setPositiveButton((h.context as Context).resources.getString(R.string.sas_transparencyreport_dialog_report_button_send), SendReportListener(h, adapter, it)).setNegativeButton((h.context as Context).resources.getString(R.string.sas_transparencyreport_dialog_report_button_cancel), ReportCancelListener(it)).create()
                         adapter.dialog = dialog
                         dialog.show()
                         val button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)

@@ -3,4 +3,5 @@
 package com.smartadserver.android.library.mediation;
 
 public class SASGMAMediationInterstitialAdapter {
+    public com.google.android.gms.ads.mediation.MediationInterstitialAdCallback mediationInterstitialAdCallback;
 }

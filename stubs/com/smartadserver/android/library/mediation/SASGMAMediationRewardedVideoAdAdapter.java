@@ -3,4 +3,5 @@
 package com.smartadserver.android.library.mediation;
 
 public class SASGMAMediationRewardedVideoAdAdapter {
+    public com.google.android.gms.ads.mediation.MediationRewardedAdCallback mediationRewardedAdCallback;
 }
