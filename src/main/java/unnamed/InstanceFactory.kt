@@ -5,6 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.util.Log
+import com.apollographql.apollo3.api.AdapterContext
+import com.apollographql.apollo3.api.DeferredFragmentIdentifier
+import com.google.gson.ReflectionAccessFilter
+import com.google.gson.internal.ReflectionAccessFilterHelper
+import com.google.gson.internal.reflect.ReflectionHelper
 import com.pubmatic.sdk.common.log.POBLog
 import java.lang.reflect.Constructor
 import java.lang.reflect.Modifier
@@ -17,6 +22,7 @@ import java.util.SortedMap
 import java.util.SortedSet
 import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.ConcurrentNavigableMap
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorEquivalenceForOverrides
 
 /**
  * The role of each instance is fixed by its constructor. Each constructor sets `variant` and
@@ -165,19 +171,19 @@ class InstanceFactory : StringSink, ScriptSender, TypeEquivalence {
         bridge.controller.evaluate(content, bridge.view, flag)
     }
 
-    override fun isEquivalent(first: ClassRef, second: ClassRef): Boolean {
+    override fun equals(first: ClassRef, second: ClassRef): Boolean {
         val allowFlexible = flag
         val left = primary as Settings2
         val right = secondary as Settings2
         return if (first == second) {
             true
         } else {
-            val firstDescriptor = first.descriptor()
-            val secondDescriptor = second.descriptor()
+            val firstDescriptor = first.declarationDescriptor
+            val secondDescriptor = second.declarationDescriptor
             // Different references are compared only when both descriptors are parameterized; any
             // other pair is unequal.
             if (firstDescriptor is ParameterizedSource && secondDescriptor is ParameterizedSource) {
-                TypeCompat.checker.matches(firstDescriptor, secondDescriptor, allowFlexible, ConfigCallback(10, left, right))
+                DescriptorEquivalenceForOverrides.INSTANCE.areTypeParametersEquivalent(firstDescriptor, secondDescriptor, allowFlexible, ConfigCallback(10, left, right))
             } else {
                 false
             }
@@ -202,7 +208,7 @@ class InstanceFactory : StringSink, ScriptSender, TypeEquivalence {
 
         if (enumBuilder != null) return enumBuilder
 
-        ReflectionFilters.check(secondary as List<*>)
+        ReflectionAccessFilterHelper.getFilterResult(secondary as List<ReflectionAccessFilter>, rawType)
 
         // Try the type's own no-args constructor
         var defaultBuilder: ObjectBuilder<*>? = null
@@ -215,14 +221,13 @@ class InstanceFactory : StringSink, ScriptSender, TypeEquivalence {
                 null
             }
             if (constructor != null) {
-                ReflectionUtil.helper
                 // A failure to make the constructor accessible is not thrown here. It is returned
                 // as a builder that carries the message.
                 val error: String? = try {
                     constructor.isAccessible = true
                     null
                 } catch (e: Exception) {
-                    "Failed making constructor '" + ReflectionUtil.describe(constructor) +
+                    "Failed making constructor '" + ReflectionHelper.constructorToString(constructor) +
                         "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " +
                         e.message
                 }
@@ -254,7 +259,7 @@ class InstanceFactory : StringSink, ScriptSender, TypeEquivalence {
                 SortedSetBuilder(5)
             } else if (SortedMap::class.java.isAssignableFrom(rawType)) {
                 SetBuilder(5)
-            } else if (type is ParameterizedType && !String::class.java.isAssignableFrom(TokenType<Any?>(type.actualTypeArguments[0]).rawType)) {
+            } else if (type is ParameterizedType && !String::class.java.isAssignableFrom(TokenType.get(type.actualTypeArguments[0]).rawType)) {
                 // Maps whose keys are not strings
                 QueueBuilder(5)
             } else {
@@ -271,11 +276,11 @@ class InstanceFactory : StringSink, ScriptSender, TypeEquivalence {
         }
         // In variant 6, flag is the useUnsafe setting from the constructor.
         return if (flag) {
-            IntentFactory(this, rawType, 13)
+            UnsafeBuilder(this, rawType, 13)
         } else {
             val message = "Unable to create instance of " + rawType +
                 "; usage of JDK Unsafe is disabled. Registering an InstanceCreator or a TypeAdapter for this type, adding a no-args constructor, or enabling usage of JDK Unsafe may fix this problem."
-            NavigationAction(this, message, 13)
+            UnsafeDisabledBuilder(this, message, 13)
         }
     }
 
@@ -312,11 +317,8 @@ class InstanceFactory : StringSink, ScriptSender, TypeEquivalence {
     }
 
     fun createConfig(): SettingsConfig {
-        val config = SettingsConfig()
-        config.trackers = primary as TrackerSet
-        config.values = secondary as Set<*>
-        config.enabled = flag
-        return config
+        return AdapterContext.Builder().variables(primary as TrackerSet)
+            .mergedDeferredFragmentIds(secondary as Set<DeferredFragmentIdentifier>).serializeVariablesWithDefaultBooleanValues(flag).build()
     }
 
     fun openDeepLink(deepLink: String) {
@@ -378,7 +380,7 @@ class InstanceFactory : StringSink, ScriptSender, TypeEquivalence {
                     0 -> "SCSLibrary"
                     else -> holder.primary as String
                 }
-                sharedInstance = InstanceFactory(0, tag, LogConfig.defaultPolicy(), SettingsHolder.getInstance().secondary as Boolean)
+                sharedInstance = InstanceFactory(0, tag, LogLevelPolicy.defaultPolicy(), SettingsHolder.getInstance().secondary as Boolean)
             }
             return sharedInstance!!
         }

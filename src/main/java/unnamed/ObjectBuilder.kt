@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ObjectBuilder<T> = com.google.gson.internal.ObjectConstructor<T>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SettingsConfig = com.apollographql.apollo3.api.AdapterContext

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TokenType<T> = com.google.gson.reflect.TypeToken<T>

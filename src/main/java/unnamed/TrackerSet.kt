@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TrackerSet = com.apollographql.apollo3.api.Executable.Variables

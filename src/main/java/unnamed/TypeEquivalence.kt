@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeEquivalence = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker.TypeConstructorEquality

@@ -1,0 +1,4 @@
+// Stands in for the obfuscated item type that StringSink receives.
+package unnamed
+
+interface ListItem
