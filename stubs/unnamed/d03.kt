@@ -7,3 +7,6 @@ class d03(@JvmField val tag: String) {
         val k_3 = d03("FirebaseCrashlytics")
     }
 }
+
+/** EntryKeyMapper's key of an entry's value: the value itself. */
+fun d03.Companion.c(value: Any?): Any? = value

@@ -11,10 +11,10 @@ class ValueParameterAccessor(private val index: Int, private val kind: Int, priv
 
     override fun invoke(): Any {
         if (kind == 0) {
-            return CoroutineScopes.findController(owner as j).getEntry(index)
+            return CoroutineScopes.findNavController(owner as j).getBackStackEntry(index)
         }
         if (kind == 1) {
-            return CoroutineScopes.findController(owner as j).getEntry(index)
+            return CoroutineScopes.findNavController(owner as j).getBackStackEntry(index)
         }
         // Any kind other than 0 or 1 lands here, so owner must be a ClassDescriptorNode or the
         // cast throws.

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -18,4 +19,7 @@ object k37 {
     /** launch with its defaults: a null context or start (bits 1 and 2 of [mask]) takes the default. */
     fun o0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+    /** coroutineScope: runs [block] in a child scope and waits for it and its children. */
+    suspend fun <R> z(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
 }

@@ -89,4 +89,13 @@ class PlayerWebView @JvmOverloads constructor(context: Context, attrs: Attribute
             post { listener?.onEventReceived(event) }
         }
     }
+
+    /** The handler that the page's bridge posts events to; null while the view is detached. */
+    val eventHandler: android.os.Handler?
+        get() = handler
+
+    /** Handles an event message from the page, as the page's bridge does. */
+    fun triggerEvent(message: String) {
+        Bridge().triggerEvent(message)
+    }
 }
