@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -23,4 +24,6 @@ object k37 {
 
     /** The device's UI mode type (Configuration.UI_MODE_TYPE_*); 4 is a TV. */
     fun e0(context: Context): Int = context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK
+    /** coroutineScope: runs [block] in a child scope and waits for it and its children. */
+    suspend fun <R> z(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
 }
