@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLog
 import start.AppLauncher
 import start.AppLauncher.navigate
 import start.AppLauncher.shown
@@ -137,6 +138,8 @@ class ArticleScreenTest {
         pager.currentItem += 1
         idle()
         assertEquals(items[pager.currentItem].title, text(articlePage(activity), R.id.newsTitleTV))
+        // The swipe to the next article is tracked as such.
+        assertTrue(ShadowLog.getLogsForTag("GAv4").any { it.msg.contains("&ec=Article") && it.msg.contains("&ea=next") })
     }
 
     @Test
