@@ -2,10 +2,11 @@ package unnamed;
 
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import com.google.android.exoplayer2.text.Cue;
 
 public final class CueFactory {
 
-  public static final LambdaSelector pool = new LambdaSelector(12);
+  public static final KindComparator pool = new KindComparator(12);
 
   public final Cue cue;
   public final int position;
@@ -18,7 +19,10 @@ public final class CueFactory {
       // Without a background, the color is forced to opaque black (-16777216 is 0xFF000000).
       backgroundColor = -16777216;
     }
-    Cue cue1 = new Cue(text, textAlignment, null,  null, line, 0, lineType, position, positionAnchor, Integer.MIN_VALUE, -3.4028235E38F, -3.4028235E38F, -3.4028235E38F, drawBackground, backgroundColor, Integer.MIN_VALUE, 0.0F);
+    Cue.Builder builder = new Cue.Builder().setText(text).setTextAlignment(textAlignment).setLine(line, 0)
+        .setLineAnchor(lineType).setPosition(position).setPositionAnchor(positionAnchor);
+    if (drawBackground) builder.setWindowColor(backgroundColor);
+    Cue cue1 = builder.build();
     this.cue = cue1;
     // windowColor is stored in the field named position.
     this.position = windowColor;

@@ -123,7 +123,7 @@ class KindComparator(@JvmField val kind: Int) : Comparator<Any>
             val f1 = o1 as Format
             val f2 = o2 as Format
             // Descending by h.
-            f2.h - f1.h
+            f2.bitrate - f1.bitrate
          }
          16 -> {
             val leftBand = o1 as Int
