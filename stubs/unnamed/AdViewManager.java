@@ -38,4 +38,52 @@ public class AdViewManager extends FrameLayout {
     public MraidController getMRAIDController() {
         return mraidController;
     }
+
+    public final OverlayManager overlayManager = new OverlayManager();
+    private WebViewContainer primaryContainer;
+    private WebViewContainer secondaryContainer;
+    private AdWebView webView;
+    private AdWebView secondaryWebView;
+    public boolean expanded;
+    public ExposureInfo exposure;
+    public AdElement renderedElement;
+
+    public WebViewContainer getPrimaryContainer() {
+        if (primaryContainer == null) primaryContainer = new WebViewContainer(getContext());
+        return primaryContainer;
+    }
+
+    public WebViewContainer getSecondaryContainer() {
+        if (secondaryContainer == null) secondaryContainer = new WebViewContainer(getContext());
+        return secondaryContainer;
+    }
+
+    public AdWebView getWebView() {
+        if (webView == null) webView = new AdWebView(getContext());
+        return webView;
+    }
+
+    public AdWebView getSecondaryWebView() {
+        if (secondaryWebView == null) secondaryWebView = new AdWebView(getContext());
+        return secondaryWebView;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void onExposureChange(ExposureInfo exposure) {
+        this.exposure = exposure;
+    }
+
+    public void injectJavaScript(String script) {
+        getWebView().evaluateJavascript(script, null);
+    }
+
+    /** Shows the element; the listener hears of it when given as a Runnable. */
+    public void renderAdElement(AdElement element, Object listener, boolean replace) {
+        if (replace || renderedElement == null) renderedElement = element;
+        setVisibility(VISIBLE);
+        if (listener instanceof Runnable) ((Runnable) listener).run();
+    }
 }

@@ -65,7 +65,7 @@ class ViewTaskRunner(val target: Any, val taskId: Int) : Runnable {
             if (player.state != null && player.state.playing && !player.pausedByUser) {
                 player.videoView.setPlaybackState(1)
                 if (player.eventListener != null) {
-                    player.eventListener.onEvent(PlayerEvent.PAUSE)
+                    player.eventListener.onEvent(VideoPlayerEvent.PAUSE)
                 }
             }
         }
@@ -109,7 +109,7 @@ class ViewTaskRunner(val target: Any, val taskId: Int) : Runnable {
                 setVisibility(View.INVISIBLE)
             }
             9 -> with((target as DeferredAction)) {
-                execute()
+                invoke()
             }
             10 -> with((target as PageIndicatorView)) {
                 a.i()
@@ -176,8 +176,8 @@ class ViewTaskRunner(val target: Any, val taskId: Int) : Runnable {
             }
             17 -> {
                 val holder = target as ViewRef
-                val mraidController = (holder.view as MraidAdView).getMRAIDController()
-                val orientation = ScreenUtils.getOrientation((holder.view as MraidAdView).context)
+                val mraidController = (holder.view as AdViewManager).getMRAIDController()
+                val orientation = ScreenUtils.getOrientation((holder.view as AdViewManager).context)
                 // Only a real orientation change updates the controller and notifies the page.
                 if (orientation != mraidController.orientation) {
                     LogProvider.get().logDebug("yk8", "onOrientationChange(\"$orientation\")")
@@ -199,7 +199,7 @@ class ViewTaskRunner(val target: Any, val taskId: Int) : Runnable {
                 }
                 // This runs on every call, even without an orientation change. The container and
                 // close area get the recomputed size and offset.
-                val resizer = (holder.view as MraidAdView).overlayManager.resizeHelper
+                val resizer = (holder.view as AdViewManager).overlayManager.resizeHelper
                 if (resizer != null && resizer.closeArea != null) {
                     resizer.computeFrame()
                     val layoutParams = resizer.container.layoutParams as RelativeLayout.LayoutParams

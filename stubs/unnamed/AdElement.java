@@ -1,0 +1,5 @@
+// Stands in for Smart AdServer's loaded ad element (not served).
+package unnamed;
+
+public class AdElement {
+}

@@ -1,0 +1,5 @@
+// Stands in for Smart AdServer's ad event sink (not served).
+package unnamed;
+
+public interface AdEventSink {
+}

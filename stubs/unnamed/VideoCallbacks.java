@@ -1,0 +1,5 @@
+// Stands in for Smart AdServer's video player callbacks (not served).
+package unnamed;
+
+public interface VideoCallbacks {
+}
