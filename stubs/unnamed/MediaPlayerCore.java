@@ -1,5 +1,6 @@
 // Stands in for Smart AdServer's video ad player view (not served): the player inside an ad view,
-// with the overlay drawn over the video and the task that takes the player out of its parent.
+// with the overlay drawn over the video and the task that takes the player out of its parent, and
+// the playback state that the player's tasks read and set under its lock.
 package unnamed;
 
 import android.content.Context;
@@ -11,6 +12,16 @@ public class MediaPlayerCore extends FrameLayout {
     public boolean hideOverlay;
     public final AdViewManager adViewManager;
     public final AdViewRemovalTask removalTask;
+    public final Object lock = new Object();
+    public final PlayerSettings settings = new PlayerSettings();
+    public final PlayerEventHandler eventHandler = new PlayerEventHandler();
+    public final PositionTracker positionTracker = new PositionTracker();
+    public PlaybackHolder playback = new PlaybackHolder();
+    public PlaybackListener listener;
+    public boolean rewound;
+    public boolean prepared;
+    public boolean surfaceReady;
+    public boolean startPending;
 
     public MediaPlayerCore(Context context, AdViewManager adViewManager) {
         super(context);
@@ -18,5 +29,10 @@ public class MediaPlayerCore extends FrameLayout {
         this.overlayView = new View(context);
         addView(overlayView);
         this.removalTask = new AdViewRemovalTask(this);
+    }
+
+    public void startPlayback() {
+        startPending = false;
+        playback.player.playing = true;
     }
 }

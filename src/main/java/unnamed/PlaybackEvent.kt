@@ -5,4 +5,5 @@ enum class PlaybackEvent {
     STARTED,
     PAUSED,
     COMPLETED,
+    REWIND,
 }

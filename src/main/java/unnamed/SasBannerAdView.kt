@@ -9,7 +9,7 @@ abstract class SasBannerAdView(context: Context) : AdViewManager(context) {
         @Synchronized set
 
     init {
-        viewTracker = ViewTracker(this)
+        viewTracker = AdViewabilityTracker(this)
         attachListener(SasBannerListener(this))
     }
 

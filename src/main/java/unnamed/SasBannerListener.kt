@@ -28,10 +28,10 @@ class SasBannerListener(private val bannerView: SasBannerAdView) : SasEventListe
                     }
                     val listener = bannerView.bannerListener
                     if (listener != null) {
-                        // The listener must be a MainThreadBannerListener. The callback runs on
+                        // The listener must be a HandlerBannerListener. The callback runs on
                         // its handler.
-                        val mainThreadListener = listener as MainThreadBannerListener
-                        mainThreadListener.handler.post(BannerCallbackRunnable(mainThreadListener.callback, 2))
+                        val mainThreadListener = listener as HandlerBannerListener
+                        mainThreadListener.handler.post(BannerCallbackRunnable(mainThreadListener.target, 2))
                     }
                 }
                 // no longer viewable
@@ -51,8 +51,8 @@ class SasBannerListener(private val bannerView: SasBannerAdView) : SasEventListe
                         }
                         val listener = bannerView.bannerListener
                         if (listener != null) {
-                            val mainThreadListener = listener as MainThreadBannerListener
-                            mainThreadListener.handler.post(BannerCallbackRunnable(mainThreadListener.callback, 1))
+                            val mainThreadListener = listener as HandlerBannerListener
+                            mainThreadListener.handler.post(BannerCallbackRunnable(mainThreadListener.target, 1))
                         }
                     }
                     viewable = false

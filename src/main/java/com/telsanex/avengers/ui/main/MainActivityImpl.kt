@@ -7,6 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telsanex.caminteresse.R
+import java.lang.ref.WeakReference
+import unnamed.UpdateChecker
 
 /** The main screen: the app's sections (news, kiosk, account) behind a bottom navigation bar. */
 class MainActivityImpl : AppCompatActivity() {
@@ -15,5 +17,9 @@ class MainActivityImpl : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         val navHost = supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
         (findViewById<View>(R.id.mainBottomNavigation) as BottomNavigationView).setupWithNavController(navHost.navController)
+        UpdateChecker.appContext = applicationContext
+        UpdateChecker.refActivity = WeakReference(this)
+        lifecycle.addObserver(UpdateChecker.lifecycleObserver)
+        UpdateChecker.checkUpdate()
     }
 }

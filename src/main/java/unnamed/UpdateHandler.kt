@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UpdateHandler = com.google.android.play.core.appupdate.AppUpdateManager

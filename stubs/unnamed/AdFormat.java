@@ -1,0 +1,7 @@
+// Stands in for Smart AdServer's ad formats (not served).
+package unnamed;
+
+public enum AdFormat {
+    UNKNOWN,
+    BANNER
+}
