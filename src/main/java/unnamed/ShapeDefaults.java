@@ -5,8 +5,8 @@ public abstract class ShapeDefaults {
      * The two modifiers differ only in the DrawShapeBlock variant they use, 0 or 1.
      */
     public static final float ELEVATION_DP;
-    public static final UiModifier highElevationModifier;
-    public static final UiModifier lowElevationModifier;
+    public static final androidx.compose.ui.Modifier highElevationModifier;
+    public static final androidx.compose.ui.Modifier lowElevationModifier;
 
     static {
         ELEVATION_DP = (float) 30;
