@@ -77,7 +77,7 @@ if [ "$(cat $t/resources.sum 2>/dev/null)" != "$sum" ] || [ ! -f $t/resources.ap
   python3 tools/fix-res.py --r "$android_all" $t/generated-sources/r
   # The R classes are compiled here, once, rather than with every build of the sources.
   find $t/generated-sources/r -name R.java > $t/r-sources.txt
-  javac -J-Xmx1536m -nowarn -encoding UTF-8 -d $t/classes @$t/r-sources.txt
+  javac -J-Xmx2560m -nowarn -encoding UTF-8 -d $t/classes @$t/r-sources.txt
   echo "$sum" > $t/resources.sum
 fi
 

@@ -21,7 +21,7 @@ object ProductionEventsManager {
     @Synchronized
     fun fetchSettingsAsync() {
         // Returns early while CrashGuard reports this class as crashing.
-        if (CrashGuard.isCrashing(ProductionEventsManager::class.java)) {
+        if (CrashGuard.isObjectCrashing(ProductionEventsManager::class.java)) {
             return
         }
         try {
@@ -39,29 +39,29 @@ object ProductionEventsManager {
 
     @JvmStatic
     fun onActivityResumed(activity: Activity) {
-        if (CrashGuard.isCrashing(ProductionEventsManager::class.java)) {
+        if (CrashGuard.isObjectCrashing(ProductionEventsManager::class.java)) {
             return
         }
         try {
             // Ordinary exceptions are swallowed silently; only other Throwables reach CrashGuard.
             try {
                 var initialized = false
-                // TypeCompat is read only when enabled and its own guard is clear. If it throws,
+                // FeatureExtractor is read only when enabled and its own guard is clear. If it throws,
                 // initialized stays false.
-                if (enabled.get() && !CrashGuard.isCrashing(TypeCompat::class.java)) {
+                if (enabled.get() && !CrashGuard.isObjectCrashing(FeatureExtractor::class.java)) {
                     try {
-                        initialized = TypeCompat.initialized
+                        initialized = FeatureExtractor.initialized
                     } catch (t: Throwable) {
-                        CrashGuard.handleThrowable(TypeCompat::class.java, t)
+                        CrashGuard.handleThrowable(FeatureExtractor::class.java, t)
                     }
                 }
                 // Tracking needs a ready model and at least one non-empty event set. Otherwise
                 // tracking for this activity is stopped.
                 if (initialized && (!productionEvents.isEmpty() || !predictionEvents.isEmpty())) {
-                    ViewTracker.startTracking(activity)
+                    ViewObserver.startTracking(activity)
                     return
                 }
-                ViewTracker.stopTracking(activity)
+                ViewObserver.stopTracking(activity)
             } catch (e: Exception) {
             }
         } catch (t: Throwable) {
@@ -70,7 +70,7 @@ object ProductionEventsManager {
     }
 
     fun loadSettings() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashGuard.isObjectCrashing(this)) {
             return
         }
         try {
@@ -84,7 +84,7 @@ object ProductionEventsManager {
                 if (!productionEvents.isEmpty() || !predictionEvents.isEmpty()) {
                     val file = ModelFileStore.getModelFile()
                     if (file != null) {
-                        TypeCompat.initialize(file)
+                        FeatureExtractor.initialize(file)
                         val reference = ActivityTracker.currentActivity
                         val activity = reference?.get() as Activity?
                         if (activity != null) {
@@ -100,7 +100,7 @@ object ProductionEventsManager {
     }
 
     fun parseEvents(str: String) {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashGuard.isObjectCrashing(this)) {
             return
         }
         try {
