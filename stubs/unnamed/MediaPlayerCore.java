@@ -19,4 +19,11 @@ public class MediaPlayerCore extends FrameLayout {
         addView(overlayView);
         this.removalTask = new AdViewRemovalTask(this);
     }
+
+    /** Set once a 360-video renderer has made the surface this player draws into. */
+    public boolean surfaceReady;
+
+    public static void notifySurfaceReady(MediaPlayerCore player) {
+        player.surfaceReady = true;
+    }
 }

@@ -21,4 +21,13 @@ object AdSizeUtils {
         }
         return Size((adSize.width * metrics.density).toInt(), (adSize.height * metrics.density).toInt())
     }
+
+    /** Throws when GL reports an error after [op] (the 360-video renderer checks each GL call). */
+    @JvmStatic
+    fun checkGlError(op: String) {
+        val error = android.opengl.GLES20.glGetError()
+        if (error != android.opengl.GLES20.GL_NO_ERROR) {
+            throw RuntimeException("$op: glError $error")
+        }
+    }
 }
