@@ -36,9 +36,6 @@ public class MediaPlayerCore extends FrameLayout {
         playback.player.playing = true;
     }
 
-    /** Set once a 360-video renderer has made the surface this player draws into. */
-    public boolean surfaceReady;
-
     public static void notifySurfaceReady(MediaPlayerCore player) {
         player.surfaceReady = true;
     }
