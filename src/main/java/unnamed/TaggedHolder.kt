@@ -6,6 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.webkit.SafeBrowsingResponse
+import app.cash.sqldelight.adapter.primitive.IntColumnAdapter
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.crypto.tink.aead.AesGcmSivParameters
 import com.google.gson.JsonIOException
 import com.pubmatic.sdk.common.log.POBLog
 import java.io.File
@@ -24,9 +27,12 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
 import java.util.concurrent.FutureTask
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.DefaultConstructorMarker
 import org.chromium.support_lib_boundary.SafeBrowsingResponseBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -34,7 +40,7 @@ import org.json.JSONObject
  * General-purpose holder in which kind decides what primary and secondary hold. Each method
  * assumes the field types of the kind it was built for.
  */
-class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
+class TaggedHolder : UriLoader, ResultListener, ObjectBuilder<Any> {
     @JvmField
     var kind: Int = 0
 
@@ -44,7 +50,7 @@ class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
     @JvmField
     var secondary: Any? = null
 
-    constructor(kind: Int, marker: StringBuilders?) {
+    constructor(kind: Int, marker: DefaultConstructorMarker?) {
         this.kind = kind
     }
 
@@ -75,7 +81,7 @@ class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
     }
 
     constructor() {
-        val adapter = IntColumnAdapter.INSTANCE
+        val adapter = IntColumnAdapter
         kind = 17
         primary = adapter
         secondary = adapter
@@ -116,7 +122,7 @@ class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
      */
     constructor(handler: InvocationHandler) {
         kind = 3
-        secondary = BoundaryInterfaces.castTo(
+        secondary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             SafeBrowsingResponseBoundaryInterface::class.java,
             handler
         ) as SafeBrowsingResponseBoundaryInterface
@@ -144,7 +150,7 @@ class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
             // size is set.
             10 -> {
                 primary = null
-                secondary = Variant.DEFAULT
+                secondary = Variant.NO_PREFIX
             }
             else -> {
                 primary = LinkedHashMap<Any?, Any?>()
@@ -176,15 +182,15 @@ class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
         if ((secondary as Variant?) == null) {
             throw GeneralSecurityException("Variant is not set")
         }
-        return KeyParameters(keySize, secondary as Variant)
+        return AesGcmSivParameters.builder().setKeySizeBytes(keySize).setVariant(secondary as Variant).build()
     }
 
     @Throws(IOException::class)
-    override fun load(uri: Uri, options: LoadOptions): Any {
-        val jsonReader = (primary as UriLoader).load(uri, options) as LoadResult
+    override fun parse(uri: Uri, options: LoadOptions): Any {
+        val jsonReader = (primary as UriLoader).parse(uri, options) as LoadResult
         val entries = secondary as List<*>?
         return if (entries != null && !entries.isEmpty()) {
-            jsonReader.withEntries(secondary as List<*>) as LoadResult
+            jsonReader.copy(secondary as List<StreamKey>) as LoadResult
         } else {
             jsonReader
         }
@@ -208,7 +214,7 @@ class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
             } else {
                 secondary as AnalyticsEventListener?
             }
-            listener?.onEvent(bundle, string)
+            listener?.onEvent(string, bundle)
         }
     }
 
@@ -255,12 +261,11 @@ class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
     fun resolveClass(javaClass: JavaClass): ClassDescriptor? {
         val reflectClass = javaClass as ReflectJavaClass
         val fqName = reflectClass.fqName
-        val declaringClass = reflectClass.klass.declaringClass
         var result: ClassDescriptor? = null
-        val outerClass = if (declaringClass != null) ReflectJavaClass(declaringClass) else null
+        val outerClass = reflectClass.outerClass
         if (outerClass != null) {
             val outerDescriptor = resolveClass(outerClass)
-            val scope = outerDescriptor?.innerClassesScope
+            val scope = outerDescriptor?.unsubstitutedInnerClassesScope
             val classifier = scope?.getContributedClassifier(reflectClass.name, LookupLocation.FROM_JAVA_LOADER)
             return if (classifier is ClassDescriptor) classifier else result
         }
@@ -272,8 +277,8 @@ class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
         val parent = fqName.parent()
         val fragment = provider.getPackageFragments(parent).firstOrNull() as JavaPackageFragment?
         if (fragment != null) {
-            val classScope = fragment.scope.classScope
-            result = classScope.findClassifier(reflectClass.name, reflectClass)
+            val classScope = fragment.getMemberScope()
+            result = classScope.getContributedClassifier(reflectClass.name, LookupLocation.FROM_JAVA_LOADER) as ClassDescriptor?
         }
         return result
     }
@@ -284,7 +289,7 @@ class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
         if (kind == 15) {
             (secondary as TaskQueue).enqueue(QueueTask(this, eventTrackers, auth, l, 1))
         } else {
-            (secondary as SerialExecutor).execute(SerialTask(this, eventTrackers, auth, l, 0))
+            (secondary as Executor).execute(SerialTask(this, eventTrackers, auth, l, 0))
         }
     }
 
@@ -292,7 +297,7 @@ class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
         if (kind == 15) {
             (secondary as TaskQueue).enqueue(QueueTask(this, eventTrackers, auth, l, 0))
         } else {
-            (secondary as SerialExecutor).execute(SerialTask(this, eventTrackers, auth, l, 1))
+            (secondary as Executor).execute(SerialTask(this, eventTrackers, auth, l, 1))
         }
     }
 
@@ -303,7 +308,7 @@ class TaggedHolder : UriLoader, ResultListener, InstanceFactory {
         (secondary as TaskQueue).enqueue(FlushTask(this))
     }
 
-    override fun throwError(): Any {
+    override fun construct(): Any {
         throw JsonIOException(primary as String)
     }
 

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnalyticsEventListener = com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ClassDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor

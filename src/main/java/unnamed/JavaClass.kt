@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JavaClass = kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JavaPackageFragmentProvider = kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider

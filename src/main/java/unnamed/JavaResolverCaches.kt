@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JavaResolverCaches = kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias KeyParameters = com.google.crypto.tink.aead.AesGcmSivParameters

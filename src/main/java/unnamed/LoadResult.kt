@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LoadResult = com.google.android.exoplayer2.offline.FilterableManifest<*>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ReflectJavaClass = kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UriLoader = com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<Any?>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Variant = com.google.crypto.tink.aead.AesGcmSivParameters.Variant

@@ -1,0 +1,4 @@
+// Stands in for the obfuscated source that TaggedHolder (kind 19) pairs with its synchronized map.
+package unnamed
+
+interface ConfigSource

@@ -1,0 +1,15 @@
+// Stands in for the Open Measurement SDK's state-publish tasks run on a serial executor (not
+// served): kind 0 publishes the state to the listed ad sessions, kind 1 removes it. Measurement is
+// not rebuilt, so the task only reports what it would publish.
+package unnamed
+
+import android.util.Log
+import java.util.HashSet
+import org.json.JSONObject
+
+class SerialTask(holder: TaggedHolder, ids: HashSet<*>?, json: JSONObject, timestamp: Long, private val kind: Int) :
+    ReportEventBase(holder, ids, json, timestamp), Runnable {
+    override fun run() {
+        Log.d("OMIDPublisher", (if (kind == 0) "update " else "remove ") + ids.size + " sessions at " + timestamp)
+    }
+}
