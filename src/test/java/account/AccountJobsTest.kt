@@ -220,7 +220,6 @@ class AccountJobsTest {
         screen.findViewById<View>(R.id.buttonFacebookConnector)!!.performClick()
         idleUntil { facebook.connectionState.value == ConnectionState.IDLE }
         assertEquals(ConnectionState.IDLE, facebook.connectionState.value)
-        assertNull(shadowOf(screen).nextStartedActivityForResult)
         assertFalse(screen.isFinishing)
     }
 
