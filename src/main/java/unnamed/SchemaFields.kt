@@ -1,6 +1,10 @@
 package unnamed
 
-import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledCondition
+import com.apollographql.apollo3.api.CompiledField as FieldSelection
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledType
 
 /**
  * Lists are assigned in dependency order: tagFields, then cddFields, which nests it, then
@@ -8,10 +12,10 @@ import com.apollographql.apollo3.api.CompiledField
  * so reordering these blocks stops compilation.
  */
 object SchemaFields {
-    val rootFields: List<CompiledField>
-    val accountFields: List<CompiledField>
-    val cddFields: List<CompiledField>
-    val tagFields: List<CompiledField>
+    val rootFields: List<FieldSelection>
+    val accountFields: List<FieldSelection>
+    val cddFields: List<FieldSelection>
+    val tagFields: List<FieldSelection>
 
     init {
         // One shared empty list serves every arguments, directives and leaf childFields entry.
@@ -22,24 +26,24 @@ object SchemaFields {
             listOf(
                 FieldSelection(
                     name = "tag",
-                    type = FieldArgs.notNullType(
+                    typeName = FieldArgs.notNullType(
                         StringScalar.TYPE,
                         "tag",
                         "name",
                         "type"
                     ),
-                    alias = null,
-                    condition = none,
+                    typeArguments = null,
                     arguments = none,
-                    selections = none
+                    directives = none,
+                    childFields = none
                 ),
                 FieldSelection(
                     name = "version",
-                    type = NonNullTypes.notNull(IntScalar.SCALAR.asType()),
-                    alias = null,
-                    condition = none,
+                    typeName = NonNullTypes.notNull(IntScalar.SCALAR.asType()),
+                    typeArguments = null,
                     arguments = none,
-                    selections = none
+                    directives = none,
+                    childFields = none
                 )
             )
 
@@ -48,11 +52,11 @@ object SchemaFields {
             listOf(
                 FieldSelection(
                     name = "cdd",
-                    type = NonNullTypes.list(CddObject.META.objectType()),
-                    alias = null,
-                    condition = none,
+                    typeName = NonNullTypes.list(CddObject.META.objectType()),
+                    typeArguments = null,
                     arguments = none,
-                    selections = tagFields
+                    directives = none,
+                    childFields = tagFields
                 )
             )
 
@@ -62,35 +66,35 @@ object SchemaFields {
             listOf(
                 FieldSelection(
                     name = "id",
-                    type = StringScalar.TYPE,
-                    alias = null,
-                    condition = none,
+                    typeName = StringScalar.TYPE,
+                    typeArguments = null,
                     arguments = none,
-                    selections = none
+                    directives = none,
+                    childFields = none
                 ),
                 FieldSelection(
                     name = "hashEmailSHA256",
                     StringScalar.TYPE,
                     null,
                     none,
-                    arguments = none,
-                    selections = none
+                    directives = none,
+                    childFields = none
                 ),
                 FieldSelection(
                     name = "isSignup",
-                    type = BooleanScalar.SCALAR.asType(),
+                    typeName = BooleanScalar.SCALAR.asType(),
                     null,
                     none,
-                    arguments = none,
-                    selections = none
+                    directives = none,
+                    childFields = none
                 ),
                 FieldSelection(
                     name = "hasPMSAccount",
-                    type = BooleanScalar.SCALAR.asType(),
+                    typeName = BooleanScalar.SCALAR.asType(),
                     null,
                     none,
-                    arguments = none,
-                    selections = none
+                    directives = none,
+                    childFields = none
                 )
             )
 
@@ -99,20 +103,30 @@ object SchemaFields {
             listOf(
                 FieldSelection(
                     name = "_user",
-                    type = UserObject.META.objectType(),
-                    alias = null,
-                    condition = none,
+                    typeName = UserObject.META.objectType(),
+                    typeArguments = null,
                     arguments = none,
-                    selections = accountFields
+                    directives = none,
+                    childFields = accountFields
                 ),
                 FieldSelection(
                     name = "_legal",
-                    type = LegalObject.META.objectType(),
-                    alias = null,
-                    condition = none,
+                    typeName = LegalObject.META.objectType(),
+                    typeArguments = null,
                     arguments = none,
-                    selections = cddFields
+                    directives = none,
+                    childFields = cddFields
                 )
             )
     }
+
+    /** [vd1] under the parameter names these selections use. */
+    private fun FieldSelection(
+        name: String,
+        typeName: CompiledType,
+        typeArguments: String?,
+        arguments: List<CompiledCondition>,
+        directives: List<CompiledArgument>,
+        childFields: List<CompiledSelection>,
+    ) = vd1(name, typeName, typeArguments, arguments, directives, childFields)
 }
