@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 class EmitFlowLambda(
     val downstream: FlowCollector<Any?>,
     completion: Continuation2?
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : lv9(2, completion), Function2<Any?, Any?, Any?> {
 
     // Resume point of the state machine
     var label: Int = 0
@@ -32,7 +34,7 @@ class EmitFlowLambda(
                 // Advanced before emit. If emit suspends, the resume lands in case 1, which only
                 // rethrows a failure.
                 label = 1
-                if (downstream.emit(current, this) == suspended) {
+                if (suspend { downstream.emit(current) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                     return suspended
                 }
             }

@@ -1,12 +1,15 @@
 package unnamed
 
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentActivity as m
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that collects [IssueRepository.enabledState] with a [LoadIssuesLambda]
  * built from the captured arguments and the launching scope.
  */
-class IssueLoadLambda(@JvmField val viewModel: IssueRepository,
+class IssueLoadLambda(@JvmField val viewModel: AdsLoader,
                       @JvmField val key: String,
                       @JvmField val fragmentManager: m,
                       @JvmField val callback: LoadCallback,
@@ -14,7 +17,7 @@ class IssueLoadLambda(@JvmField val viewModel: IssueRepository,
                       @JvmField val timestamp: Long,
                       @JvmField val params: LoadParams,
                       completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : lv9(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -25,7 +28,7 @@ class IssueLoadLambda(@JvmField val viewModel: IssueRepository,
      * Each call builds a fresh instance from the captured arguments and keeps the passed value as
      * its scope, so every run starts at label 0.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val lambda = IssueLoadLambda(viewModel, key, fragmentManager, callback, forceRefresh, timestamp, params, completion)
         lambda.capturedScope = value
         return lambda
@@ -33,7 +36,7 @@ class IssueLoadLambda(@JvmField val viewModel: IssueRepository,
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as IssueLoadLambda).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope?, p2 as Continuation<Any?>) as IssueLoadLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -57,7 +60,7 @@ class IssueLoadLambda(@JvmField val viewModel: IssueRepository,
             label = 1
             // When collect suspends, the marker goes back to the caller. The later resume only
             // checks the result and finishes with Unit.
-            if (enabledState.collect(collector, this) === suspended) {
+            if (suspend { enabledState.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
         }
