@@ -1,22 +1,24 @@
 package unnamed
 
+import androidx.compose.runtime.ProduceStateScope
 import kotlin.Unit
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function2
 
 class FetchContinuation(
     @JvmField val stream: StateStream,
-    @JvmField val holder: StateHolder,
+    @JvmField val holder: ProduceStateScope<Any?>,
     completion: Continuation2?
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : lv9(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation2?): Continuation2 {
+    override fun create(value: Any?, completion: Continuation2): Continuation2 {
         return FetchContinuation(stream, holder, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation2?) as FetchContinuation).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation2) as FetchContinuation).invokeSuspend(Unit)
     }
 
     /**
@@ -32,7 +34,7 @@ class FetchContinuation(
                 // label is set before collecting, so that a resume after suspension lands in
                 // branch 1.
                 label = 1
-                if (ComposeState.collect(stream, collector, this) == suspended) {
+                if (suspend { stream.collect(collector) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                     return suspended
                 }
             }
