@@ -10,7 +10,33 @@ import android.os.Build
 import android.os.Parcelable
 import android.telephony.TelephonyDisplayInfo
 import android.telephony.TelephonyManager
+import androidx.core.app.TaskStackBuilder as IntentStack
+import androidx.navigation.NavDestination as DestinationNames
+import androidx.navigation.NavGraph as NavigationGraph
+import androidx.navigation.internal.NavContext
+import com.google.android.exoplayer2.C as DrmConstants
+import com.google.android.exoplayer2.MediaItem as MediaEntry
+import com.google.android.exoplayer2.MediaItem.DrmConfiguration as DrmConfig
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManager as DrmManager
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback as LicenseRequestCallback
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy as LoadErrorPolicy
+import com.google.android.exoplayer2.util.Util as PlatformUtil
+import com.google.common.primitives.Ints as ArrayUtils
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo as ExitInfo
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution as ExecutionData
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Exception as ExceptionInfo
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Signal as SignalInfo
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame as FrameData
 import com.pubmatic.sdk.common.log.POBLog
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents as ResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver as TypeVariableResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver as LazyTypeResolver
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
+import net.openid.appauth.AuthorizationServiceDiscovery as DiscoveryDocument
 import net.openid.appauth.AuthorizationServiceDiscovery.MissingArgumentException
 import org.json.JSONException
 import org.json.JSONObject
@@ -67,16 +93,14 @@ class NetworkHelper {
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
         }
-        return ExecutionData(
-            first as List<*>?,
-            second as ExceptionInfo?,
-            third as ExitInfo?,
-            fourth as SignalInfo,
-            fifth as List<*>
-        )
+        val builder = ExecutionData.builder().setSignal(fourth as SignalInfo).setBinaries(fifth as List<ExecutionData.BinaryImage>)
+        (first as List<ExecutionData.Thread>?)?.let { builder.setThreads(it) }
+        (second as ExceptionInfo?)?.let { builder.setException(it) }
+        (third as ExitInfo?)?.let { builder.setAppExitInfo(it) }
+        return builder.build()
     }
 
-    fun buildException(): ExceptionData {
+    fun buildException(): ExceptionInfo {
         // type (second), frames (first) and overflowCount (fifth) are required. third and fourth
         // may stay null.
         var missing = if ((second as String?) == null) " type" else ""
@@ -89,13 +113,10 @@ class NetworkHelper {
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
         }
-        return ExceptionData(
-            second as String,
-            third as String?,
-            first as List<*>,
-            fourth as ExceptionInfo?,
-            fifth as Int
-        )
+        val builder = ExceptionInfo.builder().setType(second as String).setFrames(first as List<FrameData>).setOverflowCount(fifth as Int)
+        (third as String?)?.let { builder.setReason(it) }
+        (fourth as ExceptionInfo?)?.let { builder.setCausedBy(it) }
+        return builder.build()
     }
 
     fun buildFrame(): FrameData {
@@ -113,22 +134,18 @@ class NetworkHelper {
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
         }
-        return FrameData(
-            first as Long,
-            second as String,
-            third as String?,
-            fourth as Long,
-            fifth as Int
-        )
+        val builder = FrameData.builder().setPc(first as Long).setSymbol(second as String).setOffset(fourth as Long).setImportance(fifth as Int)
+        (third as String?)?.let { builder.setFile(it) }
+        return builder.build()
     }
 
-    fun createDrmSessionManager(drmConfig: DrmConfig): com.google.android.exoplayer2.drm.b {
+    fun createDrmSessionManager(drmConfig: DrmConfig): DefaultDrmSessionManager {
         // A data source factory already in fourth is reused. Otherwise a new one is made with the
         // user agent taken from fifth.
-        var dataSourceFactory = fourth as HttpDataSourceFactory?
+        var dataSourceFactory = fourth as DefaultHttpDataSource.Factory?
         if (dataSourceFactory == null) {
-            dataSourceFactory = HttpDataSourceFactory()
-            dataSourceFactory.userAgent = fifth as String?
+            dataSourceFactory = DefaultHttpDataSource.Factory()
+            dataSourceFactory.setUserAgent(fifth as String?)
         }
         val licenseUri = drmConfig.licenseUri
         val callback = LicenseRequestCallback(
@@ -141,43 +158,32 @@ class NetworkHelper {
         for (entry in drmConfig.requestHeaders.entries) {
             val key = entry.key as String
             val value = entry.value as String
-            synchronized(callback.requestProperties) {
-                callback.requestProperties.put(key, value)
-            }
+            callback.setKeyRequestProperty(key, value)
         }
         val keyRequestParameters = HashMap<Any?, Any?>()
-        val defaultScheme = DrmConstants.DEFAULT_UUID
+        val defaultScheme = DrmConstants.WIDEVINE_UUID
         val loadErrorPolicy = LoadErrorPolicy()
         // A config without a scheme throws NullPointerException here, before any manager exists.
         val scheme = drmConfig.scheme!!
-        val mediaDrmProvider = com.google.android.exoplayer2.drm.f.d
+        val mediaDrmProvider = FrameworkMediaDrm.DEFAULT_PROVIDER
         val multiSession = drmConfig.multiSession
         val playClearContentWithoutKey = drmConfig.playClearContentWithoutKey
-        val sessionTrackTypes = ArrayUtils.toIntArray(drmConfig.sessionTrackTypes)
+        val sessionTrackTypes = ArrayUtils.toArray(drmConfig.forcedSessionTrackTypes)
         // Only track types 1 and 2 are accepted. Any other value fails the argument check before
         // the manager is built.
         for (trackType in sessionTrackTypes) {
             Checks.checkArgument(trackType == 2 || trackType == 1)
         }
-        val manager = com.google.android.exoplayer2.drm.b(
-            scheme,
-            mediaDrmProvider,
-            callback,
-            keyRequestParameters,
-            multiSession,
-            sessionTrackTypes.clone(),
-            playClearContentWithoutKey,
-            loadErrorPolicy,
-            300000L
-        )
+        val manager = DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(scheme, mediaDrmProvider)
+            .setKeyRequestParameters(keyRequestParameters as Map<String, String>).setMultiSession(multiSession)
+            .setUseDrmSessionsForClearContent(*sessionTrackTypes.clone()).setPlayClearSamplesWithoutKeys(playClearContentWithoutKey)
+            .setLoadErrorHandlingPolicy(loadErrorPolicy).setSessionKeepaliveMs(300000L).build(callback)
         val keySetId = drmConfig.keySetId
         // The keySetId array is copied, so later changes to the config's array do not reach the
         // manager.
         val keySetIdCopy = if (keySetId != null) Arrays.copyOf(keySetId, keySetId.size) else null
         // Requires manager.l to be empty before u and v are assigned.
-        Checks.checkState(manager.l.isEmpty())
-        manager.u = 0
-        manager.v = keySetIdCopy
+        manager.setMode(0, keySetIdCopy)
         return manager
     }
 
@@ -198,7 +204,7 @@ class NetworkHelper {
             val destinationId = destination.destinationId
             val found = findDestination(destinationId)
                 ?: throw IllegalArgumentException(
-                    "Navigation destination " + DestinationNames.getDisplayName(destinationId, second as Context) +
+                    "Navigation destination " + DestinationNames.getDisplayName(NavContext(second as Context), destinationId) +
                         " cannot be found in the navigation graph " + (fourth as NavigationGraph)
                 )
             // Each destination expands into a chain of ids relative to the previous one. Every id
@@ -214,9 +220,9 @@ class NetworkHelper {
         (third as Intent).putExtra("android-support-nav:controller:deepLinkIds", ids)
         (third as Intent).putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", deepLinkArgs)
         val context = second as Context
-        val stack = IntentStack(context)
+        val stack = IntentStack.create(context)
         // The stack receives a copy of the intent, and the original stays in third.
-        stack.addWithParentStack(Intent(third as Intent))
+        stack.addNextIntentWithParentStack(Intent(third as Intent))
         val intents = stack.intents
         // Every non-null intent in the stack carries the original intent under the deepLinkIntent
         // key.
@@ -241,7 +247,7 @@ class NetworkHelper {
                 return destination
             }
             if (destination is NavigationGraph) {
-                val iterator = NavigationGraphIterator(destination)
+                val iterator = destination.iterator()
                 while (iterator.hasNext()) {
                     queue.add(iterator.next() as NavigationDestination)
                 }
@@ -257,7 +263,7 @@ class NetworkHelper {
      * returns UNSUPPORTED.
      */
     fun getDrmSessionManager(mediaEntry: MediaEntry): DrmManager {
-        val drmConfig = mediaEntry.localConfig!!.drmConfig
+        val drmConfig = mediaEntry.localConfiguration!!.drmConfiguration
         if (drmConfig != null && PlatformUtil.SDK_INT >= 18) {
             return synchronized(first!!) {
                 if (!PlatformUtil.areEqual(drmConfig, second as DrmConfig?)) {
@@ -267,7 +273,7 @@ class NetworkHelper {
                 third as DrmManager
             }
         }
-        return DrmManager.UNSUPPORTED
+        return DrmManager.DRM_UNSUPPORTED
     }
 
     fun getModule() = (first as ResolverComponents).module
@@ -406,7 +412,7 @@ class NetworkHelper {
         for (item in first as List<*>) {
             val destinationId = (item as DeepLinkDestination).destinationId
             if (findDestination(destinationId) == null) {
-                val displayName = DestinationNames.getDisplayName(destinationId, second as Context)
+                val displayName = DestinationNames.getDisplayName(NavContext(second as Context), destinationId)
                 throw IllegalArgumentException(
                     "Navigation destination " + displayName + " cannot be found in the navigation graph " + (fourth as NavigationGraph)
                 )
@@ -454,7 +460,7 @@ class NetworkHelper {
     constructor(
         components: ResolverComponents,
         typeParameterResolver: TypeVariableResolver,
-        delegateForDefaultTypeQualifiers: QualifierDelegate
+        delegateForDefaultTypeQualifiers: Lazy<JavaTypeQualifiersByElementType?>
     ) {
         first = components
         second = typeParameterResolver
@@ -462,17 +468,17 @@ class NetworkHelper {
         // The same delegate is stored in both third and fourth.
         fourth = delegateForDefaultTypeQualifiers
         // Created last, receiving this, after the other slots are filled.
-        fifth = LazyTypeResolver(this, typeParameterResolver)
+        fifth = LazyTypeResolver(LazyJavaResolverContext(components, typeParameterResolver, delegateForDefaultTypeQualifiers), typeParameterResolver)
     }
 
     constructor(discoveryDoc: DiscoveryDocument) {
         fifth = discoveryDoc
         // Endpoints come from the doc. third holds end-session and fourth holds registration,
         // matching toJson and fromJson.
-        first = discoveryDoc.get(DiscoveryDocument.AUTHORIZATION_ENDPOINT) as Uri?
-        second = discoveryDoc.get(DiscoveryDocument.TOKEN_ENDPOINT) as Uri?
-        fourth = discoveryDoc.get(DiscoveryDocument.REGISTRATION_ENDPOINT) as Uri?
-        third = discoveryDoc.get(DiscoveryDocument.END_SESSION_ENDPOINT) as Uri?
+        first = discoveryDoc.authorizationEndpoint
+        second = discoveryDoc.tokenEndpoint
+        fourth = discoveryDoc.registrationEndpoint
+        third = discoveryDoc.endSessionEndpoint
     }
 
     /**
@@ -518,7 +524,7 @@ class NetworkHelper {
                 } catch (e: MissingArgumentException) {
                     // A missing discovery field is rethrown as a JSONException that names the
                     // field.
-                    throw JSONException("Missing required field in discovery doc: " + e.a)
+                    throw JSONException("Missing required field in discovery doc: " + e.missingField)
                 }
             }
             if (!json.has("authorizationEndpoint")) {

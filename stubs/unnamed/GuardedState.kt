@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stands in for the shrunk state type that NetworkHelper.withLock hands to its block. */
+interface GuardedState
