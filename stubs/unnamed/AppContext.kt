@@ -2,6 +2,8 @@
 package unnamed
 
 class AppContext private constructor() {
+    var networkHelper: PobAppInfo? = null
+
     companion object {
         private val instance = AppContext()
 

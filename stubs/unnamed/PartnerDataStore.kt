@@ -18,4 +18,12 @@ class PartnerDataStore {
         configs[key] = PartnerAdData()
         pendingKeys.remove(key)
     }
+
+    val partnerMap: MutableMap<String, PartnerAdData> get() = configs
+
+    /** OpenWrap's config server isn't served: a profile nothing holds yet is marked as failed. */
+    fun loadData(profileId: Int, adUnit: String) {
+        val key = profileId.toString()
+        if (!configs.containsKey(key)) onConfigError(PobError(1003, "Profile config not available"), key)
+    }
 }

@@ -30,4 +30,11 @@ object AdSizeUtils {
             throw RuntimeException("$op: glError $error")
         }
     }
+
+    /** The ad's size in dp (as [getSizeInPixels] gives it in pixels). */
+    fun getAdSize(context: Context, adFormat: String?): Size {
+        val density = context.resources.displayMetrics.density
+        val pixels = getSizeInPixels(context, adFormat)
+        return Size(Math.round(pixels.width / density), Math.round(pixels.height / density))
+    }
 }

@@ -34,4 +34,19 @@ object AdUtils {
     fun unlockPagination(pagination: ReaderPagination?) {
         pagination?.locked = false
     }
+
+    /** The screen's size in dp, as a full-screen ad takes it. */
+    @JvmStatic
+    fun getScreenAdSize(context: android.content.Context): AdSize2 {
+        val metrics = context.resources.displayMetrics
+        return AdSize2((metrics.widthPixels / metrics.density).toInt(), (metrics.heightPixels / metrics.density).toInt())
+    }
+
+    /** 1 for portrait, 2 for landscape (the bid request's orientation codes). */
+    @JvmStatic
+    fun getOrientation(context: android.content.Context): Int =
+        if (context.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) 2 else 1
+
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
 }

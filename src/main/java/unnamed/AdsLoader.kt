@@ -24,7 +24,7 @@ class AdsLoader constructor(
     private val context: Context,
     private val providers: Array<AdNetworkAdapter>,
     private val config: AdConfigSource,
-    private val storeUrl: String,
+    val storeUrl: String,
     private val packageName: String?,
     val debugMode: Boolean,
     private val loadAdsOnInit: Boolean,

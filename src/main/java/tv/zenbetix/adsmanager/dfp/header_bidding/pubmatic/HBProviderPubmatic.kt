@@ -27,14 +27,14 @@ import unnamed.BidManager
 import unnamed.BidResultCallback
 import unnamed.DfpAdConfig
 import unnamed.InterstitialAdListener
-import unnamed.NetworkHelper
+import unnamed.PobAppInfo
 import unnamed.PartnerAdData
 import unnamed.PobError
 import unnamed.PobInterstitial
 import unnamed.PobLogLevel
 import unnamed.RequestTargeting
 import unnamed.RewardedAd2
-import unnamed.RewardedAdListener
+import unnamed.RewardedBidListener
 import unnamed.RewardedAdRegistry
 import unnamed.RewardedEventHandler
 
@@ -68,8 +68,8 @@ class HBProviderPubmatic @Throws(JSONException::class) constructor(
         "testAds=$testAds")
   }
 
-  override fun getHBParameters(customTargetForBidRequest: Map<String, String>?,
-                               result: (MutableMap<String, String>?) -> Unit)
+  override fun getHBParameters(customTargetForBidRequest: Map<String, Any?>?,
+                               result: (Any?) -> Unit)
   {
 
     AdsLog.v("$TAG - getHBParameters publisherId:$publisherId profileId:$profileId adUnit=$adUnit")
@@ -432,7 +432,7 @@ class HBProviderPubmatic @Throws(JSONException::class) constructor(
                 requestConfig, rewardedAd.customRequestTarget
             )
                 .apply {
-                  listener = RewardedAdListener(rewardedAd)
+                  listener = RewardedBidListener(rewardedAd)
                 }
           }
           rewardedAd.bidManager?.requestBids()
@@ -447,7 +447,7 @@ class HBProviderPubmatic @Throws(JSONException::class) constructor(
     // One-time setup keyed on the shared network helper. Later providers and calls skip it.
     if (AppContext.getInstance().networkHelper == null) {
       AdsLog.v("$TAG - init SDK")
-      val networkHelper = NetworkHelper(13)
+      val networkHelper = PobAppInfo()
       // The SDK check must come before reading adsLoader.
       if (!AdsSdk.isInitialized) {
         throw IllegalStateException("AdsSDK must be initialized before accessing the instance.")
