@@ -1,13 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.writeAny
 
@@ -53,15 +51,10 @@ class ArticleRequest(
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     @Suppress("UNCHECKED_CAST")
-    private object DataAdapter : Adapter<Data> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-            val data = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>
+    private object DataAdapter : ReadOnlyDataAdapter<Data>() {
+        override fun read(data: Map<String, Any?>): Data {
             val edges = (data["articles"] as Map<String, Any?>?)?.get("edges") as List<Map<String, Any?>>?
             return Data(edges.orEmpty().map { ArticleNode.fromJson(it["node"] as Map<String, Any?>) })
-        }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
-            throw UnsupportedOperationException("ArticleRequest.Data is only read")
         }
     }
 }

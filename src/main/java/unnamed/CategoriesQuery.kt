@@ -1,12 +1,10 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /** The news categories of the home's tabs, in the order of the tabs; the home itself is `root`. */
@@ -30,17 +28,12 @@ class CategoriesQuery : Query<CategoriesQuery.Data> {
         CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     @Suppress("UNCHECKED_CAST")
-    private object DataAdapter : Adapter<Data> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-            val data = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>
+    private object DataAdapter : ReadOnlyDataAdapter<Data>() {
+        override fun read(data: Map<String, Any?>): Data {
             val list = data["categories"] as List<Map<String, Any?>>?
             return Data(list?.map {
                 Category(it["id"] as String, it["slug"] as String?, it["title"] as String?, it["root"] == true)
             })
-        }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
-            throw UnsupportedOperationException("CategoriesQuery.Data is only read")
         }
     }
 

@@ -1,13 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /** One article's page, by its [id] or its page address [url]: the Article fields, its body and related articles. */
@@ -45,9 +43,8 @@ class NewsDetailQuery(val id: String?, val url: String?) : Query<NewsDetailQuery
 
     /** Reads the answer as plain JSON values, then picks the fields the document selects. */
     @Suppress("UNCHECKED_CAST")
-    private object DataAdapter : Adapter<Data> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-            val data = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>
+    private object DataAdapter : ReadOnlyDataAdapter<Data>() {
+        override fun read(data: Map<String, Any?>): Data {
             val node = data["article"] as Map<String, Any?>? ?: return Data(null)
             fun objects(key: String) = node[key] as List<Map<String, Any?>>? ?: emptyList()
             val body = node["body"] as Map<String, Any?>?
@@ -64,10 +61,6 @@ class NewsDetailQuery(val id: String?, val url: String?) : Query<NewsDetailQuery
                     objects("related").map(ArticleNode::fromJson),
                 )
             )
-        }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
-            throw UnsupportedOperationException("NewsDetailQuery.Data is only read")
         }
     }
 

@@ -1,14 +1,12 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.writeAny
 
@@ -53,15 +51,10 @@ class NewsListQuery(
 
     /** Reads the answer as plain JSON values, then picks the fields the document selects. */
     @Suppress("UNCHECKED_CAST")
-    private object DataAdapter : Adapter<Data> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-            val data = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>
+    private object DataAdapter : ReadOnlyDataAdapter<Data>() {
+        override fun read(data: Map<String, Any?>): Data {
             val connection = data["newsList"] as Map<String, Any?>?
             return Data(connection?.let { ArticleConnection((it["edges"] as List<Map<String, Any?>>).map(ArticleEdge::fromJson)) })
-        }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
-            throw UnsupportedOperationException("NewsListQuery.Data is only read")
         }
     }
 

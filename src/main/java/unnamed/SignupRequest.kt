@@ -1,13 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -36,14 +34,9 @@ class SignupRequest(val email: String, val name: String, val service: Optional<S
         CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     @Suppress("UNCHECKED_CAST")
-    private object DataAdapter : Adapter<Data> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-            val data = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>
+    private object DataAdapter : ReadOnlyDataAdapter<Data>() {
+        override fun read(data: Map<String, Any?>): Data {
             return Data((data[OPERATION_NAME] as Map<String, Any?>?)?.get("actionRequest") as String?)
-        }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
-            throw UnsupportedOperationException("SignupRequest.Data is only read")
         }
     }
 

@@ -1,13 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Submits the signed-in user's video: its address, id, caption and title. */
@@ -36,13 +34,8 @@ class SubmitVideoMutation(
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-    @Suppress("UNCHECKED_CAST")
-    private object DataAdapter : Adapter<SubmitVideoData> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitVideoData =
-            SubmitVideoData((AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>)["submitVideo"] as String?)
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitVideoData) {
-            throw UnsupportedOperationException("SubmitVideoData is only read")
-        }
+    private object DataAdapter : ReadOnlyDataAdapter<SubmitVideoData>() {
+        override fun read(data: Map<String, Any?>): SubmitVideoData =
+            SubmitVideoData(data["submitVideo"] as String?)
     }
 }

@@ -1,12 +1,10 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /** The signed-in user's paid subscriptions. */
@@ -25,16 +23,11 @@ class UserQuery : Operation<UserData> {
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     @Suppress("UNCHECKED_CAST")
-    private object DataAdapter : Adapter<UserData> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserData {
-            val data = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>
+    private object DataAdapter : ReadOnlyDataAdapter<UserData>() {
+        override fun read(data: Map<String, Any?>): UserData {
             val user = data["user"] as Map<String, Any?>?
             val subscriptions = user?.get("paymentSubscriptions") as Map<String, Any?>?
             return UserData(user?.let { User(subscriptions?.let { PaymentSubscriptions(it["subscriptions"] as List<String>?) }) })
-        }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserData) {
-            throw UnsupportedOperationException("UserData is only read")
         }
     }
 }

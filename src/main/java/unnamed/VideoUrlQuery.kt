@@ -1,12 +1,10 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /** The signed-in user's video: its source's address. */
@@ -25,16 +23,11 @@ class VideoUrlQuery : Operation<VideoUrlData> {
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     @Suppress("UNCHECKED_CAST")
-    private object DataAdapter : Adapter<VideoUrlData> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoUrlData {
-            val data = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>
+    private object DataAdapter : ReadOnlyDataAdapter<VideoUrlData>() {
+        override fun read(data: Map<String, Any?>): VideoUrlData {
             val video = data["video"] as Map<String, Any?>?
             val source = video?.get("source") as Map<String, Any?>?
             return VideoUrlData(video?.let { VideoUrlData.Video(source?.let { VideoUrlData.Source(it["url"] as String?) }) })
-        }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoUrlData) {
-            throw UnsupportedOperationException("VideoUrlData is only read")
         }
     }
 }
