@@ -10,11 +10,9 @@ import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
 import com.telsanex.avengers.news.list.tag.NewsOfTagListFragment
 import com.telsanex.caminteresse.R
 import contentserver.ContentCatalog
-import contentserver.ContentServerDispatcher
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,22 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import start.AppLauncher
 import start.AppLauncher.navigate
 import start.AppLauncher.shown
+import start.OnlineContentServer
 import unnamed.NewsItemViewHolder2
 import unnamed.SearchFragment
 
 @RunWith(RobolectricTestRunner::class)
 class NewsListScreensTest {
-    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
-
-    init {
-        System.setProperty("content.api.url", server.url("/graphql").toString())
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("content.api.url")
-    }
+    @get:Rule
+    val contentServer = OnlineContentServer()
 
     /** The answers come on OkHttp's and the database's threads, then land on the main looper. */
     private fun settle() = repeat(60) {
