@@ -17,4 +17,8 @@ object CrashGuard {
         crashing.add(o)
         Log.w("CrashGuard", "Disabled after it threw: $o", e)
     }
+
+    /** Set once the crash shield feature is on. */
+    @JvmField
+    var isEnabled = false
 }

@@ -6,4 +6,8 @@ class DataItem {
     var filename: String? = null
     var timestamp: Long? = null
     var errorMessage: String? = null
+
+    /** The report as it is uploaded. */
+    override fun toString(): String =
+        org.json.JSONObject().put("timestamp", timestamp).put("error_message", errorMessage).toString()
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * One class serves several callback interfaces; id picks the behaviour in b(), invoke() and
  * transform().
  */
-class TaskDispatcher2(val id: Int) : ValueFunction, DoubleFunction, ItemCallback, com.batch.android.y0.f,
+class TaskDispatcher2(val id: Int) : ValueFunction, (Double) -> Double, ItemCallback, com.batch.android.y0.f,
     com.facebook.internal.s {
 
     /**
@@ -48,13 +48,13 @@ class TaskDispatcher2(val id: Int) : ValueFunction, DoubleFunction, ItemCallback
                 }
             }
             14 -> {
-                if (enabled && !CrashGuard.shouldSkip(com.facebook.appevents.o::class.java)) {
+                if (enabled && !CrashGuard.isObjectCrashing(com.facebook.appevents.o::class.java)) {
                     try {
                         val callback = com.facebook.appevents.n()
                         com.facebook.internal.a0.e.add(callback)
                         com.facebook.internal.a0.d()
                     } catch (throwable: Throwable) {
-                        CrashGuard.handle(com.facebook.appevents.o::class.java, throwable)
+                        CrashGuard.handleThrowable(com.facebook.appevents.o::class.java, throwable)
                     }
                 }
             }
@@ -74,7 +74,7 @@ class TaskDispatcher2(val id: Int) : ValueFunction, DoubleFunction, ItemCallback
                 }
             }
             19 -> {
-                if (enabled && !CrashGuard.shouldSkip(BackgroundInitFeature::class.java)) {
+                if (enabled && !CrashGuard.isObjectCrashing(BackgroundInitFeature::class.java)) {
                     try {
                         // The inner catch swallows every Exception, so only an Error reaches
                         // CrashGuard.handle.
@@ -83,73 +83,73 @@ class TaskDispatcher2(val id: Int) : ValueFunction, DoubleFunction, ItemCallback
                         } catch (ignored: Exception) {
                         }
                     } catch (throwable: Throwable) {
-                        CrashGuard.handle(BackgroundInitFeature::class.java, throwable)
+                        CrashGuard.handleThrowable(BackgroundInitFeature::class.java, throwable)
                     }
                 }
             }
             20 -> {
-                if (enabled && !CrashGuard.shouldSkip(ModelManager::class.java)) {
+                if (enabled && !CrashGuard.isObjectCrashing(ModelManager::class.java)) {
                     try {
                         ModelManager.enabled = true
                         ModelManager.INSTANCE.initialize()
                     } catch (throwable: Throwable) {
-                        CrashGuard.handle(ModelManager::class.java, throwable)
+                        CrashGuard.handleThrowable(ModelManager::class.java, throwable)
                     }
                 }
             }
             21 -> {
-                if (enabled && !CrashGuard.shouldSkip(RuleManager::class.java)) {
+                if (enabled && !CrashGuard.isObjectCrashing(RuleManager::class.java)) {
                     try {
                         com.facebook.internal.p0.N(QueryRunnable(13))
                     } catch (throwable: Throwable) {
-                        CrashGuard.handle(RuleManager::class.java, throwable)
+                        CrashGuard.handleThrowable(RuleManager::class.java, throwable)
                     }
                 }
             }
             22 -> {
-                if (enabled && !CrashGuard.shouldSkip(EventFilterManager::class.java)) {
+                if (enabled && !CrashGuard.isObjectCrashing(EventFilterManager::class.java)) {
                     try {
                         EventFilterManager.enabled = true
                         EventFilterManager.INSTANCE.initialize()
                     } catch (throwable: Throwable) {
-                        CrashGuard.handle(EventFilterManager::class.java, throwable)
+                        CrashGuard.handleThrowable(EventFilterManager::class.java, throwable)
                     }
                 }
             }
             23 -> {
-                if (enabled && !CrashGuard.shouldSkip(ParamsManager::class.java)) {
+                if (enabled && !CrashGuard.isObjectCrashing(ParamsManager::class.java)) {
                     try {
                         ParamsManager.enabled.set(true)
                         ParamsManager.initialize()
                     } catch (throwable: Throwable) {
-                        CrashGuard.handle(ParamsManager::class.java, throwable)
+                        CrashGuard.handleThrowable(ParamsManager::class.java, throwable)
                     }
                 }
             }
             24 -> {
-                if (enabled && !CrashGuard.shouldSkip(ProtectionManager::class.java)) {
+                if (enabled && !CrashGuard.isObjectCrashing(ProtectionManager::class.java)) {
                     try {
                         ProtectionManager.enabled = true
                         ProtectionManager.INSTANCE.initialize()
                     } catch (throwable: Throwable) {
-                        CrashGuard.handle(ProtectionManager::class.java, throwable)
+                        CrashGuard.handleThrowable(ProtectionManager::class.java, throwable)
                     }
                 }
             }
             25 -> {
-                if (enabled && !CrashGuard.shouldSkip(RequestUtils::class.java)) {
+                if (enabled && !CrashGuard.isObjectCrashing(RequestUtils::class.java)) {
                     try {
                         val requestUtils = RequestUtils.INSTANCE
                         // The inner guard is keyed by the instance and the outer by the class, so
                         // a failed config lookup is handled without skipping the check below.
-                        if (!CrashGuard.shouldSkip(requestUtils)) {
+                        if (!CrashGuard.isObjectCrashing(requestUtils)) {
                             try {
                                 val dialogConfig = com.facebook.internal.a0.h(com.facebook.n.b(), false)
                                 if (dialogConfig != null) {
                                     RequestUtils.config = dialogConfig.n
                                 }
                             } catch (throwable: Throwable) {
-                                CrashGuard.handle(requestUtils, throwable)
+                                CrashGuard.handleThrowable(requestUtils, throwable)
                             }
                         }
                         // enabled is set only once a config has been read. If h() returns null or
@@ -158,7 +158,7 @@ class TaskDispatcher2(val id: Int) : ValueFunction, DoubleFunction, ItemCallback
                             RequestUtils.enabled = true
                         }
                     } catch (throwable: Throwable) {
-                        CrashGuard.handle(RequestUtils::class.java, throwable)
+                        CrashGuard.handleThrowable(RequestUtils::class.java, throwable)
                     }
                 }
             }
@@ -185,19 +185,19 @@ class TaskDispatcher2(val id: Int) : ValueFunction, DoubleFunction, ItemCallback
             27 -> {
                 // Unlike the other ids, this one also reacts to false by clearing the flag.
                 if (enabled) {
-                    if (!CrashGuard.shouldSkip(ForwardingState::class.java)) {
+                    if (!CrashGuard.isObjectCrashing(ForwardingState::class.java)) {
                         try {
                             ForwardingState.isEnabled.set(true)
                         } catch (throwable: Throwable) {
-                            CrashGuard.handle(ForwardingState::class.java, throwable)
+                            CrashGuard.handleThrowable(ForwardingState::class.java, throwable)
                         }
                     }
                 } else {
-                    if (!CrashGuard.shouldSkip(ForwardingState::class.java)) {
+                    if (!CrashGuard.isObjectCrashing(ForwardingState::class.java)) {
                         try {
                             ForwardingState.isEnabled.set(false)
                         } catch (throwable: Throwable) {
-                            CrashGuard.handle(ForwardingState::class.java, throwable)
+                            CrashGuard.handleThrowable(ForwardingState::class.java, throwable)
                         }
                     }
                 }
@@ -219,7 +219,7 @@ class TaskDispatcher2(val id: Int) : ValueFunction, DoubleFunction, ItemCallback
                     if (com.facebook.internal.w.b(com.facebook.internal.u.CrashShield)) {
                         CrashShieldState.enabled = true
                         if (com.facebook.f0.c() && !com.facebook.internal.p0.z()) {
-                            val dataRecords = AdRequestUtils.reportDir()
+                            val dataRecords = InstrumentUtility.reportDir()
                             val files: Array<File> = if (dataRecords == null) {
                                 arrayOf()
                             } else {
@@ -262,7 +262,7 @@ class TaskDispatcher2(val id: Int) : ValueFunction, DoubleFunction, ItemCallback
             else -> {
                 if (enabled) {
                     if (com.facebook.f0.c() && !com.facebook.internal.p0.z()) {
-                        val dataRecords = AdRequestUtils.reportDir()
+                        val dataRecords = InstrumentUtility.reportDir()
                         val files: Array<File> = if (dataRecords == null) {
                             arrayOf()
                         } else {
@@ -273,7 +273,7 @@ class TaskDispatcher2(val id: Int) : ValueFunction, DoubleFunction, ItemCallback
                             val item = DataItem()
                             val name = file.name
                             item.filename = name
-                            val report = AdRequestUtils.readReport(name)
+                            val report = InstrumentUtility.readReport(name)
                             if (report != null) {
                                 // A missing "timestamp" key reads as 0.
                                 item.timestamp = report.optLong("timestamp", 0L)
@@ -299,7 +299,7 @@ class TaskDispatcher2(val id: Int) : ValueFunction, DoubleFunction, ItemCallback
                         }
 
                         // Receives the full errorFiles list, including entries past the 1000 cap.
-                        AdRequestUtils.sendReports("error_reports", reports, com.facebook.c(errorFiles, 4))
+                        InstrumentUtility.sendReports("error_reports", reports, com.facebook.c(errorFiles, 4))
                     }
                 }
             }
@@ -322,7 +322,7 @@ class TaskDispatcher2(val id: Int) : ValueFunction, DoubleFunction, ItemCallback
     }
 
     // Case 6 encodes a linear value with the sRGB curve, case 7 decodes it back to linear
-    override fun transform(d: Double): Double {
+    override fun invoke(d: Double): Double {
         when (id) {
             6 -> {
                 // copySign restores the input's sign, so negative values mirror the curve. The

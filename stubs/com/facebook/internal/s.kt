@@ -1,0 +1,7 @@
+// Stands in for the Facebook SDK's FeatureManager.Callback (obfuscated): b hears whether a
+// feature is on.
+package com.facebook.internal
+
+interface s {
+    fun b(enabled: Boolean)
+}

@@ -1,0 +1,6 @@
+// Stands in for the Facebook SDK's LoggingBehavior (obfuscated).
+package com.facebook
+
+enum class y {
+    APP_EVENTS,
+}

@@ -1,0 +1,18 @@
+// Stands in for the Facebook SDK's ProtectedModeManager (standard parameters).
+// Its rules come from the app's fetched settings, which this build never has
+// (com.facebook.internal.a0.h).
+package unnamed
+
+class ProtectionManager {
+    /** Loads the rules from the app's fetched settings, of which this build has none. */
+    fun initialize() {
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = ProtectionManager()
+
+        @JvmField
+        var enabled = false
+    }
+}
