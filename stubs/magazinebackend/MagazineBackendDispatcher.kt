@@ -17,7 +17,8 @@ import okio.Buffer
  * Serves the kiosk home (brands), the titles with their latest issues, the catalogue entry of an
  * issue, a reading ticket per free issue's hash (a paid one is refused), the address of each page
  * for a valid ticket, and the cover and page images (plain grey placeholders). Page addresses
- * expire one hour after they are given.
+ * expire one hour after they are given. The catalogue is one shop's: its titles with their issues of
+ * a year are served too.
  */
 class MagazineBackendDispatcher : Dispatcher() {
     private val gson = Gson()
@@ -56,16 +57,21 @@ class MagazineBackendDispatcher : Dispatcher() {
                     json(mapOf("url" to pageUrl.toString()))
                 }
             }
+            path.size == 4 && path[0] == "catalogApps" && path[1] == "shop" && path[3] == "parutions" -> {
+                val year = url.queryParameter("year")
+                val issues = MagazineCatalog.issues.filter { path[2] == MagazineCatalog.SHOP && it.releaseDate.take(4) == year }
+                json(MagazineCatalog.titles.filter { title -> issues.any { it.titleId == title.id } }.map { titleJson(url, it, issues.size, issues) })
+            }
             else -> notFound()
         }
     }
 
-    private fun titleJson(url: HttpUrl, title: CatalogTitle, perTitle: Int) = mapOf(
+    private fun titleJson(url: HttpUrl, title: CatalogTitle, perTitle: Int, issues: List<CatalogIssue> = MagazineCatalog.issues) = mapOf(
         "id" to title.id,
         "name" to title.name,
         "position" to title.position,
         "brandId" to title.brandId,
-        "parutions" to MagazineCatalog.issues.filter { it.titleId == title.id }
+        "parutions" to issues.filter { it.titleId == title.id }
             .sortedByDescending { it.releaseDate }
             .take(perTitle)
             .map { issue ->

@@ -26,6 +26,9 @@ class CatalogIssue(
 }
 
 object MagazineCatalog {
+    /** The shop whose catalogue this is. */
+    const val SHOP = "prismashop"
+
     val brands = listOf(
         CatalogBrand("b1", "Magazines", "Les magazines du groupe", 1)
     )

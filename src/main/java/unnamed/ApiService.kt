@@ -136,6 +136,10 @@ interface ApiService {
     @GET("catalog/{id}/parutions")
     suspend fun getCatalogParutions(@Path("id") id: String): ApiResponse<List<APITitleParution>>
 
+    /** The titles of [shop] with their issues released in [year]. */
+    @GET("catalogApps/shop/{shop}/parutions")
+    suspend fun getShopParutions(@Path("shop") shop: String, @Query("year") year: String): ApiResponse<List<APITitleParution>>
+
     @GET("apps/productId")
     suspend fun getProductIds(): ApiResponse<List<APIProduct>>
     // endregion

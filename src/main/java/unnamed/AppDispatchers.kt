@@ -9,4 +9,9 @@ class AppDispatchers {
     val io: CoroutineDispatcher = Dispatchers.IO
     val ioContext: CoroutineContext = Dispatchers.IO
     val dbContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
+
+    companion object {
+        /** Where background work that outlives a screen runs. */
+        val worker: CoroutineContext = Dispatchers.Default
+    }
 }

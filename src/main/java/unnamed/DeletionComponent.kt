@@ -6,10 +6,12 @@ import android.graphics.Canvas
 import app.cash.sqldelight.db.QueryResult
 import com.telsanex.bliss.network.model.APIToken
 import com.telsanex.data.model.magazine.IssueDataObject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import timber.log.Timber
 import java.util.Collections
 
 /**
@@ -20,11 +22,17 @@ class DeletionComponent(
     val repository: DataService,
     val fileStore: StorageHelper,
     val pageCache: MutableMap<String, UriBase>,
-    private val api: ApiService,
+    val api: ApiService,
     val appDispatchers: AppDispatchers
 ) {
     val storageHelper: StorageHelper
         get() = fileStore
+
+    /** What is stored of the issues the reading service describes. */
+    val parutionStore = IssueDataStore(repository.issueStore.database, appDispatchers)
+
+    /** Logs a failed refresh of an issue (see [uploadParution]); nothing else depends on it. */
+    val errorHandler = CoroutineExceptionHandler { _, error -> Timber.w(error, "issue refresh failed") }
 
     /** Tags of the spreads already merged or being merged. */
     val mergeTags: MutableSet<String> = Collections.synchronizedSet(HashSet())
@@ -87,5 +95,15 @@ class DeletionComponent(
             pageQueries.notifyQueries(0, QueryNotifiers.issuePage)
             database.issueQueries.notifyQueries(0, QueryNotifiers.issue)
         }
+    }
+
+    /** The spreads of the refreshed [issue] are merged again when next shown. */
+    fun regen(issue: Issue) {
+        mergeTags.removeAll { it.startsWith("merge-" + issue.id + "-") }
+    }
+
+    /** Drops the page addresses kept in memory, so that pages are resolved again after a refresh. */
+    fun cleanup(@Suppress("UNUSED_PARAMETER") issue: Issue) {
+        pageCache.clear()
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import app.cash.sqldelight.coroutines.asFlow
+import com.telsanex.bliss.network.model.APIParutionElisa
 import app.cash.sqldelight.coroutines.mapToOneOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -78,5 +79,30 @@ class IssueDataStore(
         )
         // Notified even when no row matched.
         queries.notifyQueries(1401880483, TableNotifiers.pageLoadedUpdated)
+    }
+
+    /** Records when issue [issueId] was last refreshed and whether it is loaded, adding its row if missing. */
+    fun saveTimestamp(issueId: String, time: Long, loaded: Boolean) {
+        val queries = database.issueDataQueries
+        queries.driver.execute(null, "INSERT OR IGNORE INTO issueData(id) VALUES(?)", 1) { bindString(0, issueId) }
+        queries.driver.execute(null, "UPDATE issueData SET last_modified = ?, loaded = ? WHERE id = ?", 3) {
+            bindLong(0, time)
+            bindBoolean(1, loaded)
+            bindString(2, issueId)
+        }
+        queries.notifyQueries(0, TableNotifiers.issueDataInserted)
+    }
+
+    /** Keeps what the reading service says of an issue; its refresh time and loaded state stay. */
+    fun negotiate(parution: APIParutionElisa) {
+        val queries = database.issueDataQueries
+        queries.driver.execute(null, "INSERT OR IGNORE INTO issueData(id) VALUES(?)", 1) { bindString(0, parution.id) }
+        queries.driver.execute(null, "UPDATE issueData SET summary = ?, assets = ?, urlACPM = ? WHERE id = ?", 4) {
+            bindString(0, parution.summary)
+            bindString(1, parution.assets)
+            bindString(2, parution.urlACPM)
+            bindString(3, parution.id)
+        }
+        queries.notifyQueries(0, TableNotifiers.issueDataInserted)
     }
 }

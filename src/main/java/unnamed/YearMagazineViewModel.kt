@@ -8,7 +8,7 @@ class YearMagazineViewModel(year: String, magazineRepository: MagazineRepository
     init {
         // These casts throw ClassCastException for any other repository or client implementation.
         val dataSource = (magazineRepository as DefaultMagazineRepository).sources.issueDataSource
-        val api = (dataSource.client as ApiClient).magazineApi
+        val api = (dataSource.client as MagazineApiClient).magazineApi
         val mapper = MagazineMapper.instance
         // The upstream flow is collected on the data source's io dispatcher.
         this.magazines =
