@@ -1,5 +1,8 @@
 package unnamed
 
+import app.cash.sqldelight.adapter.primitive.IntColumnAdapter
+import kotlin.jvm.functions.Function1
+
 /**
  * Each kind casts the untyped fields back, so a constructor's argument order decides what each
  * field holds.
@@ -14,8 +17,8 @@ class TitleUpdateBlock private constructor(
     val brandId: Any?
 ) : AbstractLambda1<Any?, Any>(1), Function1<Any?, Any> {
 
-    constructor(database: BookmarkQueries, position: Int?, name: String?, nameNoAccent: String?, id: String?, brandId: String?) : this(1, database, position, name, nameNoAccent, id, brandId)
-    constructor(name: String?, nameNoAccent: String?, position: Int?, id: String?, brandId: String?, database: BookmarkQueries) : this(0, database, position, name, nameNoAccent, id, brandId)
+    constructor(database: TitleQueries, position: Int?, name: String?, nameNoAccent: String?, id: String?, brandId: String?) : this(1, database, position, name, nameNoAccent, id, brandId)
+    constructor(name: String?, nameNoAccent: String?, position: Int?, id: String?, brandId: String?, database: TitleQueries) : this(0, database, position, name, nameNoAccent, id, brandId)
     constructor(name: Array<Placeable>, nameNoAccent: List<LayoutChild>, id: LayoutDirectionSource, brandId: DpHolder, position: DpHolder, database: ScrollConfig) : this(2, database, position, name, nameNoAccent, id, brandId)
 
     override fun invoke(p1: Any?): Any {
@@ -24,10 +27,10 @@ class TitleUpdateBlock private constructor(
                 val statement = p1 as SqlStatement
                 statement.bindString(0, name as String?)
                 statement.bindString(1, nameNoAccent as String?)
-                // A null position binds SQL NULL. Otherwise it is mapped through idLookup before
+                // A null position binds SQL NULL. Otherwise it is encoded by its column adapter before
                 // binding.
                 val number = position as Int?
-                val longPosition = if (number != null) (database as BookmarkQueries).idLookup.source.getById(number).toLong() else null
+                val longPosition = if (number != null) IntColumnAdapter.encode(number) else null
                 statement.bindLong(2, longPosition)
                 statement.bindString(3, id as String?)
                 statement.bindString(4, brandId as String?)
@@ -35,7 +38,7 @@ class TitleUpdateBlock private constructor(
             }
             1 -> {
                 p1 as TransactionScope
-                val title = database as BookmarkQueries
+                val title = database as TitleQueries
                 // In SQL, "!= NULL" never matches, so a null position is compared with IS NOT. The
                 // statement text then changes per call, so no identifier is passed.
                 val pos = position as Int?
@@ -48,7 +51,7 @@ class TitleUpdateBlock private constructor(
           |UPDATE title
           |    SET name = ?, position =?, name_no_accent = ?
           |    WHERE id = ? AND position ${if (pos == null) "IS NOT" else "!="} ?
-          """), FacebookCodeLambda(pos, password, email, idRef, title, 2))
+          """), SharedCallback(pos, password, email, idRef, title, 2))
 
                 // This fills the name only while it is still NULL, so an existing name is kept.
                 val updateTitleQuery = TitleNameLambda(password, email, idRef, 2)

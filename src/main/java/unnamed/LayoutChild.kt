@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LayoutChild = androidx.compose.ui.layout.Measurable
