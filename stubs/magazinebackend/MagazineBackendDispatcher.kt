@@ -15,10 +15,10 @@ import okio.Buffer
 
 /**
  * Serves the kiosk home (brands), the titles with their latest issues, the catalogue entry of an
- * issue, a reading ticket per free issue's hash (a paid one is refused), the address of each page
- * for a valid ticket, and the cover and page images (plain grey placeholders). Page addresses
- * expire one hour after they are given. The catalogue is one shop's: its titles with their issues of
- * a year are served too.
+ * issue, a reading ticket per free issue's hash (a paid one is refused), the description of the
+ * issue and the address of each page for a valid ticket, and the cover and page images (plain grey
+ * placeholders). Page addresses expire one hour after they are given. The catalogue is one shop's:
+ * its titles with their issues of a year are served too.
  */
 class MagazineBackendDispatcher : Dispatcher() {
     private val gson = Gson()
@@ -56,6 +56,10 @@ class MagazineBackendDispatcher : Dispatcher() {
                     val pageUrl = url.newBuilder().encodedPath("/files/${issue.id}/$page.$format").query("Expires=$expires").build()
                     json(mapOf("url" to pageUrl.toString()))
                 }
+            }
+            path.size == 3 && path[0] == "client" && path[1] == "parution" -> {
+                val issue = issueById(path[2].removePrefix(TICKET_PREFIX)).takeIf { path[2].startsWith(TICKET_PREFIX) }
+                if (issue == null) notFound() else json(mapOf("id" to issue.id, "summary" to issue.name))
             }
             path.size == 4 && path[0] == "catalogApps" && path[1] == "shop" && path[3] == "parutions" -> {
                 val year = url.queryParameter("year")
