@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -35,6 +36,7 @@ class ActivityReaderBinding private constructor(private val rootView: Constraint
     val showTableOfContentBtn: ImageButton = rootView.requireViewById(R.id.showTableOfContentBtn)
     val bookmarkBtn: MaterialButton = rootView.requireViewById(R.id.bookmarkBtn)
     val loadingPlaceHolder: FrameLayout = rootView.requireViewById(R.id.loadingPlaceHolder)
+    val loadingPlaceHolderIV: ImageView = rootView.requireViewById(R.id.loadingPlaceHolderIV)
     val progress: ContentLoadingProgressBar = rootView.requireViewById(R.id.progress)
     val magInfoThumbIndicatorGroup: Group = rootView.requireViewById(R.id.magInfoThumbIndicatorGroup)
     val magazineLayout: Flow = rootView.requireViewById(R.id.magazineLayout)

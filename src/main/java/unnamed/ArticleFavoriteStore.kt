@@ -1,7 +1,7 @@
 package unnamed
 
 class ArticleFavoriteStore(
-    private val database: AppDatabase,
+    val database: AppDatabase,
     private val appDispatchers: AppDispatchers,
 ) {
 
@@ -46,4 +46,23 @@ class ArticleFavoriteStore(
             queries.notifyQueries(345285909, TableNotifiers.articleUpdated)
         }
     }
+
+    /** Marks [idIssue]'s article [idArticle] as a favourite saved under [title], adding its row when missing. */
+    fun saveFavorite(idIssue: String, idArticle: String, title: String?) {
+        val queries = database.articleQueries
+        queries.insertIfMissing(idIssue, idArticle)
+        queries.driver.execute(null, "UPDATE article SET favorite = 1, title = ? WHERE id_issue = ? AND id_article = ?", 3) {
+            bindString(0, title)
+            bindString(1, idIssue)
+            bindString(2, idArticle)
+        }
+        queries.notifyQueries(-1064437204, TableNotifiers.favoriteToggled)
+    }
+
+    /** Records that the favourite state of [idIssue]'s article [idArticle] matches the server's. */
+    fun updateFavoriteState(idIssue: String, idArticle: String) = clearFavorite(idIssue, idArticle)
+
+    /** Makes the stored favourites those of [articles]: the others are unmarked, these saved. */
+    fun syncFavorites(articles: List<FavoriteArticle>) =
+        database.articleQueries.transaction { SwitchLambda(13, this, articles)(it) }
 }

@@ -3,7 +3,7 @@ package unnamed
 import app.cash.sqldelight.db.SqlDriver
 
 /** The Category table of feed.db. */
-class CategoryQueries(val driver: SqlDriver) {
+class CategoryQueries(driver: SqlDriver) : KioskQueries(driver) {
 
     /** Adds the category of [apiId], or updates its row in place so that its id stays. */
     fun upsert(apiId: String, slug: String?, title: String?, isRoot: Boolean, position: Int, displayType: DisplayType) {

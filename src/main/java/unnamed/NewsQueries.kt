@@ -1,12 +1,13 @@
 package unnamed
 
+import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
 import com.telsanex.data.model.news.FocusPoint
 import java.time.OffsetDateTime
 
 /** The feed database's News statements; [adapter] encodes the typed columns. */
-class NewsQueries(driver: SqlDriver, val adapter: NewsAdapter) : TransacterImpl(driver) {
+class NewsQueries(driver: SqlDriver, val adapter: NewsAdapter) : KioskQueries(driver), Transacter by object : TransacterImpl(driver) {} {
 
     /** Writes a news row, replacing the row of the same apiId; its modification date is its publication date. */
     fun insertNews(

@@ -6,12 +6,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /** The reader's page pager: a [ReaderPager] per page, rebuilt when a page's picture changes. */
 class ReaderPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
-    private var pages: List<ReaderPage> = emptyList()
+    val pages = mutableListOf<ReaderPage>()
 
     private var issueData: IssueDataRow? = null
 
     fun setData(pageList: List<ReaderPage>) {
-        pages = pageList
+        pages.clear()
+        pages.addAll(pageList)
         notifyDataSetChanged()
     }
 

@@ -23,6 +23,12 @@ class ReaderThumbAdapter(
             notifyDataSetChanged()
         }
 
+    /** The width-to-height ratio of the cover, which the thumbnails take. */
+    var coverRatio: Float = 1f
+
+    /** The page number shown for [position]: a spread on a tablet, one page on a phone. */
+    fun pageLabel(position: Int): String = if (tablet && position > 0) "${position * 2}-${position * 2 + 1}" else (position + 1).toString()
+
     class ThumbHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.requireViewById(R.id.thumbImage)
         val number: TextView = view.requireViewById(R.id.thumbNumber)

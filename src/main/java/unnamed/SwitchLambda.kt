@@ -155,7 +155,7 @@ class SwitchLambda(
     }
 
     /** Binds the captured values as the statement's arguments. */
-    fun bindArguments(binder: StatementBinder) {
+    fun bindArguments(binder: SqlStatement) {
         when (selector) {
             12 -> {
                 binder.bindString(0, delegate as String)
@@ -168,7 +168,7 @@ class SwitchLambda(
                 binder.bindString(0, args.key)
                 binder.bindLong(
                     1,
-                    (((source as TableQueries).extraAdapters as TaggedHolder).payload as ColumnCodec).encode(args.time) as Long?
+                    (((source as TableQueries).extraAdapters as TaggedHolder).primary as ColumnCodec).encode(args.time) as Long?
                 )
             }
             27 -> {
@@ -176,7 +176,7 @@ class SwitchLambda(
                 binder.bindString(0, args.key)
                 binder.bindLong(
                     1,
-                    (((source as TableQueries).extraAdapters as TaggedHolder).payload as ColumnCodec).encode(args.time) as Long?
+                    (((source as TableQueries).extraAdapters as TaggedHolder).primary as ColumnCodec).encode(args.time) as Long?
                 )
             }
             28 -> {
@@ -184,7 +184,7 @@ class SwitchLambda(
                 binder.bindString(0, args.key)
                 binder.bindLong(
                     1,
-                    (((source as TableQueries).extraAdapters as TaggedHolder).payload as ColumnCodec).encode(args.time) as Long?
+                    (((source as TableQueries).extraAdapters as TaggedHolder).primary as ColumnCodec).encode(args.time) as Long?
                 )
                 binder.bindLong(2, args.firstBound)
                 binder.bindLong(3, args.secondBound)
@@ -194,7 +194,7 @@ class SwitchLambda(
                 binder.bindString(0, args.key)
                 binder.bindLong(
                     1,
-                    (((source as TableQueries).extraAdapters as TaggedHolder).payload as ColumnCodec).encode(args.time) as Long?
+                    (((source as TableQueries).extraAdapters as TaggedHolder).primary as ColumnCodec).encode(args.time) as Long?
                 )
                 binder.bindLong(2, args.bound)
             }
@@ -226,12 +226,12 @@ class SwitchLambda(
                         val idIssue = favorite.issueId
                         val articleQueries = (store.database as MagazineDatabase).articleQueries
                         val binder = ArticleKeyBinder(idArticle, idIssue, 0)
-                        (articleQueries.driver as DatabaseDriver).execute(
+                        (articleQueries.driver as SqlDriver).execute(
                             -1064437204,
                             "UPDATE article\nSET favorite = 0,\nfavorite_state = 0,\nfavorite_synced= 1\nWHERE id_article = ? AND id_issue = ?",
                             binder
                         )
-                        articleQueries.notifyQueries(-1064437204, ArticleQueryKeys.FAVORITE_CHANGED)
+                        articleQueries.notifyQueries(-1064437204, TableNotifiers.favoriteCleared)
                     }
                 }
                 for (article in articles) {
@@ -268,7 +268,7 @@ class SwitchLambda(
                 val queries = (sync.database as NewsDatabase).categoryQueries
                 val sql = "DELETE FROM Category WHERE apiId NOT IN " + BaseQueries.createArguments(apiIds.size)
                 val binder = ListArgumentsBinder(5, apiIds)
-                (queries.driver as DatabaseDriver).execute(null, sql, binder)
+                (queries.driver as SqlDriver).execute(null, sql, binder)
                 queries.notifyQueries(613455973, QueryKeyEmitters.CATEGORY_DELETED)
             }
             23 -> {
@@ -279,7 +279,7 @@ class SwitchLambda(
                 val sourceItem = article.sources?.firstOrNull() as SourceItem?
                 val tags = article.tags
                 val tag = tags?.firstOrNull() as TagItem?
-                val articleQueries = (repository.database as NewsDatabase).articleQueries
+                val articleQueries = (repository.database as NewsDatabase).newsQueries
                 val apiId = article.apiId
                 val section = article.section
                 val sectionSlug = section?.slug
@@ -344,7 +344,7 @@ class SwitchLambda(
     fun invoke(list: List<*>?) {
         when (selector) {
             3 -> {
-                (delegate as MagazineListAdapter).setItems(list)
+                (delegate as MagazineListAdapter).submitList(list as List<Any>?)
                 if (list!!.isEmpty()) {
                     val fragment = source as MagFragment
                     val lastMagsTitleTV = (fragment.binding!! as MagBinding).lastMagsTitleTV
@@ -358,7 +358,7 @@ class SwitchLambda(
             15 -> {
                 val adapter = delegate as SimpleListAdapter?
                 if (adapter != null) {
-                    val adapterItems = adapter.items
+                    val adapterItems = adapter.items.toMutableList().also { adapter.items = it }
                     adapterItems.clear()
                     adapterItems.addAll(list!!)
                     adapter.notifyDataSetChanged()
@@ -374,7 +374,7 @@ class SwitchLambda(
             16 -> {
                 val adapter = delegate as SimpleListAdapter?
                 if (adapter != null) {
-                    val adapterItems = adapter.items
+                    val adapterItems = adapter.items.toMutableList().also { adapter.items = it }
                     adapterItems.clear()
                     adapterItems.addAll(list!!)
                     adapter.notifyDataSetChanged()
@@ -415,11 +415,11 @@ class SwitchLambda(
                 }
             }
             else -> {
-                (delegate as ReaderThumbnailAdapter).setItems(list)
+                (delegate as ReaderThumbnailAdapter).thumbs = list as List<ReaderPage>
                 val activity = source as ReaderActivity
-                val readerBinding = activity.requireBinding() as ReaderBinding
+                val readerBinding = activity.binding as ReaderBinding
                 val hasItems = list!!.isNotEmpty()
-                readerBinding.pageSeekBar.isEnabled = hasItems
+                readerBinding.pageProgressIndicator.isEnabled = hasItems
             }
         }
     }
@@ -435,14 +435,14 @@ class SwitchLambda(
                     val indicator: ProgressIndicatorBase? = contentBinding.progressIndicator as CircularProgressIndicator?
                     if (indicator != null) {
                         if (loading) {
-                            indicator.showProgress()
+                            indicator.show()
                         } else {
-                            indicator.hideProgress()
+                            indicator.hide()
                         }
                     }
                 }
-                if (state is LoadedState) {
-                    (source as ItemsAdapter).submitItems(state.data as List<*>)
+                if (state.data != null) {
+                    (source as ItemsAdapter).submitList(state.data as List<*>)
                 }
                 Unit
             }
@@ -469,8 +469,8 @@ class SwitchLambda(
                 val magazine = state.magazine
                 val slug = ModelMappers.magazineSlug(magazine)
                 val page = TrackingPage("mag/$slug", slug, "/issue/" + magazine.id, SharedUtils.deviceCategory(context), 56)
-                fragment.trackingPage = TrackingPageHolder(page)
-                fragment.updateTracking()
+                fragment.screenSetup = TrackingPageHolder(page)
+                fragment.screenSetup?.track(fragment.analyticsTracker)
                 val binding = fragment.binding!! as MagBinding
                 val viewContext = (fragment.binding!! as MagBinding).root.context
                 val issue = state.magazine
@@ -479,12 +479,12 @@ class SwitchLambda(
                 binding.magSubtitle.text = subtitle
                 val magContainer = binding.magContainer
                 val params = magContainer.layoutParams as ConstraintParams
-                params.ratio = issue.coverRatio.toString()
+                params.dimensionRatio = issue.coverRatio.toString()
                 magContainer.layoutParams = params
                 val magCover = binding.magCover
-                val imageLoader = ImageLoaders.imageLoader(magCover.context)
+                val imageLoader = ImageLoaders.loaderFor(magCover.context)
                 val requestBuilder = ImageLoadRequestBuilder(magCover.context)
-                requestBuilder.data = issue.coverUrl
+                requestBuilder.data(issue.coverUrl)
                 requestBuilder.target(magCover)
                 val request = requestBuilder.build()
                 (imageLoader as DefaultImageLoader).enqueue(request)
@@ -544,17 +544,17 @@ class SwitchLambda(
                 }
                 val trackingContext = fragment.context
                 if (trackingContext != null) {
-                    val currentTitle = (fragment.magViewModel().magazineState.currentValue() as MagazineUiState?)
+                    val currentTitle = (fragment.viewModel.state.value as MagazineUiState?)
                         ?.magazine?.title
-                    val tracker = fragment.analyticsTracker()
+                    val tracker = fragment.analyticsTracker
                     val bundle = Bundle()
                     bundle.putString("screen_type", "magazine_page")
                     bundle.putString("content_title", currentTitle)
-                    val number = (fragment.magViewModel().magazineState.currentValue() as MagazineUiState?)
+                    val number = (fragment.viewModel.state.value as MagazineUiState?)
                         ?.magazine?.number
                     bundle.putString("magazine_title", currentTitle + " - num\u00e9ro " + number)
                     val event = ValuePair(trackingContext, bundle)
-                    tracker.send(TaggedHolder(null, event, 1))
+                    tracker.trackScreenView(PageContainer(null, ScreenEvent(bundle, trackingContext)))
                 }
                 Unit
             }
@@ -591,7 +591,7 @@ class SwitchLambda(
             }
             6, 7, 8, 9, 10, 11 -> mapRow(argument as DbCursor)
             12 -> {
-                bindArguments(argument as StatementBinder)
+                bindArguments(argument as SqlStatement)
                 Unit
             }
             13, 14 -> {
@@ -605,20 +605,20 @@ class SwitchLambda(
             19 -> {
                 val magazine = argument as MagazineIssue
                 val activity = delegate as ReaderActivity
-                activity.onMagazineLoaded()
+                activity.setLoadingVisible(false)
                 val readerBinding = source as ReaderBinding
                 val loadingPlaceHolderIV = readerBinding.loadingPlaceHolderIV
                 val coverUrl = magazine.coverUrl
-                val imageLoader = ImageLoaders.imageLoader(loadingPlaceHolderIV.context)
+                val imageLoader = ImageLoaders.loaderFor(loadingPlaceHolderIV.context)
                 val requestBuilder = ImageLoadRequestBuilder(loadingPlaceHolderIV.context)
-                requestBuilder.data = coverUrl
+                requestBuilder.data(coverUrl)
                 requestBuilder.target(loadingPlaceHolderIV)
-                requestBuilder.transformations = SharedUtils.toImmutableList(
+                requestBuilder.transformations(SharedUtils.toImmutableList(
                     arrayOf<ImageTransformation>(LoadingTransformation()).toList()
-                )
+                ))
                 val request = requestBuilder.build()
                 (imageLoader as DefaultImageLoader).enqueue(request)
-                val thumbnails = readerBinding.thumbnailList
+                val thumbnails = readerBinding.thumbPageListRV
                 val adapter = thumbnails.adapter as? ReaderThumbnailAdapter
                 if (adapter != null) {
                     val ratio = magazine.coverRatio
@@ -635,12 +635,12 @@ class SwitchLambda(
                 val activity = delegate as ReaderActivity
                 val pages = readerPages.pages
                 val pagerAdapter = source as ReaderPagerAdapter
-                activity.showEmptyState(pages.isEmpty())
-                val readerBinding = activity.requireBinding() as ReaderBinding
-                readerBinding.pageSeekBar.max = pages.size
-                val thumbnailAdapter = (activity.requireBinding() as ReaderBinding).thumbnailList.adapter as ReaderThumbnailAdapter?
-                val label = thumbnailAdapter?.pageLabel((activity.requireBinding() as ReaderBinding).pagesPager.currentItem)
-                readerBinding.pageIndicator.text = label
+                activity.setLoadingVisible(pages.isEmpty())
+                val readerBinding = activity.binding as ReaderBinding
+                readerBinding.pageProgressIndicator.max = pages.size
+                val thumbnailAdapter = (activity.binding as ReaderBinding).thumbPageListRV.adapter as ReaderThumbnailAdapter?
+                val label = thumbnailAdapter?.pageLabel((activity.binding as ReaderBinding).readerViewPager.currentItem)
+                readerBinding.pageNumberIndicatorTV.text = label
                 val wasEmpty = pagerAdapter.pages.size == 0
                 val currentPages = pagerAdapter.pages
                 if (pages != currentPages) {
@@ -648,58 +648,58 @@ class SwitchLambda(
                     currentPages.addAll(pages)
                     pagerAdapter.notifyDataSetChanged()
                 }
-                if (wasEmpty && activity.pendingPage == -1) {
+                if (wasEmpty && activity.pendingPagePosition == -1) {
                     // First pages received: open the issue at its saved page
-                    val current = activity.readerViewModel().magazine.currentValue() as MagazineIssue?
+                    val current = activity.viewModel.selectedIssue.value as MagazineIssue?
                     if (current != null) {
                         val startPage: Number? = current.lastReadPage ?: current.defaultPage
                         if (startPage != null) {
                             val index = startPage.toInt()
-                            (activity.requireBinding() as ReaderBinding).pagesPager.moveToPage(index, false)
+                            (activity.binding as ReaderBinding).readerViewPager.setCurrentItem(index, false)
                         }
                     }
                 } else {
-                    val pendingPage = activity.pendingPage
+                    val pendingPage = activity.pendingPagePosition
                     if (pendingPage > -1) {
-                        (activity.requireBinding() as ReaderBinding).pagesPager.moveToPage(pendingPage, false)
-                        activity.pendingPage = -1
+                        (activity.binding as ReaderBinding).readerViewPager.setCurrentItem(pendingPage, false)
+                        activity.pendingPagePosition = -1
                     }
                 }
                 Unit
             }
             21 -> {
                 val updateInfo = argument as UpdateInfo
-                InAppUpdateHelper.log("onSuccess")
+                InAppUpdateHelper.logDebug("onSuccess")
                 try {
                     val currentTimeMillis = System.currentTimeMillis()
                     val preferences = delegate as SharedPreferences
                     val showCount = preferences.getLong("update_in_app_flexible_show_count", 0L)
                     val lastAsk = preferences.getLong(
                         "update_in_app_flexible_last_ask",
-                        currentTimeMillis - InAppUpdateHelper.askIntervalMillis
+                        currentTimeMillis - InAppUpdateHelper.updateIntervalMillis
                     )
-                    InAppUpdateHelper.log(
+                    InAppUpdateHelper.logDebug(
                         "now: %s, count: %s, lastAsk: %s, diff: %s",
                         currentTimeMillis, showCount, lastAsk, (currentTimeMillis - lastAsk) / 1000
                     )
-                    val availability = updateInfo.availability
+                    val availability = updateInfo.updateAvailability()
                     if (availability == 3) {
-                        InAppUpdateHelper.log("update Availability:DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS")
-                        if (showCount >= InAppUpdateHelper.maxFlexibleAsks) {
+                        InAppUpdateHelper.logDebug("update Availability:DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS")
+                        if (showCount >= InAppUpdateHelper.maxRetries) {
                             val activity = InAppUpdateHelper.refActivity.get() as FragmentActivity?
                             if (activity != null) {
                                 val options = UpdateOptions.newBuilder(1).build()
                                 val requestCode = InAppUpdateHelper.requestCode
                                 UpdateManager.startUpdateFlowForResult(updateInfo, activity, options, requestCode)
-                                InAppUpdateHelper.log("startUpdateFlowForResult AppUpdateType.IMMEDIATE")
+                                InAppUpdateHelper.logDebug("startUpdateFlowForResult AppUpdateType.IMMEDIATE")
                             }
-                        } else if (updateInfo.installStatus == 11) {
-                            InAppUpdateHelper.log("appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED")
+                        } else if (updateInfo.installStatus() == 11) {
+                            InAppUpdateHelper.logDebug("appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED")
                             val listener = InAppUpdateHelper.downloadListener
                             if (listener != null) {
                                 listener.onDownloaded(source as UpdateManager)
                             }
-                            if (lastAsk + InAppUpdateHelper.askIntervalMillis <= currentTimeMillis) {
+                            if (lastAsk + InAppUpdateHelper.updateIntervalMillis <= currentTimeMillis) {
                                 val editor = preferences.edit()
                                 editor.putLong("update_in_app_flexible_show_count", showCount + 1L)
                                 editor.putLong("update_in_app_flexible_last_ask", currentTimeMillis)
@@ -708,19 +708,19 @@ class SwitchLambda(
                         } else {
                             val manager = source as UpdateManager
                             synchronized(manager) {
-                                manager.listeners.unregisterAll()
+                                manager.listeners.clear()
                             }
                         }
                     } else if (availability == 2) {
-                        InAppUpdateHelper.log("UpdateAvailability.UPDATE_AVAILABLE)")
-                        if (showCount < InAppUpdateHelper.maxFlexibleAsks &&
-                            updateInfo.updateIntentFor(UpdateOptions.newBuilder(0).build()) != null
+                        InAppUpdateHelper.logDebug("UpdateAvailability.UPDATE_AVAILABLE)")
+                        if (showCount < InAppUpdateHelper.maxRetries &&
+                            updateInfo.isUpdateTypeAllowed(UpdateOptions.newBuilder(0).build())
                         ) {
                             val activity = InAppUpdateHelper.refActivity.get() as FragmentActivity?
                             if (activity != null) {
                                 val manager = source as UpdateManager
-                                if (lastAsk + InAppUpdateHelper.askIntervalMillis <= currentTimeMillis) {
-                                    InAppUpdateHelper.log("startUpdateFlowForResult AppUpdateType.FLEXIBLE")
+                                if (lastAsk + InAppUpdateHelper.updateIntervalMillis <= currentTimeMillis) {
+                                    InAppUpdateHelper.logDebug("startUpdateFlowForResult AppUpdateType.FLEXIBLE")
                                     manager.prepare()
                                     UpdateManager.startUpdateFlowForResult(
                                         updateInfo, activity, UpdateOptions.newBuilder(0).build(), InAppUpdateHelper.requestCode
@@ -731,10 +731,10 @@ class SwitchLambda(
                                     editor.apply()
                                 }
                             }
-                        } else if (updateInfo.updateIntentFor(UpdateOptions.newBuilder(1).build()) != null) {
+                        } else if (updateInfo.isUpdateTypeAllowed(UpdateOptions.newBuilder(1).build())) {
                             val activity = InAppUpdateHelper.refActivity.get() as FragmentActivity?
                             if (activity != null) {
-                                InAppUpdateHelper.log("force update immediate")
+                                InAppUpdateHelper.logDebug("force update immediate")
                                 val options = UpdateOptions.newBuilder(1).build()
                                 val requestCode = InAppUpdateHelper.requestCode
                                 UpdateManager.startUpdateFlowForResult(updateInfo, activity, options, requestCode)
@@ -756,7 +756,7 @@ class SwitchLambda(
             }
             25 -> mapRow(argument as DbCursor)
             else -> {
-                bindArguments(argument as StatementBinder)
+                bindArguments(argument as SqlStatement)
                 Unit
             }
         }

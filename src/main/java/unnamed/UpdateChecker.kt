@@ -40,6 +40,13 @@ object UpdateChecker : ViewLifecycleListener {
     @JvmField
     var minVersionCode = 1458
 
+    @JvmField
+    var requestCode = 501
+
+    /** Told when a flexible update is downloaded and waits to be installed. */
+    @JvmField
+    var downloadListener: UpdateDownloadListener? = null
+
     @JvmStatic
     fun logDebug(msg: String, vararg args: Any?) {
         if (loggingEnabled) String.format(msg, *args)
@@ -88,7 +95,7 @@ object UpdateChecker : ViewLifecycleListener {
         }
         // Attached only as a success listener, so it never runs for the -9 failure or any other
         // failed request.
-        val handleUpdate = UpdateInfoHandler(21, prefs, manager)
+        val handleUpdate = SwitchLambda(21, prefs, manager)
         task.addOnSuccessListener(com.facebook.login.q(2, handleUpdate))
         cachedManager = manager
     }

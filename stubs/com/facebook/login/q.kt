@@ -3,11 +3,10 @@
 package com.facebook.login
 
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.play.core.appupdate.AppUpdateInfo
-import unnamed.UpdateInfoHandler
 
 class q(private val kind: Int, private val target: Any?) : OnSuccessListener<Any?> {
+    @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Any?) {
-        if (kind == 2) (target as UpdateInfoHandler).onUpdateInfo(result as AppUpdateInfo)
+        if (kind == 2) (target as (Any?) -> Any?).invoke(result)
     }
 }

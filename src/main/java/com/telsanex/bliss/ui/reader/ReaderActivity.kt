@@ -72,7 +72,7 @@ class ReaderActivity :
 
     val viewModel: ReaderViewModel by viewModels { SwitchedProvider(this, 21)() as ViewModelProvider.Factory }
 
-    private var pendingPagePosition: Int = DEFAULT_PAGE_INDEX
+    var pendingPagePosition: Int = DEFAULT_PAGE_INDEX
     lateinit var issue: IssueBookmark.Default
     private lateinit var article: ReaderArticle
 

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ConstraintParams = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams

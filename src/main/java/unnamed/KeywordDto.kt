@@ -1,0 +1,4 @@
+package unnamed
+
+/** A keyword of an article. */
+data class KeywordDto(val value: String?)

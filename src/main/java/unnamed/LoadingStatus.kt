@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LoadingStatus = androidx.paging.LoadState.Loading

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The content API's answer for one article. */
+class NewsArticleResponse(val article: NewsArticleDto)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ProgressIndicatorBase = com.google.android.material.progressindicator.BaseProgressIndicator<*>

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The pages of the issue open in the reader. */
+class ReaderPages(val pages: List<ReaderPage>)

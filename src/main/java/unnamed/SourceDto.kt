@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where an article comes from. */
+data class SourceDto(val name: String?)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UpdateInfo = com.google.android.play.core.appupdate.AppUpdateInfo

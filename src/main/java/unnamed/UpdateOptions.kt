@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UpdateOptions = com.google.android.play.core.appupdate.AppUpdateOptions

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ValuePair = Pair<Any?, Any?>
