@@ -9,7 +9,7 @@ import com.smartadserver.android.library.mediation.SASGMAMediationInterstitialAd
  * Forwards interstitial manager callbacks to the mediation adapter and load callback. Every
  * forwarded event is posted to the main-looper handler, so none runs on the calling thread.
  */
-class SasInterstitialListener(@JvmField val adapter: SASGMAMediationInterstitialAdapter, @JvmField val loadCallback: MediationAdLoadCallback<*, *>) : InterstitialListener {
+class SasInterstitialListener(@JvmField val adapter: SASGMAMediationInterstitialAdapter, @JvmField val loadCallback: MediationAdLoadCallback<*, *>) : InterstitialManager.InterstitialListener {
     @JvmField val handler: Handler = MainHandlerProvider.getMainLooperHandler()
 
     override fun onAdLoaded(sasInterstitialManager: InterstitialManager) {

@@ -3,4 +3,6 @@ package com.google.android.gms.ads.mediation;
 
 public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
     MediationAdCallbackT onSuccess(MediationAdT mediationAd);
+
+    void onFailure(com.google.android.gms.ads.AdError adError);
 }

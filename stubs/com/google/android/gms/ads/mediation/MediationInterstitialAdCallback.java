@@ -5,4 +5,10 @@ import com.google.android.gms.ads.AdError;
 
 public interface MediationInterstitialAdCallback {
     void onAdFailedToShow(AdError adError);
+
+    void onAdOpened();
+
+    void reportAdClicked();
+
+    void reportAdImpression();
 }
