@@ -5,6 +5,7 @@ import com.smartadserver.android.library.exception.SASInvalidFormatTypeException
 import com.smartadserver.android.library.exception.SASInvalidJSONException;
 import com.smartadserver.android.library.exception.SASNoAdToDeliverException;
 import com.smartadserver.android.library.exception.SASVASTParsingException;
+import com.smartadserver.android.library.util.SASConfiguration;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -70,7 +71,7 @@ public final class AdCallResponseHandler implements Callback {
     }
 
     public final void fail(Exception e) {
-        AdLogger2.getInstance().log("Ad call failed with exception: " + e.toString(), 4);
+        InstanceFactory.getInstance().log("Ad call failed with exception: " + e.toString(), 4);
         this.listener.onAdFailed(e);
     }
 
@@ -94,14 +95,14 @@ public final class AdCallResponseHandler implements Callback {
                 // An empty or missing body means no ad. It is reported with result type 1 and is
                 // not treated as a parse error.
                 if (content.length() <= 0) {
-                    AdLogger2.getInstance().log("There is no ad to deliver on this placement. Please check tha ad request parameters (in the loadAd method) and the ad programming on the manage interface.", 3);
+                    InstanceFactory.getInstance().log("There is no ad to deliver on this placement. Please check tha ad request parameters (in the loadAd method) and the ad programming on the manage interface.", 3);
                     this.reporter.reportAdResponse(null, content.getBytes().length, 1);
                     this.listener.onAdFailed(new SASNoAdToDeliverException("No ad to deliver or invalid ad request parameters"));
                     return;
                 }
                 Ad ad = null;
-                AdLogger2.getInstance().logTagged("fk8", "onSuccess:\n" + content);
-                AdLogger2.getInstance().logTagged("fk8", "remainingTime:" + remainingTime);
+                InstanceFactory.getInstance().logTagged("fk8", "onSuccess:\n" + content);
+                InstanceFactory.getInstance().logTagged("fk8", "remainingTime:" + remainingTime);
                 JSONObject root = new JSONObject(content);
                 JSONObject adJson = root.optJSONObject("ad");
                 JSONArray mediationAdsJson = root.optJSONArray("mediationAds");
@@ -164,7 +165,7 @@ public final class AdCallResponseHandler implements Callback {
                     if (ad != null) {
                         ad.rawResponse = content;
                         if (!"".equals(html)) {
-                            ad.baseUrl = AdConfig3.getInstance().baseUrl;
+                            ad.baseUrl = SASConfiguration.getInstance().getBaseUrl();
                             ad.htmlContents = html;
                         }
                         if (!"".equals(scriptUrl)) {
@@ -315,7 +316,7 @@ public final class AdCallResponseHandler implements Callback {
                     }
                 }
                 if (ad != null) {
-                    AdLogger2.getInstance().log("Ad call succeeded with response: ".concat(content), 2);
+                    InstanceFactory.getInstance().log("Ad call succeeded with response: ".concat(content), 2);
                     // Result type 1 means no mediation ads and 3 means at least one mediation ad.
                     // AdTypeMapper maps the number to the reported type.
                     int i = (ad.mediationAds == null || ad.mediationAds.length <= 0) ? 1 : 3;
@@ -330,7 +331,7 @@ public final class AdCallResponseHandler implements Callback {
                     this.listener.onAdLoaded(ad);
                     return;
                 }
-                AdLogger2.getInstance().log("There is no ad to deliver on this placement. Please check tha ad request parameters (in the loadAd method) and the ad programming on the manage interface.", 3);
+                InstanceFactory.getInstance().log("There is no ad to deliver on this placement. Please check tha ad request parameters (in the loadAd method) and the ad programming on the manage interface.", 3);
                 this.reporter.reportAdResponse(null, content.getBytes().length, 1);
                 this.listener.onAdFailed(new SASNoAdToDeliverException("No ad to deliver or invalid ad request parameters"));
             } catch (SASAdTimeoutException e) {

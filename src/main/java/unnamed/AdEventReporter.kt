@@ -101,7 +101,7 @@ class AdEventReporter {
         if (regularFile && response != null) {
             response.prepareForLogging()
         }
-        val event = AdEventLogger.getInstance().createEvent("Ad call response", EventSeverity.INFO, "ad_call_response", AdConfig3.getInstance().loggingConfig, listOf)
+        val event = AdEventLogger.getInstance().createEvent("Ad call response", EventSeverity.INFO, "ad_call_response", AdConfig3.getInstance().baseUrl, listOf)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, adListener as AdListener?, eventListener as AdFormat?, response, code, regularFile, directory)
         }
@@ -158,7 +158,7 @@ class AdEventReporter {
         val parameter = EventParameter(e.toString(), null, null, null, 0)
         val listOf = ArrayList<EventParameter>()
         listOf.add(parameter)
-        val event = AdEventLogger.getInstance().createEvent("Ad call error", EventSeverity.ERROR, "ad_call_error", AdConfig3.getInstance().loggingConfig, listOf)
+        val event = AdEventLogger.getInstance().createEvent("Ad call error", EventSeverity.ERROR, "ad_call_error", AdConfig3.getInstance().baseUrl, listOf)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, adListener as AdListener?, eventListener as AdFormat?, null, 6, regularFile, directory)
         }
@@ -171,7 +171,7 @@ class AdEventReporter {
         val parameter = EventParameter(e.toString(), null, null, null, 0)
         val listOf = ArrayList<EventParameter>()
         listOf.add(parameter)
-        val event = AdEventLogger.getInstance().createEvent("Ad call timeout", EventSeverity.WARNING, "ad_call_timeout", AdConfig3.getInstance().loggingConfig, listOf)
+        val event = AdEventLogger.getInstance().createEvent("Ad call timeout", EventSeverity.WARNING, "ad_call_timeout", AdConfig3.getInstance().baseUrl, listOf)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, listener ?: adListener as AdListener?, format ?: eventListener as AdFormat?, null, 6, regularFile, directory)
         }
@@ -183,7 +183,7 @@ class AdEventReporter {
             asset = response.asset()
         }
         val code: Int = this.resolveErrorCode(response)
-        val event = AdEventLogger.getInstance().createEvent("Ad shown", EventSeverity.INFO, "ad_shown", AdConfig3.getInstance().loggingConfig, null)
+        val event = AdEventLogger.getInstance().createEvent("Ad shown", EventSeverity.INFO, "ad_shown", AdConfig3.getInstance().baseUrl, null)
         if (event != null) {
             // The asset is logged in place of the response when one exists.
             AdEventLogger.getInstance().logEvent(event, listener ?: adListener as AdListener?, format ?: eventListener as AdFormat?, asset ?: response, code, regularFile, directory)
@@ -196,7 +196,7 @@ class AdEventReporter {
         if (code != 0) {
             message = "Invalid additional parameters" + " " + StringUtils2.codeName(code)
         }
-        val event = AdEventLogger.getInstance().createEvent(message, EventSeverity.ERROR, "remote_configuration_error", AdConfig3.getInstance().loggingConfig, null)
+        val event = AdEventLogger.getInstance().createEvent(message, EventSeverity.ERROR, "remote_configuration_error", AdConfig3.getInstance().baseUrl, null)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, adListener as AdListener?, eventListener as AdFormat?, null, 6, regularFile, directory)
         }
@@ -217,7 +217,7 @@ class AdEventReporter {
             response.prepareForLogging()
             resultCode = 3
         }
-        val event = AdEventLogger.getInstance().createEvent("Ad response invalid format error", EventSeverity.ERROR, "ad_response_invalid_format_error", AdConfig3.getInstance().loggingConfig, listOf)
+        val event = AdEventLogger.getInstance().createEvent("Ad response invalid format error", EventSeverity.ERROR, "ad_response_invalid_format_error", AdConfig3.getInstance().baseUrl, listOf)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, adListener as AdListener?, format ?: eventListener as AdFormat?, response, resultCode, regularFile, directory)
         }
@@ -229,7 +229,7 @@ class AdEventReporter {
         val parameter = EventParameter(e.toString(), content, lastAccessedAt as String?, extras as String?, 0)
         val listOf = ArrayList<EventParameter>()
         listOf.add(parameter)
-        val event = AdEventLogger.getInstance().createEvent("Ad response JSON parsing error", EventSeverity.ERROR, "ad_response_json_parsing_error", AdConfig3.getInstance().loggingConfig, listOf)
+        val event = AdEventLogger.getInstance().createEvent("Ad response JSON parsing error", EventSeverity.ERROR, "ad_response_json_parsing_error", AdConfig3.getInstance().baseUrl, listOf)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, adListener as AdListener?, format ?: eventListener as AdFormat?, null, 6, regularFile, directory)
         }
@@ -241,7 +241,7 @@ class AdEventReporter {
         val parameter = EventParameter(mapOf)
         val listOf = ArrayList<EventParameter>()
         listOf.add(parameter)
-        val event = AdEventLogger.getInstance().createEvent("MRAID feature used : " + feature, EventSeverity.DEBUG, "mraid_feature_used", AdConfig3.getInstance().loggingConfig, listOf)
+        val event = AdEventLogger.getInstance().createEvent("MRAID feature used : " + feature, EventSeverity.DEBUG, "mraid_feature_used", AdConfig3.getInstance().baseUrl, listOf)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, listener ?: adListener as AdListener?, format ?: eventListener as AdFormat?, ad, 6, regularFile, directory)
         }
@@ -254,7 +254,7 @@ class AdEventReporter {
         // The native asset is attached only when the code is 4. Otherwise the response itself is
         // logged.
         val asset: AdAsset? = if (code == 4) response?.nativeAsset else null
-        val event = AdEventLogger.getInstance().createEvent("Ad loading success", EventSeverity.INFO, "ad_loading_success", AdConfig3.getInstance().loggingConfig, parameters)
+        val event = AdEventLogger.getInstance().createEvent("Ad loading success", EventSeverity.INFO, "ad_loading_success", AdConfig3.getInstance().baseUrl, parameters)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, adListener as AdListener?, format, asset ?: response, code, regularFile, directory)
         }
@@ -268,7 +268,7 @@ class AdEventReporter {
         val parameters = ArrayList<EventParameter>()
         parameters.add(errorParameter)
         parameters.add(infoParameter)
-        val event = AdEventLogger.getInstance().createEvent("Open Measurement API Error", EventSeverity.ERROR, "om_api_error", AdConfig3.getInstance().loggingConfig, parameters)
+        val event = AdEventLogger.getInstance().createEvent("Open Measurement API Error", EventSeverity.ERROR, "om_api_error", AdConfig3.getInstance().baseUrl, parameters)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, adListener as AdListener?, eventListener as AdFormat?, null, 6, regularFile, directory)
         }
@@ -278,7 +278,7 @@ class AdEventReporter {
         val parameter = EventParameter(infoName, infoValue, 1)
         val listOf = ArrayList<EventParameter>()
         listOf.add(parameter)
-        val event = AdEventLogger.getInstance().createEvent("Open Measurement ID info", EventSeverity.DEBUG, "omid_info", AdConfig3.getInstance().loggingConfig, listOf)
+        val event = AdEventLogger.getInstance().createEvent("Open Measurement ID info", EventSeverity.DEBUG, "omid_info", AdConfig3.getInstance().baseUrl, listOf)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, adListener as AdListener?, eventListener as AdFormat?, null, 6, regularFile, directory)
         }
@@ -289,7 +289,7 @@ class AdEventReporter {
         if (response != null) {
             asset = response.asset()
         }
-        val event = AdEventLogger.getInstance().createEvent("Unsupported deeplink detected", EventSeverity.INFO, "quality_unsupported_deeplink_detected", AdConfig3.getInstance().loggingConfig, null)
+        val event = AdEventLogger.getInstance().createEvent("Unsupported deeplink detected", EventSeverity.INFO, "quality_unsupported_deeplink_detected", AdConfig3.getInstance().baseUrl, null)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, adListener as AdListener?, format ?: eventListener as AdFormat?, asset ?: response, 6, regularFile, directory)
         }
@@ -319,7 +319,7 @@ class AdEventReporter {
                 3 -> asset = ad.mediaAsset
             }
         }
-        val event = AdEventLogger.getInstance().createEvent("Media info", EventSeverity.INFO, "media_info", AdConfig3.getInstance().loggingConfig, listOf)
+        val event = AdEventLogger.getInstance().createEvent("Media info", EventSeverity.INFO, "media_info", AdConfig3.getInstance().baseUrl, listOf)
         if (event != null) {
             AdEventLogger.getInstance().logEvent(event, adListener as AdListener?, eventListener as AdFormat?, asset ?: ad, code, regularFile, directory)
         }

@@ -27,9 +27,9 @@ public final class NativeAdCallback implements Callback {
    public final NativeAdLoader loader;
    public final NativeAdListener listener;
    public final long deadline;
-   public final AdCallTracker tracker;
+   public final AdEventReporter tracker;
 
-   public NativeAdCallback(NativeAdLoader loader, Context context, NativeAdListener listener, long deadline, AdCallTracker tracker) {
+   public NativeAdCallback(NativeAdLoader loader, Context context, NativeAdListener listener, long deadline, AdEventReporter tracker) {
       this.loader = loader;
       this.listener = listener;
       this.deadline = deadline;
@@ -37,12 +37,12 @@ public final class NativeAdCallback implements Callback {
    }
 
    public final void notifyFailure(Exception e) {
-      AdLogger2.getInstance().log("Ad call failed with exception:" + e.toString(), 4);
+      InstanceFactory.getInstance().log("Ad call failed with exception:" + e.toString(), 4);
       listener.onAdFailed(e);
    }
 
    public final void handleResponse(Call call, Response response) throws IOException {
-      AdCallTracker tracker = this.tracker;
+      AdEventReporter tracker = this.tracker;
       String body = null;
       try {
          // A cancelled call returns without notifying the listener. The finally block still closes
@@ -64,8 +64,8 @@ public final class NativeAdCallback implements Callback {
 
             AdResponse2 adResponse;
             if (body.length() > 0) {
-               AdLogger2.getInstance().debug("hk8", "onSuccess:\n".concat(body));
-               AdLogger2.getInstance().debug("hk8", "remainingTime:" + remainingTime);
+               InstanceFactory.getInstance().logTagged("hk8", "onSuccess:\n".concat(body));
+               InstanceFactory.getInstance().logTagged("hk8", "remainingTime:" + remainingTime);
                adResponse = AdJsonParser.parseNativeAd(body, remainingTime, tracker);
                // A negative insertionId means the parser found none, so the header value is used
                // instead. A missing or non-numeric header throws NumberFormatException and leaves
@@ -83,7 +83,7 @@ public final class NativeAdCallback implements Callback {
             }
 
             if (adResponse != null) {
-               AdLogger2.getInstance().log("Ad call succeeded with response: ".concat(body), 2);
+               InstanceFactory.getInstance().log("Ad call succeeded with response: ".concat(body), 2);
                MediationAd[] mediationAds = adResponse.mediationAds;
                // Type 3 when mediation ads are present, otherwise 1. An "rtb" extra overrides
                // either and gives 2.
@@ -94,18 +94,18 @@ public final class NativeAdCallback implements Callback {
                }
                // The size is the encoded byte length, not the character count. For example, "é" is
                // 1 char but 2 bytes in UTF-8.
-               tracker.reportAdResponse(adResponse, body.getBytes().length, AdTypeMapper.toResponseType(responseType));
+               tracker.reportAdResponse(adResponse, body.getBytes().length, AdTypeMapper.toResultType(responseType));
                listener.onAdLoaded(adResponse);
                // The loaded event is reported only after the listener has been called.
                tracker.reportAdLoaded(adResponse);
                return;
             }
 
-            AdLogger2.getInstance().log("There is no native ad to deliver on this placement. Please check the ad request parameters (in the loadAd method) and the ad programming on the manage interface.", 3);
+            InstanceFactory.getInstance().log("There is no native ad to deliver on this placement. Please check the ad request parameters (in the loadAd method) and the ad programming on the manage interface.", 3);
             tracker.reportAdResponse(null, body.getBytes().length, 1);
             listener.onAdFailed(new SASNoAdToDeliverException("No ad to deliver or invalid ad request parameters"));
          } catch (SASAdTimeoutException e) {
-            tracker.reportTimeout(e, null, AdFormat.NATIVE);
+            tracker.reportAdCallTimeout(e, null, AdFormat.NATIVE);
             notifyFailure(e);
          } catch (JSONException e) {
             // The body is already set here, because only parsing can throw these exceptions. An
@@ -120,7 +120,7 @@ public final class NativeAdCallback implements Callback {
             notifyFailure(e);
          } catch (SASInvalidFormatTypeException e) {
             tracker.reportAdResponse(null, body.getBytes().length, 6);
-            this.tracker.reportAdError(e, AdFormat.NATIVE, null, 6, body);
+            this.tracker.reportInvalidResponseFormat(e, AdFormat.NATIVE, null, 6, body);
             notifyFailure(e);
          }
       } finally {
@@ -140,9 +140,9 @@ public final class NativeAdCallback implements Callback {
          // A cancelled call is neither reported nor passed to the listener.
          if (!call.isCanceled()) {
             if (e instanceof SocketTimeoutException) {
-               tracker.reportTimeout(e, null, null);
+               tracker.reportAdCallTimeout(e, null, null);
             } else {
-               tracker.reportRequestFailure(e);
+               tracker.reportAdCallError(e);
             }
             notifyFailure(e);
          }

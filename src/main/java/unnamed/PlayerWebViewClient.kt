@@ -57,7 +57,7 @@ class PlayerWebViewClient private constructor(
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         when (kind) {
             0 -> {
-                AdLogs.logger().log("aj8", "shouldOverrideUrlLoading from parallax WebView: $url")
+                InstanceFactory.getInstance().logTagged("aj8", "shouldOverrideUrlLoading from parallax WebView: $url")
                 (owner as ParallaxAdView).handleUrl(url)
                 // Returning true stops the WebView from navigating; the ad view handles the URL
                 // instead.
@@ -68,12 +68,12 @@ class PlayerWebViewClient private constructor(
                     val parsedUrl = Uri.parse(url)
                     val host = parsedUrl.host
                     var value = ""
-                    val queries = parsedUrl.query.split("code=")
+                    val queries = parsedUrl.query!!.split("code=")
                     if (queries.size > 1) {
                         value = queries[1]
                     }
                     val bridge = helper as AdHelper
-                    AdLogs.logger().log("tm8", "native dispatchVPAIDEvent:$host value:$value")
+                    InstanceFactory.getInstance().logTagged("tm8", "native dispatchVPAIDEvent:$host value:$value")
                     val adView = bridge.second as VpaidAdView
                     var eventType: VastEvent? = null
                     when (host) {
@@ -155,7 +155,7 @@ class PlayerWebViewClient private constructor(
                             val adData = adView.adData
                             val clickUrl = if (adData != null) adData.clickThroughUrl.toString() else null
                             if (clickUrl != null && clickUrl.isNotEmpty()) {
-                                AdLogs.logger().log("tm8", "VPAID 'clickThru' open url :$clickUrl")
+                                InstanceFactory.getInstance().logTagged("tm8", "VPAID 'clickThru' open url :$clickUrl")
                                 adView.openUrl(clickUrl, true)
                             }
                         }
@@ -179,7 +179,7 @@ class PlayerWebViewClient private constructor(
                 } else {
                     // Any other URL is opened by the ad view; returning true keeps this WebView on
                     // its page.
-                    AdLogs.logger().log("tm8", "shouldOverrideUrlLoading from VPAID WebView: $url")
+                    InstanceFactory.getInstance().logTagged("tm8", "shouldOverrideUrlLoading from VPAID WebView: $url")
                     ((owner as VpaidPage).adView as VpaidAdView).openUrl(url, true)
                 }
                 return true
