@@ -85,6 +85,22 @@ class AccountApiDispatcher(
                     }
                     mapOf("message" to if (removed) "bookmark deleted" else "no bookmark")
                 }
+                "EmailStatus" -> store.byEmail(required(arg("email"))).let { mapOf("exists" to (it != null), "hasPassword" to (it?.password != null)) }
+                "User" -> signedIn(user).let { account ->
+                    if (!account.email.equals(required(arg("username")), ignoreCase = true)) fail("forbidden")
+                    mapOf(
+                        "id" to account.userId, "username" to account.email, "phone" to account.phone, "role" to account.role,
+                        "token" to accessToken(account), "categories" to account.newsletters.toList(),
+                        "profile" to mapOf(
+                            "displayName" to account.name, "email" to account.email, "verified" to account.verified,
+                            "premium" to account.entitlements.isNotEmpty(),
+                        ),
+                    )
+                }
+                "Parution" -> (store.byId(required(arg("userId"))) ?: fail("unknown user")).let { account ->
+                    mapOf("parutionId" to required(arg("parutionId")), "access" to ("paid-web-magazine" in account.entitlements))
+                }
+                "Page" -> store.pages[required(arg("key"))]?.let { (title, content) -> mapOf("key" to arg("key"), "title" to title, "content" to content) }
                 else -> fail("unknown operation $operation")
             }
             json(mapOf("data" to mapOf(operation to data)))
@@ -116,7 +132,9 @@ class AccountApiDispatcher(
             JsonParser.parseString(String(Base64.getUrlDecoder().decode(idToken.split('.')[1]))).asJsonObject
         }.getOrNull() ?: fail("invalid google token")
         val email = claims.get("email")?.takeUnless { it.isJsonNull }?.asString ?: fail("invalid google token")
-        return session(store.byEmail(email) ?: store.create(email, claims.get("name")?.takeUnless { it.isJsonNull }?.asString, null))
+        val account = store.byEmail(email) ?: store.create(email, claims.get("name")?.takeUnless { it.isJsonNull }?.asString, null)
+        account.verified = true
+        return session(account)
     }
 
     private fun setPassword(actionToken: String, password: String): Map<String, Any?> {

@@ -7,6 +7,11 @@ import java.util.UUID
 class Bookmark(val id: String, val brand: String?, val type: String?, val contentId: String?, val path: String?, val expire: String?)
 
 class Account(val userId: String, val email: String, var name: String?, var password: String?) {
+    var phone: String? = null
+    var role = "user"
+
+    /** The e-mail was proven: a link sent to it was used, or Google vouched for it. */
+    var verified = false
     val newsletters = linkedSetOf<String>()
     val bookmarks = mutableListOf<Bookmark>()
 
@@ -26,6 +31,12 @@ class AccountStore {
     val outbox = mutableListOf<ActionLink>()
     val newsletterCatalog = linkedMapOf("daily" to "La quotidienne", "weekly" to "L'hebdo", "offers" to "Offres partenaires")
 
+    /** The API's pages by key: title and HTML body. */
+    val pages = linkedMapOf(
+        "terms" to ("Conditions d'utilisation" to "<p>Conditions générales d'utilisation du service.</p>"),
+        "privacy" to ("Données personnelles" to "<p>Comment vos données sont utilisées.</p>"),
+    )
+
     fun byEmail(email: String) = accounts.firstOrNull { it.email.equals(email, ignoreCase = true) }
 
     fun byId(userId: String) = accounts.firstOrNull { it.userId == userId }
@@ -39,6 +50,6 @@ class AccountStore {
     fun takeLink(token: String, kind: String): Account? {
         val link = outbox.firstOrNull { it.token == token && it.kind == kind } ?: return null
         outbox -= link
-        return byId(link.userId)
+        return byId(link.userId)?.also { it.verified = true }
     }
 }

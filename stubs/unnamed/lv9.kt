@@ -9,7 +9,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 abstract class lv9(@Suppress("UNUSED_PARAMETER") arity: Int, private val completion: oq1?) : oq1 {
-    abstract fun create(value: Any?, completion: oq1): oq1
+    open fun create(value: Any?, completion: oq1): oq1 =
+        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
+
+    /** The body of a lambda that takes no value (arity 1: only its continuation). */
+    open fun create(completion: oq1): oq1 =
+        throw UnsupportedOperationException("create(Continuation) has not been overridden")
 
     abstract fun invokeSuspend(result: Any?): Any?
 

@@ -1,10 +1,14 @@
 package unnamed
 
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -24,9 +28,17 @@ class AccountApiClient(
 ) : EmailAccountRepository, AccountManager, ConnectorClient, BookmarkOperations, NewsletterOperations, TokenProvider, UserInfoController, UserInfo {
     private val gson = Gson()
 
-    @Volatile
-    var session: PmcSession? = null
-        private set
+    private val sessionState = MutableStateFlow<PmcSession?>(null)
+
+    /** The open session, null when signed out. */
+    var session: PmcSession?
+        get() = sessionState.value
+        private set(value) {
+            sessionState.value = value
+        }
+
+    /** The session as it opens and closes. */
+    val sessions: StateFlow<PmcSession?> = sessionState
     private var refreshToken: String? = null
 
     override suspend fun requestPasswordReset(actionToken: String, signupService: String?) = runCatching {
@@ -97,6 +109,13 @@ class AccountApiClient(
             ?: throw IOException("no session"),
         "facebook",
     )
+
+    override val apolloClient: ApolloClient by lazy { ApolloClient.Builder().serverUrl(serverUrl).build() }
+
+    override suspend fun fetchUser(username: String): ApolloResponse<UserByUsernameQuery.Data> =
+        apolloClient.query(UserByUsernameQuery(username))
+            .apply { session?.token?.let { addHttpHeader("Authorization", "Bearer ${it.token}") } }
+            .execute()
 
     override suspend fun token(): JwtToken? = session?.token
 

@@ -1,6 +1,6 @@
 package unnamed
 
-class AdResponseMapper(
+internal class AdResponseMapper(
     private val userSessionUseCase: UserSessionUseCase,
     private val request: LoginRequest
 ) {

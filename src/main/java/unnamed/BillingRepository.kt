@@ -8,6 +8,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,5 +68,18 @@ class BillingRepository(context: Context) {
         return suspendCancellableCoroutine { continuation ->
             client.queryProductDetailsAsync(params) { _, list -> continuation.resume(list.firstOrNull()) }
         }
+    }
+
+    /** Reads the user's in-app purchases from Play again; none while billing is not connected. */
+    suspend fun fetch(): List<Purchase> {
+        if (client.isReady) {
+            val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+            purchaseList.value = suspendCancellableCoroutine { continuation ->
+                client.queryPurchasesAsync(params) { result, list ->
+                    continuation.resume(if (result.responseCode == BillingClient.BillingResponseCode.OK) list else emptyList())
+                }
+            }
+        }
+        return purchaseList.value
     }
 }

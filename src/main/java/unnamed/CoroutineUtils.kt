@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 
 object CoroutineUtils {
@@ -56,4 +57,8 @@ object CoroutineUtils {
     @JvmStatic
     fun ensureInitialized() {
     }
+
+    /** A state flow starting at [initial] (the shrunk facade's MutableStateFlow, under this name). */
+    @JvmStatic
+    fun runBlocking(initial: Boolean): MutableStateFlow<Boolean> = MutableStateFlow(initial)
 }

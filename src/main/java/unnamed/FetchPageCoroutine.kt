@@ -9,6 +9,6 @@ class FetchPageCoroutine(
      */
     suspend operator fun invoke(): Any {
         val pageService = repository.pageService
-        return pageService.api.fetchPage(PageRequest(pageKey)).await().toPageResult()
+        return pageService.api.fetchPage(PageRequest(pageKey)).execute().toPageResult()
     }
 }

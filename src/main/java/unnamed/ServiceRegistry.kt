@@ -17,6 +17,14 @@ object ServiceRegistry {
     @JvmStatic
     fun get(): ServiceRegistry = this
 
+    /** The registry, as the shrunk connect code asks for it. */
+    @JvmStatic
+    fun b(): ServiceRegistry = this
+
+    /** The session's use cases over the shared session store. */
+    val f: SessionComponents
+        get() = SessionComponents(sessionStore)
+
     fun register(sessionStore: Lazy<AccountApiClient>) {
         store = sessionStore
     }

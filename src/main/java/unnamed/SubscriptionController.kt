@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import com.torvito.android.v4.model.SignupService
 
 class SubscriptionController(
@@ -15,13 +16,18 @@ class SubscriptionController(
     val scope = CoroutineUtils.runBlocking((pmc as DefaultSubscriptionProvider).hasActiveSession())
     val subscriptionFlowScope = CoroutineScopeHolder(scope)
 
+    override var subscriptionOrigin: DefaultSettings2? = null
+
+    /** The subscription screen that shows the paywall, while it does. */
+    var host: Activity? = null
+
     init {
         // Observes the subscription on the IO scope
         CoroutineScopes.create(AppContainer.ioDispatcher).launchJob(block = SubscriptionObserverBlock(this))
 
         // Bookmarks sync at construction only when a session exists and the current provider has a
         // stored token.
-        if (hasSubscription()) syncBookmarkWorker.sync()
+        if (hasSubscription()) syncBookmarkWorker.trigger()
     }
 
     val connectProvider: String

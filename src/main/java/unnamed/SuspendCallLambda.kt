@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 class SuspendCallLambda(
     @JvmField val repository: BillingRepository,
     completion: ContinuationBase?
-) : SuspendLambdaBase(1, completion), (Any?) -> Any? {
+) : lv9(1, completion), (Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
@@ -33,7 +35,7 @@ class SuspendCallLambda(
             val resultCompanion = ResultBox.companion
             // The label is set before the call, so a later resume lands in the state-1 branch.
             label = 1
-            outcome = repository.fetch(this)
+            outcome = suspend { repository.fetch() }.startCoroutineUninterceptedOrReturn(this)
             if (outcome === suspended) {
                 return suspended
             }

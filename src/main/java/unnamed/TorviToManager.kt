@@ -20,6 +20,9 @@ class TorviToManager(private val config: SdkConfig) :
      */
     private val sessionStore = (config.services.analytics as Analytics)
 
+    /** The account signed in through the connectors, as the subscription code follows it. */
+    val accountStore = ConnectedAccountStore(providerRepository)
+
 
     init {
         config.services.connector.bindService()

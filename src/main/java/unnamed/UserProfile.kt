@@ -6,4 +6,8 @@ data class UserProfile(
     val hashEmailSHA256: String?,
     val isSignup: Boolean?,
     val hasPMSAccount: Boolean?,
-)
+) : UserAccount {
+    /** The user holds a subscriber's account at the shop. */
+    override val isSubscribed: Boolean
+        get() = hasPMSAccount == true
+}

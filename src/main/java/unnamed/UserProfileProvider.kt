@@ -2,5 +2,7 @@ package unnamed
 
 /** A profile state that knows its user. */
 interface UserProfileProvider {
-    fun user(): UserAccount?
+    fun getUserProfile(): UserProfile
+
+    fun user(): UserAccount? = getUserProfile()
 }

@@ -26,4 +26,7 @@ object k37 {
     fun e0(context: Context): Int = context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK
     /** coroutineScope: runs [block] in a child scope and waits for it and its children. */
     suspend fun <R> z(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
+
+    /** CoroutineScope(context). */
+    fun c(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 }

@@ -12,12 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.AccountApiClient
+import unnamed.AdResponseMapper
 import unnamed.BookmarkRepository
 import unnamed.EmailConnectorViewModel
 import unnamed.NewsletterDependencies
 import unnamed.NewsletterViewModel
 import unnamed.SignupViewModel
 import unnamed.UserSessionUseCase
+import unnamed.UsernameLoginRequest
 import unnamed.loginWithActionToken
 import unnamed.resetPassword
 import unnamed.signupRequest
@@ -97,5 +99,21 @@ class AccountApiTest {
         model.updateConsents("profile", listOf("offers"), false)
         assertEquals(listOf("daily", "weekly", "offers"), model.newsletters.value.map { it.id })
         assertEquals(listOf("weekly"), model.newsletters.value.filter { it.subscribed }.map { it.id })
+    }
+
+    @Test
+    fun userByNameMapsToATokenResponseForItsOwnSessionOnly() = runBlocking {
+        val account = api.store.create("ed@example.org", "Ed", "secret-pass").apply {
+            entitlements += "paid-web-content"
+            newsletters += "daily"
+        }
+        client.login("ed@example.org", "secret-pass")
+        val user = AdResponseMapper(UserSessionUseCase(client, client, online), UsernameLoginRequest("ed@example.org")).map()
+        assertEquals(listOf(account.userId, "Ed", "ed@example.org", "user"), listOf(user.id, user.name, user.email, user.role))
+        assertTrue(user.premium && !user.verified && user.token != null)
+        assertEquals(listOf("daily"), user.subscriptions)
+
+        val other = AdResponseMapper(UserSessionUseCase(client, client, online), UsernameLoginRequest("ann@example.org"))
+        assertEquals("Invalid response", runCatching { other.map() }.exceptionOrNull()?.message)
     }
 }

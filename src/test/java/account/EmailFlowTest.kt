@@ -54,6 +54,8 @@ class EmailFlowTest {
         override suspend fun clearSession() = Unit
         override suspend fun fetchWith(token: JwtToken) = profile ?: error("no profile")
         override suspend fun login(pseudo: String, pass: String) = null
+        override val apolloClient get() = error("no API")
+        override suspend fun fetchUser(username: String) = error("no API")
     }
 
     private val signedOut = object : TokenProvider {

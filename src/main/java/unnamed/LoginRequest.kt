@@ -1,0 +1,4 @@
+package unnamed
+
+/** How the user asks to sign in. */
+interface LoginRequest

@@ -1,0 +1,4 @@
+// Stands in for another obfuscated name of Kotlin's Continuation, as a compiled suspend lambda takes it.
+package unnamed
+
+typealias ContinuationBase = oq1
