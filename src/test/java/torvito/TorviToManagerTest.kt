@@ -2,7 +2,9 @@ package torvito
 
 import accountapi.AccountApiDispatcher
 import com.torvito.android.v4.model.SignupService
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,17 +19,26 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.ApiClient
 import unnamed.ApiSettings
 import unnamed.BasicConnector
+import unnamed.BillingRepository
 import unnamed.Brand
+import unnamed.ClearSubscriptionState
 import unnamed.ClientTrackingConfiguration
 import unnamed.ConfigTrackingSource
 import unnamed.ConfiguredConnector
 import unnamed.ConnectorDependencies
+import unnamed.RefreshSubscriptionState
+import unnamed.Rights
 import unnamed.SdkConfig
 import unnamed.SessionAuthProvider
 import unnamed.SessionStorage
+import unnamed.SubscriptionController
 import unnamed.TorviToManager
+import unnamed.rightsDataStore
 
-/** The connect SDK manager's rules: the connect intent's extras and the active session. */
+/**
+ * The connect SDK manager's rules: the connect intent's extras and the active session; the
+ * subscription controller over it follows the session.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TorviToManagerTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -63,6 +74,26 @@ class TorviToManagerTest {
         assertTrue(manager.getActiveSession() is BasicConnector)
         assertTrue(manager.fetchToken("pmc") is String)
         assertNull(manager.fetchToken("google"))
+    }
+
+    @Test
+    fun subscriptionControllerSyncsWhenSignedInAndClearsTheRightsOnSignOut() = runBlocking {
+        val (manager, dependencies) = manager()
+        api.store.create("fay@example.org", null, "secret-pass")
+        dependencies.account.login("fay@example.org", "secret-pass")
+        var syncs = 0
+        val controller = SubscriptionController(
+            manager, { syncs++ }, RefreshSubscriptionState(BillingRepository(context)), ClearSubscriptionState(context)
+        )
+        assertEquals(1, syncs)
+        assertEquals("pmc", controller.connectProvider)
+        assertTrue(controller.subscriptionFlowScope.value)
+
+        context.rightsDataStore.updateData { Rights(listOf("paid-web-content")) }
+        dependencies.account.clearSession()
+        withTimeout(5000) { controller.subscriptionFlowScope.first { !it } }
+        assertEquals(Rights(), context.rightsDataStore.data.first())
+        assertEquals("", controller.connectProvider)
     }
 
     companion object {
