@@ -2,7 +2,9 @@ package torvito
 
 import accountapi.AccountApiDispatcher
 import com.torvito.android.v4.model.SignupService
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockWebServer
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.AccountProfile
 import unnamed.ApiClient
 import unnamed.ApiSettings
 import unnamed.BasicConnector
@@ -29,15 +32,21 @@ import unnamed.ConnectorDependencies
 import unnamed.RefreshSubscriptionState
 import unnamed.Rights
 import unnamed.SdkConfig
+import unnamed.ServiceRegistry
 import unnamed.SessionAuthProvider
 import unnamed.SessionStorage
 import unnamed.SubscriptionController
 import unnamed.TorviToManager
+import unnamed.delayedAction
+import unnamed.dn9
+import unnamed.hn9
 import unnamed.rightsDataStore
+import unnamed.zm9
 
 /**
  * The connect SDK manager's rules: the connect intent's extras and the active session; the
- * subscription controller over it follows the session.
+ * subscription controller over it follows the session, and a connector's delayed action loads
+ * the signed-in profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class TorviToManagerTest {
@@ -94,6 +103,18 @@ class TorviToManagerTest {
         withTimeout(5000) { controller.subscriptionFlowScope.first { !it } }
         assertEquals(Rights(), context.rightsDataStore.data.first())
         assertEquals("", controller.connectProvider)
+    }
+
+    @Test
+    fun delayedActionLoadsTheSignedInProfileElseEndsInError() = runBlocking {
+        val connector = ServiceRegistry.getConnector()
+        val signedOut = channelFlow(connector.delayedAction()).toList()
+        assertTrue(signedOut[0] === dn9.d && signedOut[1] is zm9 && signedOut.size == 2)
+
+        api.store.create("gil@example.org", "Gil", "secret-pass")
+        ServiceRegistry.sessionStore.login("gil@example.org", "secret-pass")
+        val profile = (channelFlow(connector.delayedAction()).toList()[1] as hn9).value as AccountProfile
+        assertEquals("gil@example.org", profile.attribute("Email"))
     }
 
     companion object {
