@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Context
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
+import com.google.firebase.events.Subscriber
 
 class AnalyticsHelper : nw1<List<String>, String>, xe4, xb5<apa>, if1, fc1, os3 {
 
@@ -44,7 +46,7 @@ class AnalyticsHelper : nw1<List<String>, String>, xe4, xb5<apa>, if1, fc1, os3 
             }
             try {
                 // Billing library is optional; nothing to track without it
-                if (t34.N("com.android.billingclient.api.Purchase") == null) {
+                if (InAppPurchaseUtils.N("com.android.billingclient.api.Purchase") == null) {
                     return
                 }
                 val wrapper = synchronized(o34.s) {
@@ -138,6 +140,6 @@ class AnalyticsHelper : nw1<List<String>, String>, xe4, xb5<apa>, if1, fc1, os3 
     }
 
     override fun i(container: a6a): Any {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+        return AnalyticsConnectorImpl.getInstance(container.get(FirebaseApp::class.java), container.get(Context::class.java), container.get(Subscriber::class.java))
     }
 }

@@ -9,8 +9,8 @@ public final class ConfigSnapshot {
     public final ConfigValue value;
 
     public ConfigSnapshot(InstanceFactory instanceFactory) {
-        this.enabled = instanceFactory.enabled;
-        this.label = (String) instanceFactory.label;
-        this.value = (ConfigValue) instanceFactory.value;
+        this.enabled = instanceFactory.flag;
+        this.label = (String) instanceFactory.primary;
+        this.value = (ConfigValue) instanceFactory.secondary;
     }
 }

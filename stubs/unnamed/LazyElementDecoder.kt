@@ -1,0 +1,6 @@
+// Stands in for kotlinx-serialization's ElementMarker (opt-in to its internal CoreFriendModuleApi)
+// as ElementDecoderHolder builds it: the descriptor whose elements are marked and the check it
+// runs on each element left unread.
+package unnamed
+
+class LazyElementDecoder(val descriptor: SerialDescriptor, val readIfAbsent: (SerialDescriptor, Int) -> Boolean)

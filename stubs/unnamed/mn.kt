@@ -1,0 +1,5 @@
+// Stands in for Compose foundation-layout's AndroidWindowInsets (internal there): the window insets
+// of one system type, by name.
+package unnamed
+
+class mn(val type: Int, val name: String)
