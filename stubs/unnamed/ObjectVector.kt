@@ -1,0 +1,5 @@
+// Stands in for Compose runtime's MutableVector (its constructor is internal there) as
+// ReferenceCache builds it: a buffer over the given backing array.
+package unnamed
+
+class ObjectVector<T>(val content: Array<T?>)
