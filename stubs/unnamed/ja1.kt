@@ -1,6 +1,6 @@
 // Stands in for the Facebook SDK's in-app purchase state as AnalyticsHelper reads it (the shrunk
 // holder ja1): I0 creates the billing wrapper, R0 tells whether it is connected to the billing
-// service (never, with no Play Billing client here), N0 holds the purchases to log by token.
+// service (never: the stand-in wrapper binds none), N0 holds the purchases to log by token.
 package unnamed
 
 import android.content.Context

@@ -1,6 +1,6 @@
-// Stands in for the Facebook SDK's InAppPurchaseBillingClientWrapper. The Play Billing client is not
-// in this app, so the wrapper is never connected and its purchase queries find nothing: b (current
-// purchases) and c (purchase history) go straight on to their completion.
+// Stands in for the Facebook SDK's InAppPurchaseBillingClientWrapper (the Facebook SDK stands in here). It binds
+// no billing service, so its purchase queries find nothing: b (current purchases) and c (purchase
+// history) go straight on to their completion.
 package unnamed
 
 import java.util.concurrent.ConcurrentHashMap

@@ -2,7 +2,7 @@ package unnamed
 
 data class HorizontalCrossAxisAlignment(
     val horizontal: hh
-) : t08() {
+) : CrossAxisAlignment() {
     /**
      * Aligns within size from offset 0, following layoutDirection.
      */

@@ -1,0 +1,7 @@
+// Stands in for Compose foundation-layout's CrossAxisAlignment (internal there), the base of
+// HorizontalCrossAxisAlignment: a gives a child's offset across the row or column.
+package unnamed
+
+abstract class CrossAxisAlignment {
+    abstract fun a(size: Int, layoutDirection: qu4): Int
+}
