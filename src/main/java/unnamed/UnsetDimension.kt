@@ -8,7 +8,7 @@ object UnsetDimension : StyleSpec {
         get() = Float.NaN
     override val size: Long
         get() = ColorValue.UNSPECIFIED
-    override val placeholder: Analytics2?
+    override val placeholder: StyleBrush?
         get() {
             return null
         }
