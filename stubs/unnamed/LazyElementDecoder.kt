@@ -3,4 +3,4 @@
 // runs on each element left unread.
 package unnamed
 
-class LazyElementDecoder(val descriptor: SerialDescriptor, val readIfAbsent: (SerialDescriptor, Int) -> Boolean)
+class LazyElementDecoder(descriptor: SerialDescriptor, readIfAbsent: (SerialDescriptor, Int) -> Boolean)

@@ -2,4 +2,4 @@
 // ReferenceCache builds it: a buffer over the given backing array.
 package unnamed
 
-class ObjectVector<T>(val content: Array<T?>)
+class ObjectVector<T>(content: Array<T?>)

@@ -1,4 +1,4 @@
 // Stands in for Compose foundation-layout's InsetsValues (internal there): insets in pixels.
 package unnamed
 
-class c74(val left: Int, val top: Int, val right: Int, val bottom: Int)
+class c74(left: Int, top: Int, right: Int, bottom: Int)

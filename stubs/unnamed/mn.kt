@@ -2,4 +2,4 @@
 // of one system type, by name.
 package unnamed
 
-class mn(val type: Int, val name: String)
+class mn(type: Int, name: String)

@@ -1,4 +1,4 @@
 // Stands in for Compose foundation-layout's ValueInsets (internal there): fixed insets, by name.
 package unnamed
 
-class woa(val value: c74, val name: String)
+class woa(value: c74, name: String)
