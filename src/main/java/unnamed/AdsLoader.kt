@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * If disabled, [getAd] returns null.
  */
 class AdsLoader constructor(
-    private val context: Context,
+    val context: Context,
     private val providers: Array<AdNetworkAdapter>,
     private val config: AdConfigSource,
     val storeUrl: String,

@@ -31,7 +31,8 @@ class AdsManager(
     val debuggable: Debuggable
 ) : AdsModule {
     var initialized = false
-    val stateChannel = MutableSharedFlow<AdsState>(1)
+    /** Whether ads are served, sent each time the state is updated. */
+    val stateChannel = MutableSharedFlow<Boolean>(1)
     val stateFlow = stateChannel.asSharedFlow()
 
     val cmpPending: Boolean
@@ -144,6 +145,7 @@ class AdsManager(
                 }
             }
         }
+        stateChannel.tryEmit(getAdsLoader()?.canServe() == true)
         // This runs on both branches. The job itself skips loading when the loader is DISABLED.
         startLoading()
     }

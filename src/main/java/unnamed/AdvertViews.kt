@@ -11,8 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import com.telsanex.bliss.baseui.components.view.StickyScrollView
 import com.telsanex.caminteresse.R
+import tv.zenbetix.adsmanager.banner.view.BannerView
+import tv.zenbetix.adsmanager.smartfeed.view.SmartFeedView
 
-/** The views of an article page (layout fragment_news_detail): the body is [newsWebView], the lead [newsTextView]. */
+/** The views of an article page (layout fragment_news_detail): the body is [newsWebView], the lead [newsTextView], the ads [advertBannerView] on top and [advertSmartFeedView] below. */
 class AdvertViews(
     val root: StickyScrollView,
     val stickyLayout: StickyScrollView,
@@ -32,6 +34,9 @@ class AdvertViews(
     val tagsContainerFL: ViewGroup,
     val actionButton: View,
     val relatedNewsLL: ViewGroup,
+    val advertBannerView: BannerView,
+    val advertSmartFeedView: SmartFeedView,
+    val scrollContainer: StickyScrollView,
 ) {
     companion object {
         fun bind(view: View): AdvertViews {
@@ -55,6 +60,9 @@ class AdvertViews(
                 ViewCompat.requireViewById(view, R.id.tagsContainerFL),
                 ViewCompat.requireViewById(view, R.id.actionButton),
                 ViewCompat.requireViewById(view, R.id.relatedNewsLL),
+                ViewCompat.requireViewById(view, R.id.advertBannerView),
+                ViewCompat.requireViewById(view, R.id.advertSmartFeedView),
+                root,
             )
         }
     }

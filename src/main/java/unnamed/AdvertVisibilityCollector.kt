@@ -3,7 +3,9 @@ package unnamed
 import com.telsanex.bliss.baseui.components.view.StickyScrollView
 import tv.zenbetix.adsmanager.smartfeed.view.SmartFeedView
 
-class AdvertVisibilityCollector(private val viewModel: NewsPageView) {
+class AdvertVisibilityCollector(private val viewModel: NewsPageView) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) = onVisibilityChanged(value)
 
     fun onVisibilityChanged(isVisible: Boolean) {
         val advertViews = viewModel.binding
@@ -16,27 +18,27 @@ class AdvertVisibilityCollector(private val viewModel: NewsPageView) {
                 viewModel.lifecycleOwner,
                 advertViews.advertBannerView,
                 "bannerNewsDetailsTop",
-                viewModel.newsState?.newsDetail?.news?.pageHitId
+                viewModel.newsState?.newsDetail?.news?.url
             )
             NavigationHelper.show(advertViews.advertBannerView)
 
             val smartFeedView: SmartFeedView = advertViews.advertSmartFeedView
             val scrollContainer: StickyScrollView = advertViews.scrollContainer
-            val pageHitId = viewModel.newsState?.newsDetail?.news?.pageHitId
-            val adsProvider = viewModel.adsProvider as AdsProviderImpl
+            val pageHitId = viewModel.newsState?.newsDetail?.news?.url
+            val adsProvider = viewModel.adsProvider as AdsManager
             val lifecycleOwner = viewModel.lifecycleOwner
-            if (adsProvider.isEnabled()) {
+            if (adsProvider.isReady) {
                 // With no page hit id, the advert context carries no content URL.
-                val contentUrl = if (pageHitId != null) adsProvider.contentUrlFor(pageHitId) else null
-                val adContext = AdContext(contentUrl, null, 239)
+                val contentUrl = if (pageHitId != null) adsProvider.resolveUrl(pageHitId) else null
+                val adContext = AdContext(contentUrl)
                 val scrollObserver = ScrollContainerObserver(scrollContainer)
                 val adsLoader = adsProvider.getAdsLoader()
                 var advert: ContextualAdvert? = null
                 // No loader means no smart feed advert; the feed view is still shown below.
                 if (adsLoader != null) {
                     // Build the smart feed advert configured for this alias, if any
-                    advert = adsLoader.getAdConfig("smartFeedNewsDetails")
-                        ?.createAdvert(adsLoader.context, lifecycleOwner) as? ContextualAdvert
+                    advert = adsLoader.getConfig("smartFeedNewsDetails")
+                        ?.createAd(adsLoader.context, lifecycleOwner) as? ContextualAdvert
                     if (advert != null) {
                         advert.adAlias = "smartFeedNewsDetails"
                         advert.adContext = adContext

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class CollectFlowLambda(
     val owner: NewsPageView,
     completion: Continuation2?
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : lv9(2, completion), Function2<Any?, Any?, Any?> {
 
     // Resume point of the state machine
     var label: Int = 0
@@ -29,7 +31,7 @@ class CollectFlowLambda(
                 // Throws ClassCastException if adsProvider is not an AdsManager.
                 val itemStore = (owner.adsProvider as AdsManager).stateFlow
 
-                val visibilityCollector = AdvertVisibilityCollector(owner, null)
+                val visibilityCollector = AdvertVisibilityCollector(owner)
 
                 // Set before collect so that a resume after suspension enters case 1 instead of
                 // collecting a second time.

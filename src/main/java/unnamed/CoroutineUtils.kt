@@ -12,6 +12,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.debounce
 
 object CoroutineUtils {
@@ -56,4 +59,9 @@ object CoroutineUtils {
     @JvmStatic
     fun ensureInitialized() {
     }
+
+    /** Collects [flow] into [collector] for a compiled suspend lambda: the suspended marker, or Unit once the flow ends. */
+    @JvmStatic
+    fun <T> collect(flow: Flow<T>, collector: FlowCollector<T>, continuation: Continuation<Any?>): Any? =
+        suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -7,6 +7,9 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.telsanex.caminteresse.R
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -70,6 +73,9 @@ class NewsPageView(
         AnalyticsDebugLog.asObservable(newsSettings.store.changes()).observe(owner, ObserverAdapter(16, DispatchingCallback(this, 4)))
         // Makes links inside newsTextView respond to taps.
         binding.newsTextView.movementMethod = LinkMovementMethod.getInstance()
+        // The banner and the smart feed follow whether ads are served.
+        @Suppress("UNCHECKED_CAST")
+        owner.lifecycleScope.launch(block = CollectFlowLambda(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun bindSlideshow(slide: NewsSlide, news: NewsDetail) {

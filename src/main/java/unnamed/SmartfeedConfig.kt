@@ -3,8 +3,8 @@ package unnamed
 import android.content.Context
 
 /**
- * The Outbrain smart feed of an article page. The page's smart feed view shows it from
- * [widgetId] and [partnerKey]; it makes no ad of its own.
+ * The Outbrain smart feed of an article page, from [widgetId] and [partnerKey]: its ad is the
+ * [SmartFeedAdvert] that the page's smart feed view shows.
  */
 class SmartfeedConfig(val widgetId: String, val partnerKey: String) : AdConfig {
     override val refreshInterval: Int? = null
@@ -12,5 +12,5 @@ class SmartfeedConfig(val widgetId: String, val partnerKey: String) : AdConfig {
     override val loadWhenVisible = false
     override val type = "smartfeed"
 
-    override fun createAd(context: Context, lifecycleOwner: LifecycleOwner): Ad2? = null
+    override fun createAd(context: Context, lifecycleOwner: LifecycleOwner): Ad2? = SmartFeedAdvert(widgetId)
 }
