@@ -23,6 +23,7 @@ import start.AppLauncher.navigate
 import start.OnlineContentServer
 import tv.zenbetix.adsmanager.banner.view.BannerView
 import tv.zenbetix.adsmanager.consent.GoogleConsent
+import tv.zenbetix.adsmanager.smartfeed.view.SmartFeedView
 import unnamed.AdsManager
 import unnamed.Consent
 import unnamed.ConsentManager
@@ -44,7 +45,7 @@ class ArticleAdsTest {
         this is AdManagerAdView || (this is ViewGroup && (0 until childCount).any { getChildAt(it).holdsAd() })
 
     @Test
-    fun theArticleBannerShowsTheAdWhileAdsAreServedAndHidesWhenTheyStop() {
+    fun theArticleAdsShowWhileAdsAreServedAndTheBannerHidesWhenTheyStop() {
         val main = AppLauncher.main()
         val ads = (main.application as AvengersApplication).advertProvider as AdsManager
         fun answer(state: ConsentState) {
@@ -61,10 +62,17 @@ class ArticleAdsTest {
         val banner = page.findViewById<BannerView>(R.id.advertBannerView)!!
         settleUntil { banner.isShown && banner.holdsAd() }
         assertTrue(banner.isShown && banner.holdsAd())
+        // The smart feed below the article is fetched once in sight: the stand-in's answer is an empty list.
+        val feed = page.findViewById<SmartFeedView>(R.id.advertSmartFeedView)!!
+        page.scrollTo(0, feed.bottom)
+        settleUntil { feed.childCount > 0 }
+        assertEquals(1, feed.childCount)
 
-        // Consent withdrawn: the banner lets its ad go and hides.
+        // Consent withdrawn: the banner and the feed let their ads go and hide.
         answer(ConsentState.DENIED)
         settleUntil { banner.visibility != View.VISIBLE }
         assertEquals(View.INVISIBLE, banner.visibility)
+        assertEquals(View.INVISIBLE, feed.visibility)
+        assertEquals(0, feed.childCount)
     }
 }
