@@ -13,6 +13,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.debounce
 
 object CoroutineUtils {
@@ -61,4 +64,9 @@ object CoroutineUtils {
     /** A state flow starting at [initial] (the shrunk facade's MutableStateFlow, under this name). */
     @JvmStatic
     fun runBlocking(initial: Boolean): MutableStateFlow<Boolean> = MutableStateFlow(initial)
+
+    /** Collects [flow] into [collector] for a compiled suspend lambda: the suspended marker, or Unit once the flow ends. */
+    @JvmStatic
+    fun <T> collect(flow: Flow<T>, collector: FlowCollector<T>, continuation: Continuation<Any?>): Any? =
+        suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(continuation)
 }
