@@ -1,12 +1,9 @@
 // Stands in for the unidentified network SDK's call builders and set-up that ApiRequestService
-// reaches on its client (Api) and under the name CoroutineUtils.
+// reaches on its client (Api).
 package unnamed
 
 import org.json.JSONArray
 import org.json.JSONObject
-
-/** The SDK's one-time set-up; the stand-in client needs none. */
-fun CoroutineUtils.ensureInitialized() {}
 
 fun Api.createRequest(request: Request2): SdkCall = SdkCall(this, JSONObject())
 
