@@ -1,4 +1,4 @@
-// Stands in for the unidentified network SDK's call builders and set-up that ApiRequestService
+// Stands in for the unidentified network SDK's call builders that ApiRequestService
 // reaches on its client (Api).
 package unnamed
 
