@@ -5,6 +5,8 @@ import android.webkit.URLUtil
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.Continuation
 
 object AdUtils {
 
@@ -49,4 +51,19 @@ object AdUtils {
 
     @JvmStatic
     fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+
+    /**
+     * Resumes [continuation] with [value], or, when its job is already cancelled, with the
+     * cancellation (after [onCancellation] sees it).
+     */
+    @JvmStatic
+    fun resume(continuation: Continuation<Any?>, value: Any?, onCancellation: ((Throwable) -> Unit)?) {
+        val cause = runCatching { continuation.context.ensureActive() }.exceptionOrNull()
+        if (cause != null) {
+            onCancellation?.invoke(cause)
+            continuation.resumeWith(Result.failure(cause))
+        } else {
+            continuation.resumeWith(Result.success(value))
+        }
+    }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public abstract class CoroutineStarter {
-    public static void launch(Function2 block, ResultContinuation receiver, ResultContinuation completion) {
-        Continuation2 primaryContinuation;
+    public static void launch(Function2 block, Object receiver, Continuation completion) {
+        Continuation primaryContinuation;
         try {
-            primaryContinuation = CoroutinesKt.intercepted(CoroutinesKt.createCoroutineUnintercepted(receiver, completion, block));
+            primaryContinuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
             Result.Companion companion = Result.Companion;
             AdUtils.resume(primaryContinuation, Unit.INSTANCE, null);
         } catch (Throwable throwable) {
