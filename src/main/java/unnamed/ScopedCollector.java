@@ -1,14 +1,18 @@
 package unnamed;
 
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ScopedCollector implements ItemStore {
-    public final ItemStore upstream;
+public final class ScopedCollector implements Flow {
+    public final Flow upstream;
     public final ScopeContext context;
     public final CustomScalarAdapters scope;
     public final VisibilityHolder handler;
 
-    public ScopedCollector(ItemSource upstream, ScopeContext context, CustomScalarAdapters scope, VisibilityHolder handler) {
+    public ScopedCollector(Flow upstream, ScopeContext context, CustomScalarAdapters scope, VisibilityHolder handler) {
         this.upstream = upstream;
         this.context = context;
         this.scope = scope;
@@ -16,7 +20,7 @@ public final class ScopedCollector implements ItemStore {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         CustomScalarAdapters adapters = this.scope;
         VisibilityHolder handler = this.handler;
         ScopeContext context = this.context;
