@@ -15,7 +15,7 @@ suspend fun loadBatchItem(
     try {
         val loader = loaders[index]
         val args = LoaderArgs(index, 2, completion)
-        loader.load(args)
+        loader.collect(args)
     } finally {
         // The last loader to finish closes the completion.
         if (remaining.decrementAndGet() == 0) {

@@ -5,7 +5,7 @@ public final class EmitContinuation extends SuspendLambdaBase {
     public int label;
     public final LoaderArgs flow;
 
-    public EmitContinuation(LoaderArgs flow, Continuation2 completion) {
+    public EmitContinuation(LoaderArgs flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }
