@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
-
 /**
  * Message whose presence bits in bitField0 are 1 flags, 2 fqNameIndex, 4 nameIndex, 8 supertype,
  * 16 visibility, 32 inlineClassType, 64 kind, 128 versionRequirementTable and 256 typeTable.
