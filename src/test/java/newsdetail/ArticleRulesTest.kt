@@ -7,21 +7,19 @@ import androidx.test.core.app.ApplicationProvider
 import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.Tag
-import contentserver.ContentServerDispatcher
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import start.OnlineContentServer
 import unnamed.ApiClientConfig
 import unnamed.ContentApiClient
 import unnamed.NewsDetailRepository
@@ -31,19 +29,8 @@ import unnamed.TextSizeStore
 /** The article screen's rules: text size steps, the re-login contract, the article's mapping. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleRulesTest {
-    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher() }
-
-    @Before
-    fun start() {
-        server.start()
-        System.setProperty("content.api.url", server.url("/graphql").toString())
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("content.api.url")
-    }
+    @get:Rule
+    val contentServer = OnlineContentServer()
 
     private fun host(): NewsDetailActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), NewsDetailActivity::class.java).putExtra("newsId", "art-1")

@@ -25,16 +25,14 @@ import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
 import com.telsanex.caminteresse.R
 import accountapi.AccountApiDispatcher
-import contentserver.ContentServerDispatcher
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,23 +43,13 @@ import org.robolectric.shadows.ShadowLog
 import start.AppLauncher
 import start.AppLauncher.navigate
 import start.AppLauncher.shown
+import start.OnlineContentServer
 
 /** Opening an article from a news list, as the lists' directions do, and what its page shows. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleScreenTest {
-    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher() }
-
-    @Before
-    fun start() {
-        server.start()
-        System.setProperty("content.api.url", server.url("/graphql").toString())
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("content.api.url")
-    }
+    @get:Rule
+    val contentServer = OnlineContentServer()
 
     @Test
     fun anArticleOpenedFromAListShowsItsPage() {
