@@ -6,19 +6,18 @@ import androidx.paging.PagingState
 import androidx.test.core.app.ApplicationProvider
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
-import contentserver.ContentServerDispatcher
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.Dispatcher
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import start.OnlineContentServer
 import unnamed.ApiClientConfig
 import unnamed.CategoryPagingSource
 import unnamed.ContentApiClient
@@ -27,19 +26,13 @@ import unnamed.NewsRemoteRepositoryImpl
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryPagingSourceTest {
-    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
+    @get:Rule
+    val contentServer = OnlineContentServer()
     private val home = Category(1, "0", null, "Home", 0, true)
     private val science = Category(2, "10", "science", "Science", 1, false)
     private val setup = DefaultNewsSetup(listOf("ARTICLE", "VIDEO", "SLIDESHOW"), listOf("partner"))
 
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("content.api.url")
-    }
-
     private fun source(category: Category): CategoryPagingSource {
-        System.setProperty("content.api.url", server.url("/graphql").toString())
         val client = ContentApiClient(ApiClientConfig(ApplicationProvider.getApplicationContext(), null))
         return CategoryPagingSource(category, NewsRemoteRepositoryImpl(client), setup)
     }
@@ -86,7 +79,7 @@ class CategoryPagingSourceTest {
 
     @Test
     fun aFailedAnswerGivesAnError() {
-        server.dispatcher = object : Dispatcher() {
+        contentServer.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(500)
         }
         assertTrue(load(source(home), null, 10) is PagingSource.LoadResult.Error)

@@ -7,17 +7,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.NewsItem
-import contentserver.ContentServerDispatcher
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import start.OnlineContentServer
 import unnamed.ApiClientConfig
 import unnamed.BookmarkSaveHandler
 import unnamed.ContentApiClient
@@ -27,16 +26,11 @@ import unnamed.SearchFragment
 
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
-    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("content.api.url")
-    }
+    @get:Rule
+    val contentServer = OnlineContentServer()
+    private val server get() = contentServer.server
 
     private fun searchScreen(): Pair<SearchFragment, View> {
-        System.setProperty("content.api.url", server.url("/graphql").toString())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         val fragment = SearchFragment().apply {

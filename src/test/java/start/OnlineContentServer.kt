@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** For one test: the content API stand-in, the app pointed at it, and the device online. */
 class OnlineContentServer : ExternalResource() {
-    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher() }
+    val server = MockWebServer().apply { dispatcher = ContentServerDispatcher() }
 
     override fun before() {
         server.start()
