@@ -14,18 +14,17 @@ import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 import contentserver.ContentCatalog
-import contentserver.ContentServerDispatcher
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import java.time.OffsetDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import start.OnlineContentServer
 import unnamed.ApiClientConfig
 import unnamed.AppDispatchers
 import unnamed.CategoryKind
@@ -51,26 +50,20 @@ import unnamed.VideoTable
 @OptIn(ExperimentalPagingApi::class)
 @RunWith(RobolectricTestRunner::class)
 class TagNewsPagingTest {
-    private val server = MockWebServer().apply { dispatcher = ContentServerDispatcher(); start() }
+    @get:Rule
+    val contentServer = OnlineContentServer()
     private val driver = AndroidSqliteDriver(FeedDatabaseSchema.instance, ApplicationProvider.getApplicationContext(), null)
     private val store = FeedDatabaseImpl(
         driver, CategoryRowAdapter(FeedColumnAdapter(CategoryKind.values())), NewsAdapter(), NewsToTagAdapter(2),
         SectionRowAdapter(null), VideoAdapter(ReadingTimeColumnAdapter.instance, 2)
     ).let { NewsStore(it, SectionTable(it, AppDispatchers()), VideoTable(it, AppDispatchers()), AppDispatchers()) }
-    private val repository: NewsRepositoryImpl
     private val espace = Tag("Espace", "espace")
     private val config = PagingConfig(20)
 
-    init {
-        System.setProperty("content.api.url", server.url("/graphql").toString())
+    /** Built once the rule has pointed the app at the content server. */
+    private val repository by lazy {
         val remote = NewsRemoteRepositoryImpl(ContentApiClient(ApiClientConfig(ApplicationProvider.getApplicationContext(), null)))
-        repository = NewsRepositoryImpl(remote, DefaultNewsSetup(emptyList(), emptyList()), store, AppDispatchers())
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("content.api.url")
+        NewsRepositoryImpl(remote, DefaultNewsSetup(emptyList(), emptyList()), store, AppDispatchers())
     }
 
     private fun state(vararg items: NewsItem) =
@@ -133,7 +126,7 @@ class TagNewsPagingTest {
     fun aFailedRequestFailsTheLoadAndKeepsTheStoredList() {
         val source = NewsFeedSource(repository, espace)
         mediate(source, LoadType.REFRESH, state())
-        server.shutdown()
+        contentServer.server.shutdown()
         assertTrue(mediate(source, LoadType.REFRESH, state()) is MediatorResult.Error)
         assertEquals(15, read(null, 20).data.size)
     }
