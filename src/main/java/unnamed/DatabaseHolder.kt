@@ -18,15 +18,23 @@ class DatabaseHolder(val appDatabase: AppDatabase, val appDispatchers: AppDispat
         storeProductId, periodicity, titleId, titleName, brandId, brandName, brandImage, titleNameNoAccent
     )
 
-    /** Writes [issue]'s own columns to the issue table, replacing any row of the same id. */
+    /** Writes [issue]'s own columns to the issue table; a row of the same id keeps its other columns (reading history). */
     fun saveIssue(issue: IssueRecord) {
         val queries = appDatabase.issueQueries
         queries.driver.execute(
             null,
-            "INSERT OR REPLACE INTO issue(id, title_id, cover, number, pages, release_date, format_ratio, is_free, " +
+            "INSERT INTO issue(id, title_id, cover, number, pages, release_date, format_ratio, is_free, " +
                 "available_for_sale, has_toc, availableFormat, storeProductId, periodicity, favorite, favorite_state, " +
                 "favorite_synced, wanted_offline, download_progress, last_seen_page, last_fav) " +
-                "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ON CONFLICT(id) DO UPDATE SET " +
+                "title_id = excluded.title_id, cover = excluded.cover, number = excluded.number, pages = excluded.pages, " +
+                "release_date = excluded.release_date, format_ratio = excluded.format_ratio, is_free = excluded.is_free, " +
+                "available_for_sale = excluded.available_for_sale, has_toc = excluded.has_toc, " +
+                "availableFormat = excluded.availableFormat, storeProductId = excluded.storeProductId, " +
+                "periodicity = excluded.periodicity, favorite = excluded.favorite, favorite_state = excluded.favorite_state, " +
+                "favorite_synced = excluded.favorite_synced, wanted_offline = excluded.wanted_offline, " +
+                "download_progress = excluded.download_progress, last_seen_page = excluded.last_seen_page, " +
+                "last_fav = excluded.last_fav",
             20
         ) {
             bindString(0, issue.magazineId)

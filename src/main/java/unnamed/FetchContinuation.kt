@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.runtime.ProduceStateScope
 import kotlin.Unit
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function2
 
 class FetchContinuation(
@@ -34,7 +33,7 @@ class FetchContinuation(
                 // label is set before collecting, so that a resume after suspension lands in
                 // branch 1.
                 label = 1
-                if (suspend { stream.collect(collector) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                if (CoroutineUtils.collect(stream, collector, this) == suspended) {
                     return suspended
                 }
             }

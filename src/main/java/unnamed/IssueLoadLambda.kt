@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity as m
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -60,7 +59,7 @@ class IssueLoadLambda(@JvmField val viewModel: AdsLoader,
             label = 1
             // When collect suspends, the marker goes back to the caller. The later resume only
             // checks the result and finishes with Unit.
-            if (suspend { enabledState.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+            if (CoroutineUtils.collect(enabledState, collector, this) === suspended) {
                 return suspended
             }
         }

@@ -11,7 +11,6 @@ class LaunchCoordinator(val settingsProvider: Settings) {
         /** Switches [activity] to the night mode [value] ([AppCompatDelegate]'s MODE_NIGHT_ constants). */
         fun applyStartupValue(activity: FragmentActivity, value: Int) {
             AppCompatDelegate.setDefaultNightMode(value)
-            activity.window?.decorView?.invalidate()
         }
     }
 }

@@ -9,7 +9,7 @@ import java.time.OffsetDateTime
 /** The feed database's News statements; [adapter] encodes the typed columns. */
 class NewsQueries(driver: SqlDriver, val adapter: NewsAdapter) : KioskQueries(driver), Transacter by object : TransacterImpl(driver) {} {
 
-    /** Writes a news row, replacing the row of the same apiId; its modification date is its publication date. */
+    /** Writes a news row, replacing the row of the same apiId; its modification date is its publication date. The caller notifies the News queries. */
     fun insertNews(
         apiId: String?,
         title: String?,
@@ -37,7 +37,6 @@ class NewsQueries(driver: SqlDriver, val adapter: NewsAdapter) : KioskQueries(dr
                 mainTagName, mainTagSlug, isPremium, ratio, focusPoint, categoryName,
             ),
         )
-        notifyQueries(INSERT_ID) { emit -> emit("News") }
     }
 
     private companion object {
