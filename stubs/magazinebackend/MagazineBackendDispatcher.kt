@@ -46,7 +46,7 @@ class MagazineBackendDispatcher : Dispatcher() {
                 }
             }
             path.size == 4 && path[0] == "client" && path[1] == "page" -> {
-                val issue = issueById(path[2].removePrefix(TICKET_PREFIX)).takeIf { path[2].startsWith(TICKET_PREFIX) }
+                val issue = ticketIssue(path[2])
                 val page = path[3].toIntOrNull()
                 if (issue == null || page == null || page !in 1..issue.pageCount) {
                     notFound()
@@ -58,17 +58,20 @@ class MagazineBackendDispatcher : Dispatcher() {
                 }
             }
             path.size == 3 && path[0] == "client" && path[1] == "parution" -> {
-                val issue = issueById(path[2].removePrefix(TICKET_PREFIX)).takeIf { path[2].startsWith(TICKET_PREFIX) }
+                val issue = ticketIssue(path[2])
                 if (issue == null) notFound() else json(mapOf("id" to issue.id, "summary" to issue.name))
             }
             path.size == 4 && path[0] == "catalogApps" && path[1] == "shop" && path[3] == "parutions" -> {
                 val year = url.queryParameter("year")
-                val issues = MagazineCatalog.issues.filter { path[2] == MagazineCatalog.SHOP && it.releaseDate.take(4) == year }
+                val issues = if (path[2] != MagazineCatalog.SHOP) emptyList() else MagazineCatalog.issues.filter { it.releaseDate.take(4) == year }
                 json(MagazineCatalog.titles.filter { title -> issues.any { it.titleId == title.id } }.map { titleJson(url, it, issues.size, issues) })
             }
             else -> notFound()
         }
     }
+
+    /** The issue a reading ticket opens; null for anything else. */
+    private fun ticketIssue(ticket: String) = issueById(ticket.removePrefix(TICKET_PREFIX)).takeIf { ticket.startsWith(TICKET_PREFIX) }
 
     private fun titleJson(url: HttpUrl, title: CatalogTitle, perTitle: Int, issues: List<CatalogIssue> = MagazineCatalog.issues) = mapOf(
         "id" to title.id,

@@ -1,15 +1,8 @@
-// Stands in for the Facebook SDK's crash shield: a class that threw once is disabled from then on.
+// Stands in for the Facebook SDK's crash shield under the name KindComparator calls: CrashGuard's marks.
 package unnamed
 
-import android.util.Log
-
 object CrashShield {
-    private val disabled = java.util.Collections.synchronizedSet(HashSet<Class<*>>())
+    fun isDisabled(owner: Class<*>) = CrashGuard.isObjectCrashing(owner)
 
-    fun isDisabled(owner: Class<*>) = owner in disabled
-
-    fun handleThrowable(owner: Class<*>, error: Throwable) {
-        disabled.add(owner)
-        Log.w("CrashShield", "disabled ${owner.name}", error)
-    }
+    fun handleThrowable(owner: Class<*>, error: Throwable) = CrashGuard.handleThrowable(owner, error)
 }

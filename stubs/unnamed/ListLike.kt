@@ -1,8 +1,4 @@
-// Stands in for a shrunk list type that ArrayIterator walks (kind 7): its size and items.
+// Stands in for a shrunk list type that ArrayIterator walks (kind 7): its size and items, as SizedItems.
 package unnamed
 
-interface ListLike {
-    fun size(): Int
-
-    operator fun get(index: Int): Any?
-}
+typealias ListLike = SizedItems

@@ -2,11 +2,8 @@
 package unnamed
 
 import android.os.Handler
-import android.os.Looper
 
 object MainHandlerProvider {
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
-
     @JvmStatic
-    fun getMainLooperHandler(): Handler = handler
+    fun getMainLooperHandler(): Handler = AdSdkContext.getHandler()
 }

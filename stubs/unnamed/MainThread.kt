@@ -1,10 +1,9 @@
-// Stands in for the SDK's main-thread helper (not served): a handler on the main looper.
+// Stands in for the SDK's main-thread helper (not served): the SDK's main-looper handler.
 package unnamed
 
 import android.os.Handler
-import android.os.Looper
 
 object MainThread {
     @JvmStatic
-    val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    val handler: Handler get() = AdSdkContext.getHandler()
 }

@@ -1,7 +1,4 @@
-// Stands in for PubMatic OpenWrap's string checks (obfuscated).
+// Stands in for PubMatic OpenWrap's string checks (obfuscated): the ones AdUtils stands in for.
 package unnamed
 
-object TextChecks {
-    @JvmStatic
-    fun isNullOrEmpty(text: String?): Boolean = text == null || text.isEmpty()
-}
+typealias TextChecks = AdUtils

@@ -1,7 +1,4 @@
-// Stands in for an obfuscated string-concatenation helper.
+// Stands in for an obfuscated string-concatenation helper: the one TextConcat stands in for.
 package unnamed
 
-object TextJoin {
-    @JvmStatic
-    fun join(first: String, second: String): String = first + second
-}
+typealias TextJoin = TextConcat

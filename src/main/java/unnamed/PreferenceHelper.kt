@@ -4,5 +4,5 @@ import android.content.Context
 import android.content.SharedPreferences
 
 class PreferenceHelper(context: Context) {
-    val prefs: SharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = PreferencesUtil.getPreferences(context)
 }
