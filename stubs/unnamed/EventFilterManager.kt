@@ -1,18 +1,19 @@
-// Stands in for the Facebook SDK's EventDeactivationManager (deprecated events).
-// Its rules come from the app's fetched settings, which this build never has
-// (com.facebook.internal.a0.h).
+// Stands in for the Facebook SDK's EventDeactivationManager (deprecated events) under the name
+// TaskDispatcher2 calls: the first commit's copy of it is DeprecatedEventFilter.
 package unnamed
 
 class EventFilterManager {
-    /** Loads the rules from the app's fetched settings, of which this build has none. */
-    fun initialize() {
-    }
+    /** Loads the deprecated events from the app's fetched settings. */
+    fun initialize() = DeprecatedEventFilter.loadDeprecatedEvents()
 
     companion object {
         @JvmField
         val INSTANCE = EventFilterManager()
 
-        @JvmField
-        var enabled = false
+        var enabled: Boolean
+            get() = DeprecatedEventFilter.enabled
+            set(value) {
+                DeprecatedEventFilter.enabled = value
+            }
     }
 }

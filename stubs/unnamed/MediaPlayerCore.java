@@ -38,5 +38,8 @@ public class MediaPlayerCore extends FrameLayout {
 
     public static void notifySurfaceReady(MediaPlayerCore player) {
         player.surfaceReady = true;
+        if (player.startPending) {
+            player.startPlayback();
+        }
     }
 }

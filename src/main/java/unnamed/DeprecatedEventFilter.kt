@@ -5,7 +5,7 @@ import java.util.HashSet
 import org.json.JSONObject
 
 object DeprecatedEventFilter {
-    private var enabled = false
+    var enabled = false
     private val events = ArrayList<DeprecatedEventParams>()
     private val deprecatedEvents = HashSet<String>()
     @JvmStatic

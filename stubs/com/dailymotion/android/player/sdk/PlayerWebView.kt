@@ -6,7 +6,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
-import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import org.json.JSONArray
 import org.json.JSONObject
@@ -19,6 +18,7 @@ import unnamed.PauseEvent
 import unnamed.PlayEvent
 import unnamed.PlayerEvent
 import unnamed.PlayerEventListener
+import unnamed.PlayerJsBridge
 import unnamed.PlayingEvent
 import unnamed.ReadyEvent
 import unnamed.VideoEndEvent
@@ -45,7 +45,7 @@ class PlayerWebView @JvmOverloads constructor(context: Context, attrs: Attribute
     @SuppressLint("SetJavaScriptEnabled")
     fun b(params: Map<String, String?>, headers: Map<String, String>) {
         settings.javaScriptEnabled = true
-        addJavascriptInterface(Bridge(), "dmpNativeBridge")
+        addJavascriptInterface(PlayerJsBridge(this, null), "dmpNativeBridge")
         val url = Uri.parse("https://www.dailymotion.com/embed/").buildUpon()
         params.forEach { (name, value) -> if (value != null) url.appendQueryParameter(name, value) }
         loadUrl(url.build().toString(), headers)
@@ -63,39 +63,34 @@ class PlayerWebView @JvmOverloads constructor(context: Context, attrs: Attribute
         d("notifyFullscreenChanged", fullscreen)
     }
 
-    private inner class Bridge {
-        /** The page sends "event=name&key=value..."; events the app doesn't know are dropped. */
-        @JavascriptInterface
-        fun triggerEvent(message: String) {
-            val query = Uri.parse("?$message")
-            val event: PlayerEvent = when (val name = query.getQueryParameter("event")) {
-                "play" -> PlayEvent()
-                "video_end" -> VideoEndEvent()
-                "playing" -> PlayingEvent()
-                "pause" -> PauseEvent()
-                "ad_start" -> AdStartEvent()
-                "ad_pause" -> AdPauseEvent()
-                "ad_end" -> AdEndEvent()
-                "fullscreen_toggle_requested" -> FullscreenRequestEvent()
-                "waiting" -> WaitingEvent(name)
-                "apiready" -> ReadyEvent()
-                "error" -> ErrorEvent(
-                    query.getQueryParameter("code"),
-                    query.getQueryParameter("title"),
-                    query.getQueryParameter("message"),
-                )
-                else -> return
-            }
-            post { listener?.onEventReceived(event) }
-        }
-    }
-
     /** The handler that the page's bridge posts events to; null while the view is detached. */
     val eventHandler: android.os.Handler?
         get() = handler
 
-    /** Handles an event message from the page, as the page's bridge does. */
+    /**
+     * Handles an event message from the page (on the view's handler, where its bridge
+     * [PlayerJsBridge] posts it): "event=name&key=value..."; events the app doesn't know are dropped.
+     */
     fun triggerEvent(message: String) {
-        Bridge().triggerEvent(message)
+        val query = Uri.parse("?$message")
+        val event: PlayerEvent = when (val name = query.getQueryParameter("event")) {
+            "play" -> PlayEvent()
+            "video_end" -> VideoEndEvent()
+            "playing" -> PlayingEvent()
+            "pause" -> PauseEvent()
+            "ad_start" -> AdStartEvent()
+            "ad_pause" -> AdPauseEvent()
+            "ad_end" -> AdEndEvent()
+            "fullscreen_toggle_requested" -> FullscreenRequestEvent()
+            "waiting" -> WaitingEvent(name)
+            "apiready" -> ReadyEvent()
+            "error" -> ErrorEvent(
+                query.getQueryParameter("code"),
+                query.getQueryParameter("title"),
+                query.getQueryParameter("message"),
+            )
+            else -> return
+        }
+        listener?.onEventReceived(event)
     }
 }
