@@ -34,7 +34,7 @@ class NewsDetailRepository(private val apiClient: ContentApiClient) {
                 node.id, node.publicId, node.title, article.lead, article.html, article.scripts, node.categoryTitle, node.url,
                 node.publishedAt?.let { OffsetDateTime.parse(it) }, node.readingTime, article.authors,
                 picture?.url, picture?.urlTemplate, picture?.ratio?.toFloat(), null, picture?.credit,
-                ArticleRules.isRestricted(node.qualifierSlugs), false, false, null,
+                "premium" in node.qualifierSlugs, false, false, null,
             )
             return NewsDetail(news, node.tags.map { Tag(it.title, it.slug) }, article.videos)
         }
