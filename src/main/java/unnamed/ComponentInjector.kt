@@ -63,7 +63,10 @@ class ComponentInjector(private val component: AppComponent) : Injector {
         )
     }
     private val contactClient by lazy { component.provider94.get() as ContactInitializer }
-    private val accountHelper by lazy { DefaultAccountHelper { component.okHttpClientProvider.get() } }
+    private val accountHelper by lazy {
+        val bookmarkSync = AccountBookmarkSync(BookmarkRepository(account, account, ConnectivityNetworkInfo(application)), newsStore)
+        SubscriptionController(component.okHttpClientProvider.get() as TorviToManager, bookmarkSync, refreshSubscriptionState, ClearSubscriptionState(application))
+    }
     private val contentApiClient by lazy { ContentApiClient(ApiClientConfig(application, null)) }
     private val newsDetailRepository by lazy { NewsDetailRepository(contentApiClient) }
     private val readerViewModels by lazy {

@@ -1,8 +1,4 @@
 package unnamed
 
-/** The account helper over the connect SDK's manager, built on first use by [connectManagerSource]. */
-class DefaultAccountHelper(private val connectManagerSource: () -> Any?) : AccountHelper {
-    val connectManager: Any? get() = connectManagerSource()
-
-    override var subscriptionOrigin: DefaultSettings2? = null
-}
+/** The account helper under the name the relogin contract casts it to. */
+typealias DefaultAccountHelper = SubscriptionController

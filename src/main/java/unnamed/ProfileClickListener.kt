@@ -19,7 +19,7 @@ class ProfileClickListener(
             0 -> {
                 val context = v.context
                 // Both casts throw if the helper or its manager has another type.
-                val connectManager = (fragment.userHelper as ConnectUserHelper).connectManager as TorviToManager
+                val connectManager = (fragment.userHelper as ConnectUserHelper).pmc as TorviToManager
                 context.startActivity(connectManager.createConnectIntent(context, false, null))
             }
             1 -> {

@@ -10,7 +10,7 @@ class ReloginActivityContract(private val accountHelper: AccountHelper) :
     override fun createIntent(context: LaunchContext, reloginParams: ReloginParams): Intent {
         val email = reloginParams.email
         val torviToManager =
-            (accountHelper as DefaultAccountHelper).connectManager as TorviToManager
+            (accountHelper as DefaultAccountHelper).pmc as TorviToManager
         val forAdminAccess = reloginParams.forAdminAccess
         val signupService: SignupService? = reloginParams.signupService
         // For admin access the email is not passed, and the admin flag extra is added.

@@ -46,6 +46,15 @@ import com.telsanex.avengers.ui.main.MainActivityImpl
 import unnamed.TorviToManager
 import unnamed.ConnectorScreenB
 import unnamed.DefaultAccountHelper
+import unnamed.FeedDatabaseSchema
+import unnamed.Rights
+import unnamed.SavedNewsQuery
+import unnamed.SubscriptionController
+import unnamed.rightsDataStore
+import accountapi.Bookmark
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import unnamed.EmailLoginFragment
 import unnamed.GoogleSignInConnector
 import unnamed.OneTapView
@@ -82,7 +91,7 @@ class AccountJobsTest {
     /** The account section of the main screen, as its bottom bar opens it. */
     private fun MainActivityImpl.profile() = run { navigate(R.id.graph_account); shown() as ProfileFragment }
 
-    private fun connectManager() = (AppLauncher.main().profile().userHelper as DefaultAccountHelper).connectManager as TorviToManager
+    private fun connectManager() = (AppLauncher.main().profile().userHelper as DefaultAccountHelper).pmc as TorviToManager
 
     private fun connect(intent: Intent) = Robolectric.buildActivity(TorviToActivity::class.java, intent).setup().get()
 
@@ -142,6 +151,29 @@ class AccountJobsTest {
         val email = main.profile().requireView().findViewById<TextView>(R.id.profileEmail)!!
         idleUntil { email.text == "pw@example.org" }
         assertEquals("pw@example.org", email.text)
+    }
+
+    @Test
+    fun aSignedInStartSyncsTheSavedArticlesWithTheAccountAndSignOutClearsTheRights() = runBlocking {
+        val account = api.store.create("bk@example.org", null, "secret-bk")
+        account.bookmarks += Bookmark("b1", "site", "news", "from-account", null, null)
+        val feed = AndroidSqliteDriver(FeedDatabaseSchema.instance, app, "feed.db")
+        for ((apiId, userSaved) in listOf("saved-here" to 1L, "from-account" to null)) {
+            feed.execute(null, "INSERT INTO News(apiId, publicationDate, modificationDate, saved, userSaved) VALUES (?, ?, ?, 0, ?)", 4) {
+                bindString(0, apiId); bindString(1, "2026-01-01T10:00:00+01:00"); bindString(2, "2026-01-01T10:00:00+01:00"); bindLong(3, userSaved)
+            }
+        }
+        ServiceRegistry.sessionStore.login("bk@example.org", "secret-bk")
+
+        val controller = AppLauncher.main().profile().userHelper as SubscriptionController
+        idleUntil { account.bookmarks.size == 2 && SavedNewsQuery(feed).savedNews().size == 2 }
+        assertEquals(listOf("from-account", "saved-here"), account.bookmarks.map { it.contentId })
+        assertEquals(setOf("saved-here", "from-account"), SavedNewsQuery(feed).savedNews().map { it.apiId }.toSet())
+
+        app.rightsDataStore.updateData { Rights(listOf("paid-web-content")) }
+        ServiceRegistry.sessionStore.clearSession()
+        withTimeout(5000) { controller.subscriptionFlowScope.first { !it } }
+        assertEquals(Rights(), app.rightsDataStore.data.first())
     }
 
     @Test

@@ -3,10 +3,8 @@ package torvito
 import accountapi.AccountApiDispatcher
 import com.torvito.android.v4.model.SignupService
 import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,31 +20,24 @@ import unnamed.AccountProfile
 import unnamed.ApiClient
 import unnamed.ApiSettings
 import unnamed.BasicConnector
-import unnamed.BillingRepository
 import unnamed.Brand
-import unnamed.ClearSubscriptionState
 import unnamed.ClientTrackingConfiguration
 import unnamed.ConfigTrackingSource
 import unnamed.ConfiguredConnector
 import unnamed.ConnectorDependencies
-import unnamed.RefreshSubscriptionState
-import unnamed.Rights
 import unnamed.SdkConfig
 import unnamed.ServiceRegistry
 import unnamed.SessionAuthProvider
 import unnamed.SessionStorage
-import unnamed.SubscriptionController
 import unnamed.TorviToManager
 import unnamed.delayedAction
 import unnamed.dn9
 import unnamed.hn9
-import unnamed.rightsDataStore
 import unnamed.zm9
 
 /**
- * The connect SDK manager's rules: the connect intent's extras and the active session; the
- * subscription controller over it follows the session, and a connector's delayed action loads
- * the signed-in profile.
+ * The connect SDK manager's rules: the connect intent's extras and the active session; a
+ * connector's delayed action loads the signed-in profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class TorviToManagerTest {
@@ -83,26 +74,6 @@ class TorviToManagerTest {
         assertTrue(manager.getActiveSession() is BasicConnector)
         assertTrue(manager.fetchToken("pmc") is String)
         assertNull(manager.fetchToken("google"))
-    }
-
-    @Test
-    fun subscriptionControllerSyncsWhenSignedInAndClearsTheRightsOnSignOut() = runBlocking {
-        val (manager, dependencies) = manager()
-        api.store.create("fay@example.org", null, "secret-pass")
-        dependencies.account.login("fay@example.org", "secret-pass")
-        var syncs = 0
-        val controller = SubscriptionController(
-            manager, { syncs++ }, RefreshSubscriptionState(BillingRepository(context)), ClearSubscriptionState(context)
-        )
-        assertEquals(1, syncs)
-        assertEquals("pmc", controller.connectProvider)
-        assertTrue(controller.subscriptionFlowScope.value)
-
-        context.rightsDataStore.updateData { Rights(listOf("paid-web-content")) }
-        dependencies.account.clearSession()
-        withTimeout(5000) { controller.subscriptionFlowScope.first { !it } }
-        assertEquals(Rights(), context.rightsDataStore.data.first())
-        assertEquals("", controller.connectProvider)
     }
 
     @Test
