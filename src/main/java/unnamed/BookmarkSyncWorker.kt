@@ -1,6 +1,6 @@
 package unnamed
 
-/** Starts sending the issues' bookmark changes to the backend. */
+/** Starts syncing the bookmarks with the account. */
 fun interface BookmarkSyncWorker {
     fun trigger()
 }

@@ -267,8 +267,9 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.tracker = tracker
             }
             is SlideshowListFragment -> target.analytics = tracker
-            is SubscriptionActivity -> target.viewModelFactory = viewModelFactory {
-                initializer { SubscriptionsViewModel(billing, refreshSubscriptionState) }
+            is SubscriptionActivity -> {
+                target.viewModelFactory = viewModelFactory { initializer { SubscriptionsViewModel(billing, refreshSubscriptionState) } }
+                target.subscriptionController = accountHelper
             }
             is NewsletterFragment -> target.viewModelFactory = viewModelFactory {
                 initializer { NewsletterViewModel(NewsletterDependencies(account, account, ConnectivityNetworkInfo(application))) }

@@ -19,4 +19,10 @@ class ConnectionStateFlow {
     fun update(value: ConnectionState) {
         state.value = value
     }
+
+    /** Shows the session opening, then whether [login] opened it. */
+    suspend fun openSession(login: suspend () -> PmcSession) {
+        update(ConnectionState.InProgress)
+        update(runCatching { login() }.fold({ ConnectionState.Success(it, it.token?.token, null) }, { ConnectionState.Error(it.message) }))
+    }
 }

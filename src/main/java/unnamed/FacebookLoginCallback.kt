@@ -10,15 +10,9 @@ import kotlinx.coroutines.launch
 /** How a Facebook login ends on the connect screen: a token opens the account session. */
 class FacebookLoginCallback(private val connector: ConnectorScreenB) : FacebookCallback<LoginResult> {
     override fun onSuccess(result: LoginResult) {
-        connector.connectionState.update(ConnectionState.InProgress)
         val account = connector.userInfoController as AccountApiClient
         connector.activity.lifecycleScope.launch {
-            connector.connectionState.update(
-                runCatching { account.loginWithFacebook(result.accessToken.token, connector.signupService?.toString()) }.fold(
-                    { ConnectionState.Success(it, it.token?.token, null) },
-                    { ConnectionState.Error(it.message) },
-                )
-            )
+            connector.connectionState.openSession { account.loginWithFacebook(result.accessToken.token, connector.signupService?.toString()) }
         }
     }
 

@@ -174,6 +174,7 @@ class AccountJobsTest {
         ServiceRegistry.sessionStore.clearSession()
         withTimeout(5000) { controller.subscriptionFlowScope.first { !it } }
         assertEquals(Rights(), app.rightsDataStore.data.first())
+        assertEquals("", controller.connectProvider)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.telsanex.caminteresse.R
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import unnamed.SubscribeCoroutine
+import unnamed.SubscriptionController
 import unnamed.SubscriptionUiState
 
 /**
@@ -22,12 +23,14 @@ import unnamed.SubscriptionUiState
  */
 class SubscriptionActivity : AppCompatActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var subscriptionController: SubscriptionController
 
     val subscriptionsViewModel = viewModels<SubscriptionsViewModel> { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as AvengersApplication).injector.inject(this)
         super.onCreate(savedInstanceState)
+        subscriptionController.host = this
         setContentView(R.layout.activity_subscription)
         requireViewById<View>(R.id.subscriptionClose).setOnClickListener { finish() }
         val offers = requireViewById<LinearLayout>(R.id.subscriptionOffers)
@@ -48,6 +51,11 @@ class SubscriptionActivity : AppCompatActivity() {
                 }
             )
         }
+    }
+
+    override fun onDestroy() {
+        subscriptionController.host = null
+        super.onDestroy()
     }
 
     private fun subscribe(productId: String) {
