@@ -55,6 +55,7 @@ class AppDatabase(val driver: SqlDriver) {
                 "CREATE TABLE article (\n  id_issue TEXT NOT NULL,\n  id_article TEXT NOT NULL,\n  title TEXT,\n  description TEXT,\n  position INTEGER NOT NULL DEFAULT 0,\n  imageUrl TEXT,\n  favorite INTEGER NOT NULL DEFAULT 0,\n  favorite_state INTEGER NOT NULL DEFAULT 0,\n  favorite_synced INTEGER NOT NULL DEFAULT 1,\n  read_progress REAL NOT NULL DEFAULT 0,\n  PRIMARY KEY (id_issue, id_article)\n)",
                 0
             )
+            driver.execute(null, "CREATE TABLE category (\n  id TEXT NOT NULL PRIMARY KEY\n)", 0)
             return QueryResult.Unit
         }
 

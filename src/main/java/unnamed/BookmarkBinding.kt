@@ -4,21 +4,35 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.telsanex.caminteresse.R
 import com.telsanex.recyclerviewtoolbox.RecyclerEmptyView
 
-/** Binding of a news list screen: a refreshable list with an empty state. */
+/** Binding of a news list screen: a refreshable list with an empty state and a loading bar that says what loads. */
 class BookmarkBinding(
     private val rootView: FrameLayout,
     val emptyState: EmptyStateBinding,
     val recyclerView: RecyclerEmptyView,
-    val swipeRefreshLayout: SwipeRefreshLayout
+    val swipeRefreshLayout: SwipeRefreshLayout,
+    val loadingBar: LoadingBar
 ) : ViewBinding {
 
     override fun getRoot(): FrameLayout = rootView
+
+    val swipeRefresh: SwipeRefreshLayout
+        get() = swipeRefreshLayout
+
+    class LoadingBar(val progressView: Progress, val messageView: TextView)
+
+    class Progress(private val bar: ProgressBar) {
+        fun startLoading() = ViewExtensions.show(bar)
+
+        fun stopLoading() = ViewExtensions.hide(bar)
+    }
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): BookmarkBinding =
@@ -34,11 +48,13 @@ class BookmarkBinding(
                     id = R.id.swipeRefreshLayout
                     val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, id)
                     if (swipeRefreshLayout != null) {
+                        val loadingBar = view.requireViewById<View>(R.id.loadingBar)
                         return BookmarkBinding(
                             view as FrameLayout,
                             EmptyStateBinding.bind(emptyState),
                             recyclerView,
-                            swipeRefreshLayout
+                            swipeRefreshLayout,
+                            LoadingBar(Progress(loadingBar.requireViewById(R.id.progressView)), loadingBar.requireViewById(R.id.messageView))
                         )
                     }
                 }

@@ -47,7 +47,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val pageHitId by lazy { component.sessionId() }
     private val subscriptionState = object : RewardedAdListener {}
     private val refreshSubscriptionState by lazy { RefreshSubscriptionState(billing) }
-    private val account by lazy { AccountApiClient() }.also(ServiceRegistry::register)
+    private val account by lazy { AccountApiClient() }.also { ServiceRegistry.register(it, application) }
     private val accountViewModels by lazy {
         viewModelFactory { initializer { AccountViewModel(UserSessionUseCase(account, account, ConnectivityNetworkInfo(application)), account) } }
     }

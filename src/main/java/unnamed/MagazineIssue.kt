@@ -1,6 +1,6 @@
 package unnamed
 
-/** An issue as its screen and the reader show it. */
+/** An issue as its screen and the reader show it; [lastReadPage] is the pager's index of the last page read. */
 data class MagazineIssue(
     val id: String,
     val title: String?,
@@ -13,4 +13,9 @@ data class MagazineIssue(
     val hasExtract: Boolean?,
     val lastReadPage: Int?,
     val defaultPage: Int?,
-)
+    val free: Boolean,
+) {
+    /** [isBookmarked], as the reader's screen reads it. */
+    val bookmark_flag: Boolean
+        get() = isBookmarked
+}

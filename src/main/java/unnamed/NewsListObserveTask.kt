@@ -1,10 +1,9 @@
 package unnamed
 
-import androidx.paging.LoadState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Shows the list's pull-to-refresh spinner while its first page loads. */
+/** Shows the list's pull-to-refresh spinner and its loading bar while its first page loads. */
 class NewsListObserveTask(
     private val fragment: NewsListFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -12,7 +11,7 @@ class NewsListObserveTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.listAdapter.pagingHelper.differ.loadStateFlow.collect { states ->
-            NewsListFragment.requireBinding(fragment).swipeRefreshLayout.isRefreshing = states.refresh is LoadState.Loading
+            SwitchLambda(4, NewsListFragment.requireBinding(fragment), fragment)(states.refresh)
         }
     }
 }

@@ -10,12 +10,6 @@ class ReaderPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(acti
 
     private var issueData: IssueDataRow? = null
 
-    fun setData(pageList: List<ReaderPage>) {
-        pages.clear()
-        pages.addAll(pageList)
-        notifyDataSetChanged()
-    }
-
     /** What is known of the downloaded issue: the pages are rebuilt when its download ends. */
     fun setIssueData(data: IssueDataRow?) {
         if (data?.loaded != issueData?.loaded) {

@@ -39,10 +39,9 @@ class ReaderViewModel(
     private val openIssue = MutableStateFlow<Issue?>(null)
     private val sourcePages = MutableStateFlow<List<Page>?>(null)
     private var tracker: MagazineTracker? = null
-    private var startPage: Int? = null
     private var textSizeHost: WeakReference<AppCompatActivity>? = null
 
-    val selectedIssue = MutableLiveData<ReaderIssue?>()
+    val selectedIssue = MutableLiveData<MagazineIssue?>()
     val total = MutableLiveData<Int?>()
     val thumbs = MutableLiveData<List<ReaderPage>>(emptyList())
     val articles = MutableLiveData<List<IssueArticle>>(emptyList())
@@ -75,30 +74,21 @@ class ReaderViewModel(
     suspend fun setIssue(bookmark: IssueBookmark.Default) {
         val issue = withContext(dispatchers.dbContext) { loadIssue(bookmark.id) }
         selectedIssue.value = issue
-        if (issue == null || !(issue.free || billing.purchases.value.any { issue.storeProductId in it.products })) {
+        if (issue == null || !(issue.free || billing.purchases.value.any { issue.productId in it.products })) {
             total.value = null
             return
         }
         tracker = MagazineTracker(application, DebugConfig, issue.id, eventQueue, TrackingOrigin.READER)
-        startPage = issue.lastSeenPage?.takeIf { it > 0 }?.minus(1)
         val pages = withContext(dispatchers.dbContext) { loadPages(issue.id) }
         // The kiosk database keeps no reading hash: with the id in its place, a page whose address
         // has expired gets no new ticket and stays blank.
-        openIssue.value = Issue(issue.id, issue.id, issue.cover, issue.wantedOffline)
+        openIssue.value = Issue(issue.id, issue.id, issue.coverUrl, issue.isDownloaded)
         total.value = pages.size
         sourcePages.value = pages
     }
 
-    /**
-     * The page the pager opens at, once it has [count] pages: [restored] when the screen was
-     * recreated, else the last page read; null afterwards.
-     */
-    fun takeStartPage(restored: Int, count: Int): Int? {
-        if (count == 0) return null
-        val page = if (restored >= 0) restored else startPage
-        startPage = null
-        return page?.takeIf { it < count }
-    }
+    /** The page the pager opens at, once it has [count] pages, when the screen was recreated at [restored]. */
+    fun takeStartPage(restored: Int, count: Int): Int? = restored.takeIf { count > 0 && it in 0 until count }
 
     /** Records a read event for the page at [position] of the pager. */
     fun onPageShown(position: Int) {
@@ -134,7 +124,7 @@ class ReaderViewModel(
             bindString(3, issue.id)
         }
         database.issueQueries.notifyQueries(0) { emit -> emit("issue") }
-        selectedIssue.value = issue.copy(bookmark_flag = bookmarked)
+        selectedIssue.value = issue.copy(isBookmarked = bookmarked)
     }
 
     fun toggleBookmarkArticle(articleId: String) {
@@ -156,15 +146,16 @@ class ReaderViewModel(
     private suspend fun resolve(issue: Issue, page: Page, spread: Boolean): ReaderPage =
         ReaderPage(page.position, runCatching { pageLoader.resolveLocalUri(issue, page, spread).value as android.net.Uri }.getOrNull())
 
-    private fun loadIssue(id: String): ReaderIssue? = database.issueQueries.driver.executeQuery(
+    private fun loadIssue(id: String): MagazineIssue? = database.issueQueries.driver.executeQuery(
         null,
-        "SELECT id, cover, is_free, storeProductId, wanted_offline, favorite, userLastSeenPage FROM issue WHERE id = ?",
+        "SELECT id, cover, is_free, storeProductId, wanted_offline, favorite, userLastSeenPage, number, format_ratio FROM issue WHERE id = ?",
         { cursor ->
             QueryResult.Value(
                 if (cursor.next().value) {
-                    ReaderIssue(
-                        cursor.getString(0)!!, cursor.getString(1), cursor.getBoolean(2) == true, cursor.getString(3),
-                        cursor.getBoolean(4) == true, cursor.getBoolean(5) == true, cursor.getLong(6)?.toInt()
+                    MagazineIssue(
+                        cursor.getString(0)!!, null, cursor.getLong(7)!!.toInt(), cursor.getString(1), cursor.getDouble(8)!!.toFloat(),
+                        cursor.getBoolean(4) == true, cursor.getBoolean(5) == true, cursor.getString(3), null,
+                        cursor.getLong(6)?.toInt()?.takeIf { it > 0 }?.minus(1), null, cursor.getBoolean(2) == true
                     )
                 } else null
             )

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.apollographql.apollo3.ApolloClient
 import com.torvito.android.v4.ui.connector.PMCConnector
 
@@ -10,6 +11,7 @@ import com.torvito.android.v4.ui.connector.PMCConnector
  */
 object ServiceRegistry {
     private lateinit var store: Lazy<AccountApiClient>
+    private lateinit var context: Context
 
     val sessionStore: AccountApiClient
         get() = store.value
@@ -23,10 +25,11 @@ object ServiceRegistry {
 
     /** The session's use cases over the shared session store. */
     val f: SessionComponents
-        get() = SessionComponents(sessionStore)
+        get() = SessionComponents(sessionStore, ConnectivityNetworkInfo(context))
 
-    fun register(sessionStore: Lazy<AccountApiClient>) {
+    fun register(sessionStore: Lazy<AccountApiClient>, context: Context) {
         store = sessionStore
+        this.context = context
     }
 
     /** The account calls made over Apollo, to the account API's address as set at the call. */

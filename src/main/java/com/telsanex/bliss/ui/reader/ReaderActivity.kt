@@ -37,6 +37,8 @@ import unnamed.ReaderModeListener
 import unnamed.TableOfContentsSheet
 import unnamed.ReaderPageChangeCallback
 import unnamed.ReaderPagerAdapter
+import unnamed.ReaderPages
+import unnamed.SwitchLambda
 import unnamed.ReaderPreferences
 import unnamed.ReaderSession
 import unnamed.ReaderSurface
@@ -229,7 +231,7 @@ class ReaderActivity :
             viewModel.phonePages.asLiveData()
         }
         pages.observe(this) { pageList ->
-            pagerAdapter.setData(pageList)
+            SwitchLambda(20, this, pagerAdapter)(ReaderPages(pageList))
             viewModel.takeStartPage(restoredPosition, pageList.size)?.let { binding.readerViewPager.setCurrentItem(it, false) }
         }
 
