@@ -18,7 +18,8 @@ import okio.Buffer
  * issue, a reading ticket per free issue's hash (a paid one is refused), the description of the
  * issue and the address of each page for a valid ticket, and the cover and page images (plain grey
  * placeholders). Page addresses expire one hour after they are given. The catalogue is one shop's:
- * its titles with their issues of a year are served too.
+ * its titles with their issues of a year are served too. An issue's description gives the address
+ * of its audience-measurement ping, which this backend answers.
  */
 class MagazineBackendDispatcher : Dispatcher() {
     private val gson = Gson()
@@ -59,8 +60,10 @@ class MagazineBackendDispatcher : Dispatcher() {
             }
             path.size == 3 && path[0] == "client" && path[1] == "parution" -> {
                 val issue = ticketIssue(path[2])
-                if (issue == null) notFound() else json(mapOf("id" to issue.id, "summary" to issue.name))
+                val ping = issue?.let { url.resolve("/acpm/${it.id}").toString() }
+                if (issue == null) notFound() else json(mapOf("id" to issue.id, "summary" to issue.name, "urlACPM" to ping))
             }
+            path.size == 2 && path[0] == "acpm" && issueById(path[1]) != null -> MockResponse()
             path.size == 4 && path[0] == "catalogApps" && path[1] == "shop" && path[3] == "parutions" -> {
                 val year = url.queryParameter("year")
                 val issues = if (path[2] != MagazineCatalog.SHOP) emptyList() else MagazineCatalog.issues.filter { it.releaseDate.take(4) == year }

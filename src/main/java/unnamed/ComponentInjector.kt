@@ -73,8 +73,8 @@ class ComponentInjector(private val component: AppComponent) : Injector {
         )
         viewModelFactory {
             initializer {
-                ReaderViewModel(
-                    application, kioskDatabase, pageStorage, pageLoader, IssueDataStore(kioskDatabase, kioskDispatchers),
+                TokenService(
+                    application, magazineApi, kioskDatabase, pageStorage, pageLoader, IssueDataStore(kioskDatabase, kioskDispatchers),
                     billing, component.provider70.get() as ReaderEventQueue, kioskDispatchers
                 )
             }

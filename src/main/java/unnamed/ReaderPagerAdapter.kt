@@ -13,8 +13,10 @@ class ReaderPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(acti
     /** What is known of the downloaded issue: the pages are rebuilt when its download ends. */
     fun setIssueData(data: IssueDataRow?) {
         if (data?.loaded != issueData?.loaded) {
+            // The first row read only records the state the pages were built in.
+            val known = issueData != null
             issueData = data
-            notifyDataSetChanged()
+            if (known) notifyDataSetChanged()
         }
     }
 

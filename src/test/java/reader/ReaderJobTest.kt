@@ -4,6 +4,9 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.bliss.ui.reader.ReaderActivity
+import java.util.concurrent.TimeUnit
+import magazinebackend.MagazineBackendDispatcher
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +21,11 @@ import unnamed.IssueNavigator
 @RunWith(RobolectricTestRunner::class)
 class ReaderJobTest {
     @Test
-    fun aDownloadedFreeIssueOpensFromItsListCellAndItsPagesTurn() {
+    fun aDownloadedFreeIssueOpensFromItsListCellPingsItsMeasurementAndItsPagesTurn() {
         val main = AppLauncher.main()
         val shelf = ReaderShelf(ApplicationProvider.getApplicationContext<AvengersApplication>())
-        val issue = shelf.downloadedIssue("1002", pages = 3, free = true)
+        val backend = MockWebServer().apply { dispatcher = MagazineBackendDispatcher() }
+        val issue = shelf.downloadedIssue("1002", pages = 3, free = true, ping = backend.url("/acpm/1002").toString())
 
         // An issue cell whose pages are known opens the reader.
         IssueClickListener(object : IssueNavigator {}).onClick(View(main), issue)
@@ -31,10 +35,13 @@ class ReaderJobTest {
         val pager = reader.binding.readerViewPager
         waitFor { pager.adapter!!.itemCount == 3 }
         assertEquals(3, reader.binding.thumbPageListRV.adapter!!.itemCount)
+        // Opening the issue pings its audience measurement.
+        assertEquals("/acpm/1002", backend.takeRequest(5, TimeUnit.SECONDS)?.path)
 
         pager.setCurrentItem(1, false)
         waitFor { shelf.readEvents().size == 2 }
         assertEquals("2 / 3", reader.binding.pageNumberIndicatorTV.text.toString())
         shelf.close()
+        backend.shutdown()
     }
 }

@@ -16,8 +16,12 @@ class ReaderShelf(private val context: Context) {
     private val kiosk = AndroidSqliteDriver(AppDatabase.Schema, context, "bliss.db")
     private val tracking = AndroidSqliteDriver(ReaderTrackingSchema.instance, context, "ReaderTracking.db")
 
-    /** An issue of [pages] pages whose page files are all on the device. */
-    fun downloadedIssue(id: String, pages: Int, free: Boolean, lastSeenPage: Int? = null): IssueDataObject {
+    /** An issue of [pages] pages whose page files are all on the device, with the audience-measurement [ping] of its description. */
+    fun downloadedIssue(id: String, pages: Int, free: Boolean, lastSeenPage: Int? = null, ping: String? = null): IssueDataObject {
+        kiosk.execute(null, "INSERT INTO issueData(id, loaded, urlACPM) VALUES(?, 1, ?)", 2) {
+            bindString(0, id)
+            bindString(1, ping)
+        }
         kiosk.execute(null, "INSERT INTO issue(id, title_id, pages, is_free, storeProductId, wanted_offline, userLastSeenPage) VALUES(?, 't1', ?, ?, ?, 1, ?)", 5) {
             bindString(0, id)
             bindLong(1, pages.toLong())

@@ -46,7 +46,7 @@ import unnamed.ReaderThumbAdapter
 import unnamed.ReadingMode
 import unnamed.ThumbDecoration
 import unnamed.ThumbSpacing
-import unnamed.ReaderViewModel
+import unnamed.TokenService
 import unnamed.doOnApplyWindowInsets
 import unnamed.gone
 import unnamed.innerRecyclerView
@@ -72,7 +72,7 @@ class ReaderActivity :
 
     // State
 
-    val viewModel: ReaderViewModel by viewModels { SwitchedProvider(this, 21)() as ViewModelProvider.Factory }
+    val viewModel: TokenService by viewModels { SwitchedProvider(this, 21)() as ViewModelProvider.Factory }
 
     var pendingPagePosition: Int = DEFAULT_PAGE_INDEX
     lateinit var issue: IssueBookmark.Default
