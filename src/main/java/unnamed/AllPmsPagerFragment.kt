@@ -1,24 +1,18 @@
 package unnamed
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.telsanex.avengers.components.AvengersApplication
 
-/** A year page of the shop's issues: "date" the year. */
+/** A year page of the shop's issues, read from the magazine backend: "date" the year. A failed read shows no issues. */
 class AllPmsPagerFragment : IssuesListFragment() {
-    lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel by viewModels<YearIssuesViewModel> { SwitchedProvider(this, 20)() as ViewModelProvider.Factory }
-
-    override fun onAttach(context: Context) {
-        (context.applicationContext as AvengersApplication).injector.inject(this)
-        super.onAttach(context)
-    }
+    /** Makes the page's model for its year. */
+    lateinit var viewModelFactory: (String) -> YearMagazineViewModel
+    private val viewModel by viewModels<YearMagazineViewModel> { SwitchedProvider(this, 20)() as ViewModelProvider.Factory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.issues.observe(viewLifecycleOwner, ::submitIssues)
+        viewModel.magazines.observe(viewLifecycleOwner) { submitIssues(it.getOrDefault(emptyList())) }
     }
 }

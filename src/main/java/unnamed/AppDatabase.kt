@@ -47,6 +47,11 @@ class AppDatabase(val driver: SqlDriver) {
             )
             driver.execute(
                 null,
+                "CREATE TABLE issueRights (\n  issueId TEXT NOT NULL,\n  type TEXT NOT NULL,\n  productId TEXT,\n  PRIMARY KEY (issueId, type)\n)",
+                0
+            )
+            driver.execute(
+                null,
                 "CREATE TABLE issueData (\n  id TEXT NOT NULL PRIMARY KEY,\n  summary TEXT,\n  assets TEXT,\n  loaded INTEGER NOT NULL DEFAULT 0,\n  urlACPM TEXT,\n  last_modified INTEGER NOT NULL DEFAULT 0\n)",
                 0
             )

@@ -123,6 +123,10 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val articleConfig by lazy { DefaultAppConfig(brandConfig.siteUrl) }
     /** Reads the account's entitlements; the account API serves no subscription id. */
     private val entitlementRepository by lazy { EntitlementRepository { null } }
+    /** The kiosk's issues: the stored ones and, for the shop's years, the magazine backend's. */
+    private val magazineRepository by lazy {
+        DefaultMagazineRepository(MagazineSources(IssueDataSource(MagazineApiClient(magazineApi), kioskDispatchers)), MagazineRepositoryImpl(dataService))
+    }
 
     override fun inject(target: Any) {
         when (target) {
@@ -255,9 +259,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             is AllPmsPagerFragment -> {
                 target.trackingHelper = tracker
                 target.issuesListInitializer = IssuesListInitializer()
-                target.viewModelFactory = viewModelFactory {
-                    initializer { YearIssuesViewModel(IssueYearQuery(1, kioskDatabase.issueQueries, "prismashop", target.issueDate, IssueYearRows::ofRights), kioskDispatchers.io) }
-                }
+                target.viewModelFactory = { year -> YearMagazineViewModel(year, magazineRepository) }
             }
             is com.telsanex.avengers.slideshow.section.CategoryListFragment -> {
                 target.dependency = CategorySetup(categoryViewModels)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.magazine.IssueDataObject
 
@@ -77,6 +79,11 @@ abstract class IssuesListFragment : BaseBindingFragment<FragmentAllBinding>() {
 
         val layout = this.binding!!.progressAllFrag
         NavigationHelper.hide(layout)
+    }
+
+    override fun onAttach(context: Context) {
+        (context.applicationContext as AvengersApplication).injector.inject(this)
+        super.onAttach(context)
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {

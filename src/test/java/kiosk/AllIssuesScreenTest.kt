@@ -1,5 +1,6 @@
 package kiosk
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,9 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import start.AppLauncher
 import start.AppLauncher.navigate
 import start.AppLauncher.shown
-import unnamed.AllDateTitlePagerFragment
 import unnamed.AppDatabase
 import unnamed.IssueAdapter
+import unnamed.IssuesListFragment
 
 @RunWith(RobolectricTestRunner::class)
 class AllIssuesScreenTest {
@@ -82,9 +83,32 @@ class AllIssuesScreenTest {
         assertEquals(listOf("901"), issuesOfPage(screen, "2023"))
     }
 
+    @Test
+    fun theShopsYearPageListsThatYearsShopIssuesFromTheBackend() {
+        val main = AppLauncher.main()
+        // An issue the shop's rights gave, kept from an earlier sync, makes 2024 a year of the shop.
+        AndroidSqliteDriver(AppDatabase.Schema, ApplicationProvider.getApplicationContext(), "bliss.db").use {
+            it.execute(null, "INSERT INTO issue (id, title_id, release_date) VALUES ('1001', 't1', '2024-01-05')", 0)
+            it.execute(null, "INSERT INTO issueRights (issueId, type) VALUES ('1001', 'prismashop')", 0)
+        }
+        main.navigate(R.id.navigation_all_issues, Bundle().apply {
+            putStringArrayList("titleIds", arrayListOf())
+            putString("target", "PrismaShop")
+        })
+
+        val screen = main.shown() as AllMagsFragment
+        val tabs = screen.requireView().findViewById<TabLayout>(R.id.tabs)!!
+        waitFor { tabs.tabCount > 0 }
+        assertEquals(listOf("2024"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        screen.requireView().layOut()
+        AppLauncher.idle()
+        // Every issue the backend sells in the shop that year, newest first, the hors-série too.
+        assertEquals(listOf("2001", "1002", "1001"), issuesOfPage(screen, "2024"))
+    }
+
     /** The issues the year page of [year] lists, once loaded. */
     private fun issuesOfPage(screen: AllMagsFragment, year: String): List<String> {
-        val page = screen.childFragmentManager.fragments.filterIsInstance<AllDateTitlePagerFragment>().first { it.issueDate == year }
+        val page = screen.childFragmentManager.fragments.filterIsInstance<IssuesListFragment>().first { it.issueDate == year }
         val issues = page.binding!!.rvAll.adapter as IssueAdapter
         waitFor { issues.itemCount > 0 }
         return issues.currentList.map { (it as IssueDataObject).id }
