@@ -3,7 +3,6 @@ package kiosk
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
@@ -91,9 +90,6 @@ class AllIssuesScreenTest {
             it.execute(null, "INSERT INTO issue (id, title_id, release_date) VALUES ('1001', 't1', '2024-01-05')", 0)
             it.execute(null, "INSERT INTO issueRights (issueId, type) VALUES ('1001', 'prismashop')", 0)
         }
-        // The shop's years come from an AndroidViewModel, made by the factory Android keeps for the first
-        // Application of the process; each test has its own Application, so that factory is made anew.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         val main = AppLauncher.main()
         main.navigate(R.id.navigation_all_issues, Bundle().apply {
             putStringArrayList("titleIds", arrayListOf())

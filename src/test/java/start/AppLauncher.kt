@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.telsanex.avengers.components.AvengersApplication
@@ -19,6 +20,8 @@ import java.time.Duration
 object AppLauncher {
     fun launch(): Activity {
         val app = ApplicationProvider.getApplicationContext<AvengersApplication>()
+        // Android keeps one AndroidViewModel factory for the process's first Application; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent != null) {
