@@ -65,7 +65,9 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val contactClient by lazy { component.provider94.get() as ContactInitializer }
     private val accountHelper by lazy { DefaultAccountHelper { component.okHttpClientProvider.get() } }
     private val contentApiClient by lazy { ContentApiClient(ApiClientConfig(application, null)) }
-    private val newsDetailRepository by lazy { NewsDetailRepository(contentApiClient) }
+    private val newsDetailRepository by lazy {
+        NewsDetailRepository(contentApiClient) { HtmlContent(application.resources.openRawResource(com.telsanex.caminteresse.R.raw.news_page_template).bufferedReader().use { it.readText() }, null) }
+    }
     private val readerViewModels by lazy {
         val pageLoader = PageLoader(
             dataService, issueHelper, magazineApi, kioskDispatchers,
@@ -123,6 +125,12 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val articleConfig by lazy { DefaultAppConfig(brandConfig.siteUrl) }
     /** Reads the account's entitlements; the account API serves no subscription id. */
     private val entitlementRepository by lazy { EntitlementRepository { null } }
+    private val articleComponent by lazy {
+        val user = UserStore({ account.session?.userId }, SavedNewsQuery(newsStore.driver)) {
+            entitlementRepository.parseEntitlements(runCatching { account.entitlements() }.getOrDefault(emptyList()))
+        }
+        SingletonComponent(application, { newsDetailRepository }, { tracker }, { NewsTracker(tracker) }, { tracker }, { user }, { user })
+    }
 
     override fun inject(target: Any) {
         when (target) {
@@ -157,9 +165,8 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.activityResult = ReloginActivityContract(accountHelper)
             }
             is NewsDetailFragment -> {
-                target.repository = newsDetailRepository
+                target.newsDetailFactory = ObtainNewsDetailFactory(RetainedComponent(articleComponent))
                 target.saveBookmarkHandler = newsStore
-                target.savedNewsQuery = SavedNewsQuery(newsStore.driver)
                 target.brandSetup = brandConfig
                 target.deeplinkHandler = NewsDeeplinkHandler(brandConfig.siteUrl)
                 target.newsTracker = NewsTracker(tracker)
@@ -167,7 +174,6 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.accountHelper = accountHelper
                 target.appConfig = articleConfig
                 target.videoSettings = VideoSettings(true)
-                target.entitlements = { entitlementRepository.parseEntitlements(runCatching { account.entitlements() }.getOrDefault(emptyList())) }
             }
             is ReaderActivity -> target.viewModelFactory = readerViewModels
             is MagFragment -> {
@@ -271,7 +277,9 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 initializer { NewsletterViewModel(NewsletterDependencies(account, account, ConnectivityNetworkInfo(application))) }
             }
             is com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment -> {
-                target.newsRepository = newsRemoteRepository
+                target.vmFactory = viewModelFactory {
+                    initializer { NewsDetailPagingViewModel(newsRemoteRepository, androidx.core.os.BundleCompat.getParcelable(target.requireArguments(), "newsItem", com.telsanex.data.model.news.NewsItem::class.java)) }
+                }
                 target.newsTracker = NewsTracker(tracker)
             }
         }

@@ -1,8 +1,6 @@
 package unnamed
 
-import android.content.SharedPreferences
-
-/** The ids of the articles kept on the device for offline reading, as [storage] lists them. */
-class LocalFilesSource(private val storage: SharedPreferences, kind: Int) : () -> Set<String> {
-    override fun invoke(): Set<String> = storage.getStringSet("local_files", null).orEmpty()
+/** The ids of the articles kept on the device for offline reading: the news the user saved in [storage]. */
+class LocalFilesSource(private val storage: UserStore, kind: Int) : () -> Set<String> {
+    override fun invoke(): Set<String> = storage.savedNews.savedNews().mapTo(HashSet()) { it.apiId }
 }

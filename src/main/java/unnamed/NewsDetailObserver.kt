@@ -251,14 +251,14 @@ class NewsDetailObserver(@JvmField val fragment: NewsDetailFragment, @JvmField v
                     fragment.adsHandler = LazyFactory.createDefaultLazy(DeferredAction(22, fragment, newsDetail))
                     fragment.listenAccountInfo()
                 }
-                val related = fragment.viewModel.newsListObserver.value as RelatedNews?
+                val related = fragment.viewModel.relatedState.value as RelatedNews?
                 if (related != null) {
                     fragment.presenter?.displayNewsWithContent(related, detail)
                 }
             }
             2 -> {
                 val list = value as RelatedNews
-                val news = fragment.viewModel.newsDetailObserver.value as HtmlNewsDetail?
+                val news = fragment.viewModel.detailState.value as HtmlNewsDetail?
                 if (news != null) {
                     fragment.presenter?.displayNewsWithContent(list, news.newsDetail)
                 }

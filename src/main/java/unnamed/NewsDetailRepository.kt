@@ -5,8 +5,8 @@ import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 import java.time.OffsetDateTime
 
-/** Fetches an article's page from the content API. */
-class NewsDetailRepository(private val apiClient: ContentApiClient) {
+/** Fetches an article's page from the content API; [pageTemplate] is the page it is shown in. */
+class NewsDetailRepository(private val apiClient: ContentApiClient, val pageTemplate: () -> HtmlContent) {
 
     /** The article and its related news; an unknown article or a failed request gives a failed result. */
     suspend fun fetchDetail(id: String?, url: String?): RemoteResult<Pair<NewsDetail, List<NewsItem>>> =
@@ -34,7 +34,7 @@ class NewsDetailRepository(private val apiClient: ContentApiClient) {
                 node.id, node.publicId, node.title, article.lead, article.html, article.scripts, node.categoryTitle, node.url,
                 node.publishedAt?.let { OffsetDateTime.parse(it) }, node.readingTime, article.authors,
                 picture?.url, picture?.urlTemplate, picture?.ratio?.toFloat(), null, picture?.credit,
-                "premium" in node.qualifierSlugs, false, false, null,
+                ArticleRules.isRestricted(node.qualifierSlugs), false, false, null,
             )
             return NewsDetail(news, node.tags.map { Tag(it.title, it.slug) }, article.videos)
         }

@@ -13,12 +13,12 @@ class NewsQueries(driver: SqlDriver, val adapter: NewsAdapter) : KioskQueries(dr
     fun insertNews(
         apiId: String?,
         title: String?,
-        header: String?,
+        authors: String?,
         publicationDate: OffsetDateTime?,
         readingTime: Int?,
         picUrl: String?,
-        picUrlTemplate: String?,
-        slideshowUrl: String?,
+        source: String?,
+        body: String?,
         mainTagName: String?,
         mainTagSlug: String?,
         isPremium: Boolean,
@@ -28,12 +28,12 @@ class NewsQueries(driver: SqlDriver, val adapter: NewsAdapter) : KioskQueries(dr
     ) {
         driver.execute(
             INSERT_ID,
-            "INSERT OR REPLACE INTO News(apiId, title, header, publicationDate, readingTime, picUrl, picUrlTemplate, " +
-                "slideshowUrl, mainTagName, mainTagSlug, isPremium, ratio, focusPoint, categoryName, modificationDate) " +
+            "INSERT OR REPLACE INTO News(apiId, title, authors, publicationDate, readingTime, picUrl, source, " +
+                "body, mainTagName, mainTagSlug, isPremium, ratio, focusPoint, categoryName, modificationDate) " +
                 "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
             15,
             InsertStatementBinder(
-                this, publicationDate, apiId, title, header, readingTime, picUrl, picUrlTemplate, slideshowUrl,
+                this, publicationDate, apiId, title, authors, readingTime, picUrl, source, body,
                 mainTagName, mainTagSlug, isPremium, ratio, focusPoint, categoryName,
             ),
         )

@@ -79,7 +79,7 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
                 node.id.hashCode().toLong(), node.id, node.publicId, edge.cursor, node.title, node.categoryTitle, publicationDate,
                 picture?.url, picture?.urlTemplate, picture?.ratio?.toFloat(), null, null,
                 node.readingTime, node.videoCount.toLong(), node.slideshowUrls.firstOrNull(), node.url,
-                false, null, tag?.title, tag?.slug, "premium" in node.qualifierSlugs
+                false, null, tag?.title, tag?.slug, ArticleRules.isRestricted(node.qualifierSlugs)
             )
         }
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.SharedPreferences
 import java.io.File
 import javax.inject.Provider
 
@@ -12,8 +11,8 @@ class SingletonComponent(
     val activityLoggerProvider: Provider<AnalyticsTracker>,
     val eventLoggerProvider: Provider<NewsTracker>,
     val distantActivityLoggerProvider: Provider<AnalyticsTracker>,
-    val userStoreProvider: Provider<SavedNewsQuery>,
-    val storageProvider: Provider<SharedPreferences>,
+    val userStoreProvider: Provider<UserStore>,
+    val storageProvider: Provider<UserStore>,
 ) {
     companion object {
         /** The app's private files directory. */

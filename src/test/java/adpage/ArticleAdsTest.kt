@@ -65,6 +65,8 @@ class ArticleAdsTest {
         // The smart feed below the article is fetched once in sight: the stand-in's answer is an empty list.
         val feed = page.findViewById<SmartFeedView>(R.id.advertSmartFeedView)!!
         page.scrollTo(0, feed.bottom)
+        // Robolectric draws no frame, so the scroll listeners hear of the scroll only at the next layout.
+        page.requestLayout()
         settleUntil { feed.childCount > 0 }
         assertEquals(1, feed.childCount)
 

@@ -22,6 +22,7 @@ import org.robolectric.fakes.RoboMenuItem
 import start.OnlineContentServer
 import unnamed.ApiClientConfig
 import unnamed.ContentApiClient
+import unnamed.HtmlContent
 import unnamed.NewsDetailRepository
 import unnamed.ReloginParams
 import unnamed.TextSizeStore
@@ -90,7 +91,7 @@ class ArticleRulesTest {
 
     @Test
     fun anArticleMapsToItsPage() = runBlocking {
-        val repository = NewsDetailRepository(ContentApiClient(ApiClientConfig(ApplicationProvider.getApplicationContext(), null)))
+        val repository = NewsDetailRepository(ContentApiClient(ApiClientConfig(ApplicationProvider.getApplicationContext(), null))) { HtmlContent(null, null) }
         val premium = repository.fetchDetail("art-4", null).data!!.first
         assertTrue(premium.news.isPremium)
         assertEquals("https://img.example.org/4.jpg", premium.picUrl)

@@ -3,6 +3,7 @@ package newsdetail
 import android.content.Intent
 import com.telsanex.youpub.dm_web_player.VideoPlayerFragment
 import android.os.Looper
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -12,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment
 import unnamed.NewsItemViewHolder2
 import unnamed.NewsPagingAdapter
+import unnamed.NewsStore
+import unnamed.SavedNewsQuery
 import unnamed.SearchFragment
 import unnamed.ServiceRegistry
 import android.webkit.WebView
@@ -146,14 +149,18 @@ class ArticleScreenTest {
         assertFalse(activity.menuState.isFavorite)
 
         activity.onOptionsItemSelected(RoboMenuItem(R.id.favoriteState))
-        waitFor { fragment.viewModel.saved.value == true }
-        assertTrue(activity.menuState.isFavorite)
-        assertEquals(listOf("art-2"), fragment.savedNewsQuery.savedNews().map { it.apiId })
+        waitFor { activity.menuState.isFavorite }
+        val savedNews = SavedNewsQuery((fragment.saveBookmarkHandler as NewsStore).driver)
+        assertEquals(listOf("art-2"), savedNews.savedNews().map { it.apiId })
+        // A saved article is kept on the device: opening it again refreshes its offline copy.
+        articlePage(host(Intent().putExtra("newsId", "art-2")))
+        val copy = File(activity.filesDir, "art-2.html")
+        waitFor { copy.exists() }
+        assertTrue(copy.readText().contains("Corps de l'article 2."))
 
         activity.onOptionsItemSelected(RoboMenuItem(R.id.favoriteState))
-        waitFor { fragment.viewModel.saved.value == false }
-        assertFalse(activity.menuState.isFavorite)
-        assertTrue(fragment.savedNewsQuery.savedNews().isEmpty())
+        waitFor { !activity.menuState.isFavorite }
+        assertTrue(savedNews.savedNews().isEmpty())
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -183,7 +190,7 @@ class ArticleScreenTest {
         val fragment = shown as? NewsDetailFragment
             ?: shown.childFragmentManager.findFragmentByTag("f" + (shown.requireView() as ViewPager2).currentItem) as NewsDetailFragment
         val deadline = System.currentTimeMillis() + 10_000
-        while (fragment.viewModel.loadState.value!!.isLoading && System.currentTimeMillis() < deadline) {
+        while (fragment.viewModel.loadingState.value?.isLoading != false && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             idle()
         }

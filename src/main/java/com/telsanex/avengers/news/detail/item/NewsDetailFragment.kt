@@ -7,14 +7,19 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.caminteresse.R
+import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 import java.lang.ref.WeakReference
+import java.time.Instant
+import java.time.ZoneOffset
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AccessEvent
 import unnamed.AccountHelper
@@ -26,19 +31,18 @@ import unnamed.BrandSetup
 import unnamed.DefaultAppConfig
 import unnamed.Entitlement
 import unnamed.Favoritable
-import unnamed.HtmlContent
 import unnamed.NewsConfigImpl
 import unnamed.NewsContent2
 import unnamed.NewsDeeplinkHandler
-import unnamed.NewsDetailItemViewModel
+import unnamed.NewsDetail
 import unnamed.NewsDetailLoadingBinding
 import unnamed.NewsDetailObserver
-import unnamed.NewsDetailRepository
+import unnamed.NewsDetailViewModel2
+import unnamed.ObtainNewsDetailFactory
 import unnamed.NewsListener
 import unnamed.NewsPageView
 import unnamed.NewsSettings
 import unnamed.NewsTracker
-import unnamed.SavedNewsQuery
 import unnamed.ShareableFragment
 import unnamed.SubscriptionListener
 import unnamed.VideoFragmentObserver
@@ -50,9 +54,8 @@ import unnamed.ViewBinding
  * the page, and [NewsDetailObserver] hands it the view model's article, related news and load state.
  */
 class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFragment, Favoritable, NewsListener, SubscriptionListener {
-    lateinit var repository: NewsDetailRepository
+    lateinit var newsDetailFactory: ObtainNewsDetailFactory
     lateinit var saveBookmarkHandler: BookmarkSaveHandler
-    lateinit var savedNewsQuery: SavedNewsQuery
     lateinit var brandSetup: BrandSetup
     lateinit var deeplinkHandler: NewsDeeplinkHandler
     lateinit var newsTracker: NewsTracker
@@ -60,18 +63,10 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
     lateinit var accountHelper: AccountHelper
     lateinit var appConfig: DefaultAppConfig
     lateinit var videoSettings: VideoSettings
-    lateinit var entitlements: suspend () -> List<Entitlement>
 
-    val viewModel by viewModels<NewsDetailItemViewModel> {
+    val viewModel by viewModels<NewsDetailViewModel2> {
         viewModelFactory {
-            initializer {
-                val args = requireArguments()
-                val template = resources.openRawResource(R.raw.news_page_template).bufferedReader().use { it.readText() }
-                NewsDetailItemViewModel(
-                    repository, args.getString("articleId"), args.getString("articleUrl"), saveBookmarkHandler, savedNewsQuery,
-                    HtmlContent(template, null), entitlements,
-                )
-            }
+            initializer { NewsDetailViewModel2(requireArguments().getString("articleId"), requireArguments().getString("articleUrl"), newsDetailFactory) }
         }
     }
 
@@ -99,16 +94,13 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
         val onLoadState = NewsDetailObserver(this, 3)
         val onDetail = NewsDetailObserver(this, 1)
         val onRelated = NewsDetailObserver(this, 2)
-        viewModel.loadState.observe(viewLifecycleOwner) { onLoadState(it) }
-        viewModel.newsDetailObserver.observe(viewLifecycleOwner) { onDetail(it) }
-        viewModel.newsListObserver.observe(viewLifecycleOwner) { onRelated(it) }
         val onAccess = NewsDetailObserver(this, 0)
-        viewModel.missingEntitlement.observe(viewLifecycleOwner) { onAccess(AccessEvent { offerSubscription() }) }
-        viewModel.saved.observe(viewLifecycleOwner) { saved ->
-            val host = activity as? NewsDetailActivity ?: return@observe
-            host.menuState.isFavorite = saved
-            host.invalidateOptionsMenu()
+        viewModel.loadingState.observe(viewLifecycleOwner) {
+            onLoadState(it)
+            if (it.data is Entitlement) onAccess(AccessEvent { offerSubscription() })
         }
+        viewModel.detailState.observe(viewLifecycleOwner) { onDetail(it) }
+        viewModel.relatedState.observe(viewLifecycleOwner) { onRelated(it) }
     }
 
     override fun onDestroyView() {
@@ -127,7 +119,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
 
     /** Offers the subscription in the host's menu for a premium article while the user still sees ads (no subscription). */
     fun listenAccountInfo() {
-        viewModel.newsDetailObserver.observe(viewLifecycleOwner) { detail ->
+        viewModel.detailState.observe(viewLifecycleOwner) { detail ->
             val activity = host.value as? NewsDetailActivity ?: return@observe
             activity.menuState.canSubscribe = detail.newsDetail.news.isPremium && !(adsProvider as AdsManager).isAdFree
             activity.invalidateOptionsMenu()
@@ -146,10 +138,29 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
         findNavController().navigate(R.id.newsListFragmentForTag, bundleOf("tag" to tag, "title" to tag.name))
     }
 
-    override fun shareableContent(): NewsContent2? = viewModel.newsDetailObserver.value?.newsDetail?.news
+    override fun shareableContent(): NewsContent2? = viewModel.detailState.value?.newsDetail?.news
 
+    /** Adds the article to the favourites, or takes it out, through the news store as the lists do. */
     override fun toggleFavorite() {
-        viewModel.toggleSaved(requireView())
+        val detail = viewModel.detailState.value?.newsDetail ?: return
+        val activity = host.value as? NewsDetailActivity ?: return
+        val wasSaved = activity.menuState.isFavorite
+        viewLifecycleOwner.lifecycleScope.launch {
+            saveBookmarkHandler.save(requireView(), asListItem(detail, wasSaved))
+            activity.menuState.isFavorite = !wasSaved
+            activity.invalidateOptionsMenu()
+        }
+    }
+
+    private fun asListItem(detail: NewsDetail, userSaved: Boolean): NewsItem {
+        val news = detail.news
+        val tag = detail.tags.firstOrNull() as Tag?
+        return NewsItem(
+            detail.apiId.hashCode().toLong(), detail.apiId, news.publicId, null, news.title, news.category,
+            news.publicationDate ?: Instant.EPOCH.atOffset(ZoneOffset.UTC), news.picUrl, news.picUrlTemplate, news.ratio,
+            news.focusPoint, news.header, news.readingTime, detail.videos.size.toLong(), null, news.url,
+            false, userSaved, tag?.name, tag?.slug, news.isPremium,
+        )
     }
 
     companion object {

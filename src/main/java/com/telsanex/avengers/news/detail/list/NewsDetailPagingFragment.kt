@@ -5,22 +5,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.NewsItem
-import kotlinx.coroutines.launch
 import unnamed.Favoritable
 import unnamed.NewsContent2
 import unnamed.NewsDetailPagingArgs
 import unnamed.NewsDetailPagingBinding
+import unnamed.NewsDetailPagingViewModel
 import unnamed.NewsPagingAdapter
 import unnamed.NewsTracker
 import unnamed.PageChangeForwarder
-import unnamed.NewsRemoteRepositoryImpl
 import unnamed.ShareableFragment
+import unnamed.SwitchedProvider
 import unnamed.ViewBinding
 
 /**
@@ -28,8 +28,8 @@ import unnamed.ViewBinding
  * not among them, a swipe going to the next article. The host's menu acts on the page shown.
  */
 class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging), ShareableFragment, Favoritable {
-    lateinit var newsRepository: NewsRemoteRepositoryImpl
     lateinit var vmFactory: ViewModelProvider.Factory
+    private val viewModel by viewModels<NewsDetailPagingViewModel> { SwitchedProvider(this, 9)() as ViewModelProvider.Factory }
 
     var binding: ViewBinding? = null
 
@@ -48,9 +48,7 @@ class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging),
         val pager = NewsDetailPagingBinding.bind(view).also { binding = it }.viewPager
         pager.registerOnPageChangeCallback(PageChangeForwarder(this, 3))
         val opened = BundleCompat.getParcelable(requireArguments(), "newsItem", NewsItem::class.java)
-        viewLifecycleOwner.lifecycleScope.launch {
-            val newest = newsRepository.fetchNews(null, PAGE_SIZE, null, emptyList(), emptyList()).data.orEmpty()
-            val items = if (opened == null || newest.any { it.apiId == opened.apiId }) newest else listOf(opened) + newest
+        viewModel.items.observe(viewLifecycleOwner) { items ->
             pager.adapter = NewsPagingAdapter(this@NewsDetailPagingFragment, items)
             pager.setCurrentItem(items.indexOfFirst { it.apiId == opened?.apiId }.coerceAtLeast(0), false)
         }
@@ -72,9 +70,5 @@ class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging),
 
     override fun toggleFavorite() {
         currentPage()?.toggleFavorite()
-    }
-
-    private companion object {
-        const val PAGE_SIZE = 20
     }
 }
