@@ -68,7 +68,9 @@ class ComponentInjector(private val component: AppComponent) : Injector {
         SubscriptionController(component.okHttpClientProvider.get() as TorviToManager, bookmarkSync, refreshSubscriptionState, ClearSubscriptionState(application))
     }
     private val contentApiClient by lazy { ContentApiClient(ApiClientConfig(application, null)) }
-    private val newsDetailRepository by lazy { NewsDetailRepository(contentApiClient) }
+    private val newsDetailRepository by lazy {
+        NewsDetailRepository(contentApiClient) { HtmlContent(application.resources.openRawResource(com.telsanex.caminteresse.R.raw.news_page_template).bufferedReader().use { it.readText() }, null) }
+    }
     private val readerViewModels by lazy {
         val pageLoader = PageLoader(
             dataService, issueHelper, magazineApi, kioskDispatchers,
@@ -130,6 +132,12 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val magazineRepository by lazy {
         DefaultMagazineRepository(MagazineSources(IssueDataSource(MagazineApiClient(magazineApi), kioskDispatchers)), MagazineRepositoryImpl(dataService))
     }
+    private val articleComponent by lazy {
+        val user = UserStore({ account.session?.userId }, SavedNewsQuery(newsStore.driver)) {
+            entitlementRepository.parseEntitlements(runCatching { account.entitlements() }.getOrDefault(emptyList()))
+        }
+        SingletonComponent(application, { newsDetailRepository }, { tracker }, { NewsTracker(tracker) }, { tracker }, { user }, { user })
+    }
 
     override fun inject(target: Any) {
         when (target) {
@@ -164,9 +172,8 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.activityResult = ReloginActivityContract(accountHelper)
             }
             is NewsDetailFragment -> {
-                target.repository = newsDetailRepository
+                target.newsDetailFactory = ObtainNewsDetailFactory(RetainedComponent(articleComponent))
                 target.saveBookmarkHandler = newsStore
-                target.savedNewsQuery = SavedNewsQuery(newsStore.driver)
                 target.brandSetup = brandConfig
                 target.deeplinkHandler = NewsDeeplinkHandler(brandConfig.siteUrl)
                 target.newsTracker = NewsTracker(tracker)
@@ -174,7 +181,6 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.accountHelper = accountHelper
                 target.appConfig = articleConfig
                 target.videoSettings = VideoSettings(true)
-                target.entitlements = { entitlementRepository.parseEntitlements(runCatching { account.entitlements() }.getOrDefault(emptyList())) }
             }
             is ReaderActivity -> target.viewModelFactory = readerViewModels
             is MagFragment -> {
@@ -277,7 +283,9 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 initializer { NewsletterViewModel(NewsletterDependencies(account, account, ConnectivityNetworkInfo(application))) }
             }
             is com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment -> {
-                target.newsRepository = newsRemoteRepository
+                target.vmFactory = viewModelFactory {
+                    initializer { NewsDetailPagingViewModel(newsRemoteRepository, androidx.core.os.BundleCompat.getParcelable(target.requireArguments(), "newsItem", com.telsanex.data.model.news.NewsItem::class.java)) }
+                }
                 target.newsTracker = NewsTracker(tracker)
             }
         }
