@@ -210,6 +210,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             }
             is NewsOfTagListFragment -> {
                 target.trackingHelper = tracker
+                target.adsProvider = ads
                 target.saveBookmarkHandler = newsStore
                 target.dependency = viewModelFactory { initializer { TagNewsViewModel(newsRepository, PagingSettings(20), target.newsTag) } }
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import androidx.paging.map
 import coil.memory.MemoryCache.Key
 import com.telsanex.avengers.kiosk.ui.MagFragment
 import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
@@ -182,8 +183,8 @@ class DispatchingCallback(
             }
             7 -> {
                 val fragment = this.target as NewsOfTagListFragment
-                val adapter = fragment.requireAdapter() as SearchNewsAdapter
-                adapter.submitData(fragment.lifecycle, p1 as PagingData)
+                val adapter = fragment.requireAdapter()
+                adapter.submitPagingData(fragment.lifecycle, (p1 as PagingData).map<NewsItem, ItemBase> { SlideItem(it) })
                 // the tag screen is reported once, on the first page delivered
                 if (fragment.screenTrackingPending) {
                     val context = fragment.context

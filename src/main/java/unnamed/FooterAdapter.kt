@@ -13,15 +13,11 @@ class FooterAdapter(private val inflater: LayoutInflater) : RecyclerView.Adapter
 
     override fun getItemCount(): Int = 1
 
-    /** Shares one view-type space with the list adapter, so it uses a type no cell layout has. */
-    override fun getItemViewType(position: Int): Int = VIEW_TYPE
+    /** Shares one view-type space with the list adapter; its layout id is a type no list cell has. */
+    override fun getItemViewType(position: Int): Int = R.layout.cell_news_footer_news
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FooterHolder =
         FooterHolder(inflater.inflate(R.layout.cell_news_footer_news, parent, false))
 
     override fun onBindViewHolder(holder: FooterHolder, position: Int) = Unit
-
-    companion object {
-        const val VIEW_TYPE = 1001
-    }
 }

@@ -1,17 +1,14 @@
 package unnamed
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 
 /**
- * Base of the paged news list of one tag ([tagValue]). The tag screen is reported once, on the
- * first page delivered to [submitNews].
+ * Base of the paged news list of one tag ([tagValue]), the [NewsListFragment] of that tag.
  */
-abstract class NewsOfTagBase : AbstractNewsListFragment<SearchNewsAdapter>() {
+abstract class NewsOfTagBase : NewsListFragment() {
 
     var screenTrackingPending = true
 
@@ -21,6 +18,9 @@ abstract class NewsOfTagBase : AbstractNewsListFragment<SearchNewsAdapter>() {
 
     abstract val tagValue: Tag
 
+    override val currentTag: Tag
+        get() = tagValue
+
     abstract fun onNewsClick(sharedElements: Array<SharedElementPair>, news: NewsItem)
 
     final override fun openNewsItem(sharedElements: Array<SharedElement>, news: NewsItem) =
@@ -28,28 +28,12 @@ abstract class NewsOfTagBase : AbstractNewsListFragment<SearchNewsAdapter>() {
 
     override fun getSpanCount(): Int = 1
 
-    override fun createListAdapter(context: Context): SearchNewsAdapter = SearchNewsAdapter(context, this, tagValue)
-
-    fun requireAdapter(): SearchNewsAdapter = listAdapter
+    fun requireAdapter(): TaggedNewsAdapter = listAdapter
 
     fun tracker(): AnalyticsTracker = trackingHelper
 
-    override fun reloadData() {
-        requireAdapter().refresh()
-    }
-
-    fun submitNews(pagingData: PagingData) {
-        requireAdapter().submitData(lifecycle, pagingData)
-        if (screenTrackingPending) {
-            val context = context
-            if (context != null) {
-                val bundle = bundleOf("screen_type" to "tag_page")
-                bundle.putString("content_title", tagValue.name)
-                tracker().trackScreenView(PageContainer(null, ScreenEvent(bundle, context)))
-            }
-            screenTrackingPending = false
-        }
-    }
+    /** Hands the page to the list; the tag screen is reported on the first one. */
+    fun submitNews(pagingData: PagingData) = DispatchingCallback(this, 7)(pagingData)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -77,6 +77,8 @@ class TaggedNewsAdapter(context: Context, @JvmField val listener: NewsItemListen
                 adSlots = 1
             }
             adSlots += max
+            // The banners shift the news behind them, so the last news may need more slots.
+            while (adsBefore(count + adSlots) > adSlots) adSlots++
         }
         return count + adSlots
     }

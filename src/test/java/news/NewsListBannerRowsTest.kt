@@ -73,6 +73,9 @@ class NewsListBannerRowsTest {
             listOf(2, 8, 14, 20).map { (long.resolveItem(it) as SearchItem).placement.adId }
         )
 
+        // One column: the banners shift the news, and the last news still gets its cell.
+        assertEquals(listOf("0", "bannerListTop", "1", "2", "bannerListMiddle", "3"), cells(adapter(true, 1, 4)))
+
         // Ads not ready: the news alone.
         assertEquals((0 until 10).map { "$it" }, cells(adapter(false, 2, 10)))
     }

@@ -4,13 +4,18 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.button.MaterialButton
+import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
 import com.telsanex.avengers.news.list.tag.NewsOfTagListFragment
 import com.telsanex.caminteresse.R
 import contentserver.ContentCatalog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,8 +26,15 @@ import start.AppLauncher
 import start.AppLauncher.navigate
 import start.AppLauncher.shown
 import start.OnlineContentServer
-import unnamed.NewsItemViewHolder2
+import tv.zenbetix.adsmanager.consent.GoogleConsent
+import unnamed.AdHolder
+import unnamed.AdsManager
+import unnamed.Consent
+import unnamed.ConsentManager
+import unnamed.ConsentState
 import unnamed.SearchFragment
+import unnamed.SearchItem
+import unnamed.SlideItem
 
 @RunWith(RobolectricTestRunner::class)
 class NewsListScreensTest {
@@ -42,21 +54,40 @@ class NewsListScreensTest {
     }
 
     private fun titles(list: RecyclerView) = (0 until list.childCount).mapNotNull {
-        (list.getChildViewHolder(list.getChildAt(it)) as? NewsItemViewHolder2)?.titleView?.text?.toString()
+        list.getChildAt(it).findViewById<TextView>(R.id.titleTV)?.text?.toString()
     }
 
     @Test
-    fun aTagOpensTheNewestNewsOfThatTag() {
+    fun aTagOpensTheNewestNewsOfThatTagWithBannerRows() {
         val main = AppLauncher.main()
+        val ads = (main.application as AvengersApplication).advertProvider as AdsManager
+        (ads.consentReader as ConsentManager).gdprConsent =
+            Consent(ConsentState.GRANTED, ConsentState.UNKNOWN, GoogleConsent(), null, emptyList(), emptyList())
+        ads.updateState()
+        repeat(100) { if (!ads.isReady) settle() }
         main.navigate(R.id.action_tag_search, bundleOf("tagName" to "Espace", "slug" to "espace"))
         settle()
         val screen = main.shown() as NewsOfTagListFragment
-        assertEquals(15, screen.requireAdapter().itemCount)
+        val view = screen.requireView()
+        // The first page is in: the loading bar and the refresh spinner are gone.
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.progressView).visibility)
+        assertFalse(view.requireViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
+        val adapter = screen.requireAdapter()
+        val cells = (0 until adapter.itemCount).map {
+            when (val item = adapter.resolveItem(it)) {
+                is SearchItem -> item.placement.adId
+                else -> (item as SlideItem).news.title!!
+            }
+        }
+        // One column: a banner opens row 1 and every third row after it; all fifteen news stay.
+        assertEquals(listOf(1, 4, 7, 10, 13, 16, 19), cells.indices.filter { cells[it].startsWith("bannerList") })
         val expected = ContentCatalog.articles.filter { a -> a.tags.any { it.first == "espace" } }
             .sortedByDescending { it.publishedAt }.map { it.title }
-        val shown = titles(list(screen.requireView()))
-        assertTrue(shown.isNotEmpty())
-        assertEquals(expected.take(shown.size), shown)
+        assertEquals(15, expected.size)
+        assertEquals(expected, cells.filterNot { it.startsWith("bannerList") })
+        val list = list(view)
+        assertTrue(list.findViewHolderForAdapterPosition(1) is AdHolder)
+        assertEquals(expected.first(), titles(list).first())
     }
 
     @Test
@@ -78,11 +109,12 @@ class NewsListScreensTest {
         main.navigate(R.id.action_tag_search, bundleOf("tagName" to "Animaux", "slug" to "animaux"))
         settle()
         val tagList = list((main.shown() as NewsOfTagListFragment).requireView())
-        val cell = tagList.findViewHolderForAdapterPosition(0) as NewsItemViewHolder2
-        val title = cell.titleView.text.toString()
-        cell.bookmarkButton.performClick()
+        val cell = tagList.findViewHolderForAdapterPosition(0)!!.itemView
+        val title = cell.requireViewById<TextView>(R.id.titleTV).text.toString()
+        cell.requireViewById<MaterialButton>(R.id.bookmarkActionBtn).performClick()
         settle()
-        assertTrue((tagList.findViewHolderForAdapterPosition(0) as NewsItemViewHolder2).bookmarkButton.isChecked)
+        val bookmark = tagList.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<MaterialButton>(R.id.bookmarkActionBtn)
+        assertTrue(bookmark.isChecked)
 
         main.navigate(R.id.navigation_news_favorites)
         settle()
