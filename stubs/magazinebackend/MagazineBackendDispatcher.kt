@@ -38,7 +38,8 @@ class MagazineBackendDispatcher : Dispatcher() {
             path.size == 3 && path[0] == "catalogApps" && path[1] == "parution" ->
                 issueById(path[2])?.let { json(mapOf("id" to it.id, "name" to it.name)) } ?: notFound()
             path.size == 4 && path[0] == "client" && path[1] == "ticket" && path[2] == "byHash" -> {
-                val issue = MagazineCatalog.issues.firstOrNull { it.hash == path[3] }
+                // The app asks by an issue's id where it knows no hash.
+                val issue = MagazineCatalog.issues.firstOrNull { it.hash == path[3] || it.id == path[3] }
                 when {
                     issue == null -> notFound()
                     // The reading rights: a paid issue needs a purchase, which this backend never has.

@@ -101,7 +101,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     }
     private val catalogStore by lazy { CatalogStore(kioskDatabase, kioskDispatchers) }
     private val brandsUpdater by lazy { BrandsUpdater(CatalogManager(catalogStore), catalogStore, magazineApi) }
-    private val magListHelper by lazy { MagListHelper(dataService) }
+    private val magListHelper by lazy { MagListHelper(dataService, issueHelper) }
     private val issueHelper by lazy { DeletionComponent(dataService, pageStorage, HashMap(), magazineApi, kioskDispatchers) }
     private val kioskViewModels by lazy {
         val factory = viewModelFactory {

@@ -4,9 +4,13 @@ import com.telsanex.data.model.magazine.IssueDataObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Asks for the download of an issue from the user's lists. */
-class MagListHelper(private val dataService: DataService) {
-    /** Marks [issue] wanted offline, which puts it in the downloads list and the download queue. */
+/** Asks for the download of an issue from the user's lists and the issue screen. */
+class MagListHelper(private val dataService: DataService, private val issueHelper: IssueHelper) {
+    /**
+     * Marks [issue] wanted offline, which puts it in the downloads list, then refreshes what the
+     * reading service says of it (see [uploadParution]). The app knows no reading hash of an issue
+     * but its id, as the reader does.
+     */
     fun requestDownload(issue: IssueDataObject) {
         val store = dataService.issueStore
         CoroutineScope(store.dispatchers.io).launch {
@@ -20,6 +24,7 @@ class MagListHelper(private val dataService: DataService) {
                 bindString(1, issue.id)
             }
             queries.notifyQueries(0, QueryNotifiers.issue)
+            issueHelper.uploadParution(Issue(issue.id, issue.id, issue.image, true))
         }
     }
 }

@@ -46,7 +46,8 @@ class DownloadRequestsTest {
     @Test
     fun aRequestedIssueIsWantedOfflineAndRemovingItDeletesOnlyItsPages() {
         driver.execute(null, "INSERT INTO issue(id, title_id) VALUES('a', 't1'), ('b', 't1')", 0)
-        MagListHelper(dataService).requestDownload(issue("a"))
+        val helper = DeletionComponent(dataService, storage, HashMap(), backendApi(), AppDispatchers())
+        MagListHelper(dataService, helper).requestDownload(issue("a"))
         waitFor { count("SELECT wanted_offline FROM issue WHERE id = 'a'") == 1L }
         assertTrue(count("SELECT last_dl FROM issue WHERE id = 'a'") > 0)
 
@@ -59,7 +60,7 @@ class DownloadRequestsTest {
                 }
             }
         }
-        DeletionComponent(dataService, storage, HashMap(), backendApi(), AppDispatchers()).removeIssue(issue("a"))
+        helper.removeIssue(issue("a"))
         waitFor { count("SELECT wanted_offline FROM issue WHERE id = 'a'") == 0L }
 
         assertEquals(0L, count("SELECT count(*) FROM issuePage WHERE issueId = 'a'"))

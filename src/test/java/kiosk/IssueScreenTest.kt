@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.kiosk.ui.MagFragment
@@ -39,10 +40,14 @@ import unnamed.StorageHelper
 @RunWith(RobolectricTestRunner::class)
 class IssueScreenTest {
     private val server = MockWebServer().apply { dispatcher = MagazineBackendDispatcher(); start() }
+        .also { System.setProperty("magazine.api.url", it.url("/").toString()) }
     private val app = ApplicationProvider.getApplicationContext<AvengersApplication>()
 
     @After
-    fun stopBackend() = server.shutdown()
+    fun stopBackend() {
+        server.shutdown()
+        System.clearProperty("magazine.api.url")
+    }
 
     /** The kiosk catalogue, synced from the backend into the app's kiosk database; the issues as the lists show them. */
     private fun syncedIssues(): List<IssueDataObject> {
@@ -119,5 +124,14 @@ class IssueScreenTest {
         IssueClickListener(object : IssueNavigator {}).onClick(navHost.requireView(), known)
         assertEquals("2001", shadowOf(app).nextStartedActivity.getStringExtra("id"))
         assertEquals(fragment, main.shown())
+
+        // Downloading keeps the issue offline with what the reading service says of it.
+        screen.findViewById<View>(R.id.btnMagazineDownload)!!.performClick()
+        val kiosk = AndroidSqliteDriver(AppDatabase.Schema, app, "bliss.db")
+        fun row() = kiosk.executeQuery(null, "SELECT summary, urlACPM, loaded FROM issueData WHERE id = '1002'", { cursor ->
+            QueryResult.Value(if (cursor.next().value) listOf(cursor.getString(0), cursor.getString(1), cursor.getLong(2).toString()) else null)
+        }, 0).value
+        waitFor { row()?.get(0) != null }
+        assertEquals(listOf("Numéro de février", server.url("/acpm/1002").toString(), "1"), row())
     }
 }
