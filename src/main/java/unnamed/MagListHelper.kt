@@ -8,7 +8,8 @@ import kotlinx.coroutines.launch
 class MagListHelper(private val dataService: DataService, private val issueHelper: IssueHelper) {
     /**
      * Marks [issue] wanted offline, which puts it in the downloads list, then refreshes what the
-     * reading service says of it (see [uploadParution]). The app knows no reading hash of an issue
+     * reading service says of it (see [uploadParution]) and keeps its pages (see
+     * [IssuePageDownloader]). The app knows no reading hash of an issue
      * but its id, as the reader does.
      */
     fun requestDownload(issue: IssueDataObject) {
@@ -24,7 +25,9 @@ class MagListHelper(private val dataService: DataService, private val issueHelpe
                 bindString(1, issue.id)
             }
             queries.notifyQueries(0, QueryNotifiers.issue)
-            issueHelper.uploadParution(Issue(issue.id, issue.id, issue.image, true))
+            val reading = Issue(issue.id, issue.id, issue.image, true)
+            issueHelper.uploadParution(reading)
+            IssuePageDownloader(dataService, issueHelper).download(reading)
         }
     }
 }

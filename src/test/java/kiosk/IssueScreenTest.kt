@@ -12,6 +12,7 @@ import com.telsanex.avengers.kiosk.ui.MagFragment
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.magazine.IssueDataObject
+import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import magazinebackend.MagazineBackendDispatcher
@@ -133,5 +134,13 @@ class IssueScreenTest {
         }, 0).value
         waitFor { row()?.get(0) != null }
         assertEquals(listOf("Numéro de février", server.url("/acpm/1002").toString(), "1"), row())
+        // ... and its six pages, each in its page file and counted loaded.
+        val pages = StorageHelper(File(app.filesDir, "issues"))
+        fun loaded() = kiosk.executeQuery(null, "SELECT total(loaded) FROM issuePage WHERE issueId = '1002'", { cursor ->
+            QueryResult.Value(if (cursor.next().value) cursor.getDouble(0)!!.toInt() else 0)
+        }, 0).value
+        waitFor { loaded() == 6 }
+        assertEquals(6, loaded())
+        assertTrue((1..6).all { pages.getPageFile(it, "1002").length() > 0 })
     }
 }
