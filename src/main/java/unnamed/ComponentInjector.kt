@@ -283,8 +283,8 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 initializer { NewsletterViewModel(NewsletterDependencies(account, account, ConnectivityNetworkInfo(application))) }
             }
             is com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment -> {
-                target.vmFactory = viewModelFactory {
-                    initializer { NewsDetailPagingViewModel(newsRemoteRepository, androidx.core.os.BundleCompat.getParcelable(target.requireArguments(), "newsItem", com.telsanex.data.model.news.NewsItem::class.java)) }
+                target.vmFactory = { position, category, tag, fromFavorites ->
+                    NewsDetailPagingViewModel(position, category, tag, fromFavorites, newsRemoteRepository, newsSetup, newsRepository, SavedNewsQuery(newsStore.driver))
                 }
                 target.newsTracker = NewsTracker(tracker)
             }

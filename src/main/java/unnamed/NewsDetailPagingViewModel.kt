@@ -2,14 +2,38 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.paging.PagingSource
+import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
+import com.telsanex.data.model.news.Tag
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-/** The articles an article pager swipes through: the newest news, [opened] first when it is not among them. */
-class NewsDetailPagingViewModel(repository: NewsRemoteRepositoryImpl, opened: NewsItem?) : ViewModel() {
+/**
+ * The articles an article pager swipes through, opened at [position]: the list the article came
+ * from — the saved news, the stored news of [tag], the news of [category] — else the newest news.
+ */
+class NewsDetailPagingViewModel(
+    val position: Int,
+    category: Category?,
+    tag: Tag?,
+    fromFavorites: Boolean,
+    remoteRepository: NewsRemoteRepositoryImpl,
+    newsSetup: NewsSetup,
+    newsRepository: NewsRepositoryImpl,
+    savedNewsQuery: SavedNewsQuery,
+) : ViewModel() {
     val items = liveData {
-        val newest = repository.fetchNews(null, PAGE_SIZE, null, emptyList(), emptyList()).data.orEmpty()
-        emit(if (opened == null || newest.any { it.apiId == opened.apiId }) newest else listOf(opened) + newest)
+        emit(when {
+            fromFavorites -> withContext(Dispatchers.IO) { savedNewsQuery.savedNews() }
+            tag != null -> firstPage(newsRepository.tagNewsPagingSource(tag))
+            category != null -> firstPage(CategoryPagingSource(category, remoteRepository, newsSetup))
+            else -> remoteRepository.fetchNews(null, PAGE_SIZE, null, emptyList(), emptyList()).data.orEmpty()
+        })
     }
+
+    private suspend fun <K : Any> firstPage(source: PagingSource<K, NewsItem>): List<NewsItem> =
+        (source.load(PagingSource.LoadParams.Refresh(null, PAGE_SIZE, false)) as? PagingSource.LoadResult.Page)?.data.orEmpty()
 
     private companion object {
         const val PAGE_SIZE = 20

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
 
 /**
@@ -12,7 +13,7 @@ class NewsDetailViewModel(handle: SavedStateHandle) : ViewModel() {
     val newsItem: NewsItem? = handle["newsItem"]
     val articleId: String? = handle["newsId"]
     val articleUrl: String? = handle["articleUrl"]
-    val category: String? = handle["category"]
+    val category: Category? = handle["category"]
     val position: Int = handle["position"] ?: 0
     val tabName: String? = handle["tabName"]
     val idBrand: String? = handle["idBrand"]

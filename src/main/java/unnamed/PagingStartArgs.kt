@@ -1,12 +1,13 @@
 package unnamed
 
 import androidx.core.os.bundleOf
+import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
 
 /** The article pager: the list's [newsItem] at [position] of its category or tab. */
 class PagingStartArgs(
     val newsItem: NewsItem?,
-    val category: String?,
+    val category: Category?,
     val position: Int,
     val tabName: String?,
     val idBrand: String?,
@@ -16,7 +17,7 @@ class PagingStartArgs(
     )
 
     companion object {
-        fun create(newsItem: NewsItem?, category: String?, position: Int, tabName: String?, idBrand: String?) =
+        fun create(newsItem: NewsItem?, category: Category?, position: Int, tabName: String?, idBrand: String?) =
             PagingStartArgs(newsItem, category, position, tabName, idBrand)
     }
 }

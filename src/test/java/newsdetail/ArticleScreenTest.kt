@@ -11,6 +11,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment
+import com.telsanex.avengers.news.list.tag.NewsOfTagListFragment
+import contentserver.ContentCatalog
 import unnamed.NewsItemViewHolder2
 import unnamed.NewsPagingAdapter
 import unnamed.NewsStore
@@ -131,6 +133,28 @@ class ArticleScreenTest {
         assertEquals(items[pager.currentItem].title, text(articlePage(activity), R.id.newsTitleTV))
         // The swipe to the next article is tracked as such.
         assertTrue(ShadowLog.getLogsForTag("GAv4").any { it.msg.contains("&ec=Article") && it.msg.contains("&ea=next") })
+    }
+
+    @Test
+    fun anArticleOpenedFromATagListOpensThePagerAtItOverThatTagsNews() {
+        val main = AppLauncher.main()
+        main.navigate(R.id.action_tag_search, bundleOf("tagName" to "Espace", "slug" to "espace"))
+        val list = (main.shown() as NewsOfTagListFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.scrollToPosition(0)
+        idle()
+        val second = (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? NewsItemViewHolder2 }[1]
+        val tapped = second.titleView.text.toString()
+        second.itemView.performClick()
+        val pager = (primaryFragment(openedArticleHost()) as NewsDetailPagingFragment).requireView() as ViewPager2
+        waitFor { pager.adapter != null }
+        val titles = (pager.adapter as NewsPagingAdapter).items.map { it.title!! }
+        assertEquals(1, pager.currentItem)
+        assertTrue(tapped.endsWith(titles[1]))
+        val tagNews = ContentCatalog.articles.filter { a -> a.tags.any { it.first == "espace" } }.sortedByDescending { it.publishedAt }
+        assertEquals(tagNews.map { it.title }.take(titles.size), titles)
     }
 
     @Test

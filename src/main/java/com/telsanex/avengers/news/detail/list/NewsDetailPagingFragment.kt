@@ -10,7 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
 import com.telsanex.caminteresse.R
+import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
+import com.telsanex.data.model.news.Tag
 import unnamed.Favoritable
 import unnamed.NewsContent2
 import unnamed.NewsDetailPagingArgs
@@ -24,11 +26,11 @@ import unnamed.SwitchedProvider
 import unnamed.ViewBinding
 
 /**
- * The article pager, opened from a list's news item: the newest news, the item first when it is
- * not among them, a swipe going to the next article. The host's menu acts on the page shown.
+ * The article pager, opened from a list's news item: the list it came from, the item first when
+ * it is not among them, a swipe going to the next article. The host's menu acts on the page shown.
  */
 class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging), ShareableFragment, Favoritable {
-    lateinit var vmFactory: ViewModelProvider.Factory
+    lateinit var vmFactory: (Int, Category?, Tag?, Boolean) -> NewsDetailPagingViewModel
     private val viewModel by viewModels<NewsDetailPagingViewModel> { SwitchedProvider(this, 9)() as ViewModelProvider.Factory }
 
     var binding: ViewBinding? = null
@@ -48,9 +50,10 @@ class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging),
         val pager = NewsDetailPagingBinding.bind(view).also { binding = it }.viewPager
         pager.registerOnPageChangeCallback(PageChangeForwarder(this, 3))
         val opened = BundleCompat.getParcelable(requireArguments(), "newsItem", NewsItem::class.java)
-        viewModel.items.observe(viewLifecycleOwner) { items ->
+        viewModel.items.observe(viewLifecycleOwner) { listed ->
+            val items = if (opened == null || listed.any { it.apiId == opened.apiId }) listed else listOf(opened) + listed
             pager.adapter = NewsPagingAdapter(this@NewsDetailPagingFragment, items)
-            pager.setCurrentItem(items.indexOfFirst { it.apiId == opened?.apiId }.coerceAtLeast(0), false)
+            pager.setCurrentItem(items.indexOfFirst { it.apiId == opened?.apiId }.takeIf { it >= 0 } ?: viewModel.position, false)
         }
     }
 
@@ -59,7 +62,8 @@ class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging),
         super.onDestroyView()
     }
 
-    fun detailArgs() = NewsDetailPagingArgs.fromBundle(requireArguments())
+    /** The host's start arguments over its intent's, which alone carry the tag and the favourites flag. */
+    fun detailArgs() = NewsDetailPagingArgs.fromBundle(Bundle(requireActivity().intent.extras ?: Bundle()).apply { putAll(requireArguments()) })
 
     private fun currentPage(): NewsDetailFragment? {
         val pager = (binding as NewsDetailPagingBinding?)?.viewPager ?: return null

@@ -36,7 +36,7 @@ class NewsFavoriteFragment : AbstractNewsListFragment<FavoriteNewsAdapter>() {
     }
 
     override fun openNewsItem(sharedElements: Array<SharedElement>, news: NewsItem) {
-        findNavController().navigate(R.id.action_news_list_news, bundleOf("newsItem" to news))
+        findNavController().navigate(R.id.action_news_list_news, bundleOf("newsItem" to news, "fromFavorites" to true))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
