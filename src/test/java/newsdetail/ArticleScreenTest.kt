@@ -145,9 +145,9 @@ class ArticleScreenTest {
         list.layout(0, 0, 1080, 1920)
         list.scrollToPosition(0)
         idle()
-        val second = (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? NewsItemViewHolder2 }[1]
-        val tapped = second.titleView.text.toString()
-        second.itemView.performClick()
+        val second = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.titleTV) != null }[1]
+        val tapped = second.requireViewById<TextView>(R.id.titleTV).text.toString()
+        second.performClick()
         val pager = (primaryFragment(openedArticleHost()) as NewsDetailPagingFragment).requireView() as ViewPager2
         waitFor { pager.adapter != null }
         val titles = (pager.adapter as NewsPagingAdapter).items.map { it.title!! }
