@@ -45,14 +45,14 @@ class NewsDetailController(
                 loading.value = LoadStateHolder(Entitlement.PAID_CONTENT, false, false)
                 return
             }
-            val saved = withContext(Dispatchers.IO) { userStore.savedNews.savedNews().any { it.apiId == news.apiId } }
+            val saved = news.apiId in withContext(Dispatchers.IO) { localFiles() }
             detail.value = HtmlNewsDetail(newsUseCase.pageTemplate(), news.copy(news = news.news.copy(isFavorite = saved)))
             related.value = RelatedNews(relatedNews)
             val title = news.news.title.orEmpty()
             activityLogger.track("Article", "view", title, null)
             eventLogger.trackEvent("Article", "open", title, null)
             distantActivityLogger.track("Article", "read", news.apiId, userId())
-            if (news.apiId in withContext(Dispatchers.IO) { localFiles() }) {
+            if (saved) {
                 scope.launch(Dispatchers.IO) { File(files, news.apiId + ".html").writeText(news.news.contentHtml.orEmpty()) }
             }
         }
