@@ -52,7 +52,7 @@ public final class SubscriptionStateCollector extends SuspendLambda implements F
         }
         // Runs on both paths, so refreshJob is cancelled after a success as well as after a
         // failure.
-        kotlinx.coroutines.Job coroutineJob = subscriptionsViewModel.refreshJob;
+        kotlinx.coroutines.Job coroutineJob = subscriptionsViewModel.getSubscriptionUpdateJob();
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }

@@ -23,6 +23,7 @@ import magazinebackend.MagazineBackendDispatcher
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,6 +94,8 @@ class SubscribeJobTest {
             AppLauncher.idle(1)
         }
         assertEquals(app.getString(R.string.subscription_not_paid), status.text)
+        // The outcome ends the purchase's update job (SubscriptionStateCollector).
+        assertTrue(screen.subscriptionsViewModel.value.subscriptionUpdateJob!!.isCancelled)
     }
 
     @Test

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Job
 import unnamed.BillingRepository
-import unnamed.CoroutineJob
 import unnamed.Refresher
 import unnamed.SubscriptionUiState
 
@@ -18,7 +17,4 @@ class SubscriptionsViewModel(billing: BillingRepository, val refreshSubscription
     val uiState = MutableLiveData<SubscriptionUiState>()
 
     var subscriptionUpdateJob: Job? = null
-
-    @JvmField
-    var refreshJob: CoroutineJob? = null
 }
