@@ -18,8 +18,9 @@ import okio.Buffer
  * issue, a reading ticket per free issue's hash (a paid one is refused), the description of the
  * issue and the address of each page for a valid ticket, and the cover and page images (plain grey
  * placeholders). Page addresses expire one hour after they are given. The catalogue is one shop's:
- * its titles with their issues of a year are served too. An issue's description gives the address
- * of its audience-measurement ping, which this backend answers.
+ * its titles with their issues of a year are served too, and each issue carries the shop's right to
+ * it. An issue's description gives the address of its audience-measurement ping, which this
+ * backend answers.
  */
 class MagazineBackendDispatcher : Dispatcher() {
     private val gson = Gson()
@@ -95,7 +96,8 @@ class MagazineBackendDispatcher : Dispatcher() {
                     "formatRatio" to issue.formatRatio,
                     "isFree" to issue.free,
                     "storeProductId" to issue.storeProductId,
-                    "periodicity" to "monthly"
+                    "periodicity" to "monthly",
+                    "rights" to listOf(mapOf("type" to MagazineCatalog.SHOP, "productId" to issue.storeProductId))
                 )
             }
     )

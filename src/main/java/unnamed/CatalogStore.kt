@@ -27,8 +27,9 @@ class CatalogStore(val database: AppDatabase, val dispatchers: AppDispatchers) :
     }
 
     /**
-     * Writes [titles] and their issues in one transaction: known rows are updated, new ones added.
-     * What the user did with an issue (favourite, download, last page read) is kept.
+     * Writes [titles], their issues and the issues' rights in one transaction: known rows are
+     * updated, new ones added. What the user did with an issue (favourite, download, last page
+     * read) is kept.
      */
     fun saveTitles(titles: List<APITitleParution>) {
         val driver = database.driver
@@ -74,6 +75,14 @@ class CatalogStore(val database: AppDatabase, val dispatchers: AppDispatchers) :
         ) {
             bindIssue(titleId, issue)
             bindString(9, issue.id)
+        }
+        driver.execute(null, "DELETE FROM issueRights WHERE issueId = ?", 1) { bindString(0, issue.id) }
+        issue.rights.orEmpty().forEach { right ->
+            driver.execute(null, "INSERT OR REPLACE INTO issueRights(issueId, type, productId) VALUES(?, ?, ?)", 3) {
+                bindString(0, issue.id)
+                bindString(1, right.type)
+                bindString(2, right.productId)
+            }
         }
     }
 

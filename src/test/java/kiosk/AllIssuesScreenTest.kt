@@ -85,12 +85,11 @@ class AllIssuesScreenTest {
 
     @Test
     fun theShopsYearPageListsThatYearsShopIssuesFromTheBackend() {
-        // An issue the shop's rights gave, kept from an earlier sync, makes 2024 a year of the shop.
-        AndroidSqliteDriver(AppDatabase.Schema, ApplicationProvider.getApplicationContext(), "bliss.db").use {
-            it.execute(null, "INSERT INTO issue (id, title_id, release_date) VALUES ('1001', 't1', '2024-01-05')", 0)
-            it.execute(null, "INSERT INTO issueRights (issueId, type) VALUES ('1001', 'prismashop')", 0)
-        }
         val main = AppLauncher.main()
+        // The kiosk's sync brings the issues with the shop's rights to them, which make 2024 a year of the shop.
+        main.navigate(R.id.navigation_kiosk)
+        val kiosk = (main.shown() as KioskBrandFragment).requireView().findViewById<RecyclerView>(R.id.list)!!
+        waitFor { kiosk.adapter!!.itemCount == 2 }
         main.navigate(R.id.navigation_all_issues, Bundle().apply {
             putStringArrayList("titleIds", arrayListOf())
             putString("target", "PrismaShop")
