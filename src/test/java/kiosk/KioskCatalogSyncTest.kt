@@ -47,13 +47,17 @@ class KioskCatalogSyncTest {
         assertEquals(listOf("t1", "t2"), column("SELECT id FROM title ORDER BY position"))
         assertEquals(listOf("1001", "1002", "2001"), column("SELECT id FROM issue ORDER BY id"))
 
-        // The user's favourite survives a second sync; a stale name is corrected.
+        assertEquals(listOf("prismashop"), column("SELECT type FROM issueRights WHERE issueId = '1002'"))
+
+        // The user's favourite survives a second sync; a stale name is corrected, a right gone from the backend goes.
         driver.execute(null, "UPDATE issue SET favorite = 1, number = 0 WHERE id = '1002'", 0)
+        driver.execute(null, "INSERT INTO issueRights(issueId, type) VALUES('1002', 'oldshop')", 0)
         driver.execute(null, "INSERT INTO brand(id, name) VALUES('old', 'Ancienne')", 0)
         driver.execute(null, "INSERT INTO title(id, name, brandId) VALUES('t9', 'Ancien titre', 'old')", 0)
         updater.update()
         assertEquals(listOf("1"), column("SELECT favorite || '' FROM issue WHERE id = '1002'"))
         assertEquals(listOf("102"), column("SELECT number || '' FROM issue WHERE id = '1002'"))
+        assertEquals(listOf("prismashop"), column("SELECT type FROM issueRights WHERE issueId = '1002'"))
         assertEquals(listOf("b1"), column("SELECT id FROM brand"))
         assertEquals(listOf("t1", "t2"), column("SELECT id FROM title ORDER BY position"))
     }
