@@ -11,7 +11,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The articles an article pager swipes through, opened at [position]: the list the article came
- * from — the saved news, the stored news of [tag], the news of [category] — else the newest news.
+ * from — the saved news, the stored news of [tag], the news of [category] — else none (a list the
+ * arguments don't name, as the search's, leaves the pager with the opened article alone).
  */
 class NewsDetailPagingViewModel(
     val position: Int,
@@ -28,7 +29,7 @@ class NewsDetailPagingViewModel(
             fromFavorites -> withContext(Dispatchers.IO) { savedNewsQuery.savedNews() }
             tag != null -> firstPage(newsRepository.tagNewsPagingSource(tag))
             category != null -> firstPage(CategoryPagingSource(category, remoteRepository, newsSetup))
-            else -> remoteRepository.fetchNews(null, PAGE_SIZE, null, emptyList(), emptyList()).data.orEmpty()
+            else -> emptyList()
         })
     }
 

@@ -6,10 +6,14 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButton
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.news.detail.NewsDetailActivity
+import com.telsanex.avengers.news.detail.list.NewsDetailPagingFragment
 import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
 import com.telsanex.avengers.news.list.tag.NewsOfTagListFragment
 import com.telsanex.caminteresse.R
@@ -20,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppLauncher
@@ -32,6 +37,7 @@ import unnamed.AdsManager
 import unnamed.Consent
 import unnamed.ConsentManager
 import unnamed.ConsentState
+import unnamed.NewsPagingAdapter
 import unnamed.SearchFragment
 import unnamed.SearchItem
 import unnamed.SlideItem
@@ -104,22 +110,36 @@ class NewsListScreensTest {
     }
 
     @Test
-    fun aNewsBookmarkedInAListIsAmongTheFavourites() {
+    fun newsBookmarkedInAListAreTheFavouritesAndTheArticlePagerOfAFavourite() {
         val main = AppLauncher.main()
         main.navigate(R.id.action_tag_search, bundleOf("tagName" to "Animaux", "slug" to "animaux"))
         settle()
         val tagList = list((main.shown() as NewsOfTagListFragment).requireView())
-        val cell = tagList.findViewHolderForAdapterPosition(0)!!.itemView
-        val title = cell.requireViewById<TextView>(R.id.titleTV).text.toString()
-        cell.requireViewById<MaterialButton>(R.id.bookmarkActionBtn).performClick()
-        settle()
-        val bookmark = tagList.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<MaterialButton>(R.id.bookmarkActionBtn)
-        assertTrue(bookmark.isChecked)
+        val saved = (0..1).map { position ->
+            val cell = tagList.findViewHolderForAdapterPosition(position)!!.itemView
+            cell.requireViewById<MaterialButton>(R.id.bookmarkActionBtn).performClick()
+            settle()
+            val bookmark = tagList.findViewHolderForAdapterPosition(position)!!.itemView.requireViewById<MaterialButton>(R.id.bookmarkActionBtn)
+            assertTrue(bookmark.isChecked)
+            cell.requireViewById<TextView>(R.id.titleTV).text.toString()
+        }
 
         main.navigate(R.id.navigation_news_favorites)
         settle()
         val favourites = main.shown() as NewsFavoriteFragment
-        assertEquals(1, favourites.requireAdapter().itemCount)
-        assertEquals(listOf(title), titles(list(favourites.requireView())))
+        assertEquals(2, favourites.requireAdapter().itemCount)
+        val favouriteList = list(favourites.requireView())
+        assertEquals(saved, titles(favouriteList))
+        // A favourite opens the article pager over the favourites, at that news.
+        favouriteList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(main.application).nextStartedActivity
+        val host = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        val pager = ((host.supportFragmentManager.findFragmentById(R.id.newsFragmentContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as NewsDetailPagingFragment).requireView() as ViewPager2
+        repeat(100) { if (pager.adapter == null) settle() }
+        val items = (pager.adapter as NewsPagingAdapter).items
+        assertEquals(2, items.size)
+        assertTrue(saved.zip(items).all { (cell, news) -> cell.endsWith(news.title!!) })
+        assertEquals(1, pager.currentItem)
     }
 }

@@ -110,7 +110,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun aSearchResultOpensTheArticlePagerAndASwipeShowsTheNextArticle() {
+    fun aSearchResultOpensThePagerWithThatArticleAlone() {
         val main = AppLauncher.main()
         main.navigate(R.id.navigation_search)
         val search = (main.shown() as SearchFragment).requireView()
@@ -126,17 +126,12 @@ class ArticleScreenTest {
         val pager = (primaryFragment(activity) as NewsDetailPagingFragment).requireView() as ViewPager2
         waitFor { pager.adapter != null }
         val items = (pager.adapter as NewsPagingAdapter).items
-        assertTrue(tapped.endsWith(items[pager.currentItem].title!!))
-
-        pager.currentItem += 1
-        idle()
-        assertEquals(items[pager.currentItem].title, text(articlePage(activity), R.id.newsTitleTV))
-        // The swipe to the next article is tracked as such.
-        assertTrue(ShadowLog.getLogsForTag("GAv4").any { it.msg.contains("&ec=Article") && it.msg.contains("&ea=next") })
+        assertEquals(1, items.size)
+        assertTrue(tapped.endsWith(text(articlePage(activity), R.id.newsTitleTV)))
     }
 
     @Test
-    fun anArticleOpenedFromATagListOpensThePagerAtItOverThatTagsNews() {
+    fun anArticleOpenedFromATagListOpensThePagerAtItOverThatTagsNewsAndASwipeShowsTheNext() {
         val main = AppLauncher.main()
         main.navigate(R.id.action_tag_search, bundleOf("tagName" to "Espace", "slug" to "espace"))
         val list = (main.shown() as NewsOfTagListFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -148,13 +143,20 @@ class ArticleScreenTest {
         val second = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.titleTV) != null }[1]
         val tapped = second.requireViewById<TextView>(R.id.titleTV).text.toString()
         second.performClick()
-        val pager = (primaryFragment(openedArticleHost()) as NewsDetailPagingFragment).requireView() as ViewPager2
+        val activity = openedArticleHost()
+        val pager = (primaryFragment(activity) as NewsDetailPagingFragment).requireView() as ViewPager2
         waitFor { pager.adapter != null }
         val titles = (pager.adapter as NewsPagingAdapter).items.map { it.title!! }
         assertEquals(1, pager.currentItem)
         assertTrue(tapped.endsWith(titles[1]))
         val tagNews = ContentCatalog.articles.filter { a -> a.tags.any { it.first == "espace" } }.sortedByDescending { it.publishedAt }
         assertEquals(tagNews.map { it.title }.take(titles.size), titles)
+
+        pager.currentItem += 1
+        idle()
+        assertEquals(titles[2], text(articlePage(activity), R.id.newsTitleTV))
+        // The swipe to the next article is tracked as such.
+        assertTrue(ShadowLog.getLogsForTag("GAv4").any { it.msg.contains("&ec=Article") && it.msg.contains("&ea=next") })
     }
 
     @Test

@@ -127,7 +127,9 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
                     viewModel.category,
                     viewModel.position,
                     viewModel.tabName,
-                    viewModel.idBrand
+                    viewModel.idBrand,
+                    viewModel.tag,
+                    viewModel.fromFavorites
                 )
             } else {
                 graph.setStartDestination(R.id.newsDetailFragment)

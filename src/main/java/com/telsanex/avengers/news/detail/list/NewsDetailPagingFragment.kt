@@ -62,8 +62,7 @@ class NewsDetailPagingFragment : Fragment(R.layout.fragment_news_detail_paging),
         super.onDestroyView()
     }
 
-    /** The host's start arguments over its intent's, which alone carry the tag and the favourites flag. */
-    fun detailArgs() = NewsDetailPagingArgs.fromBundle(Bundle(requireActivity().intent.extras ?: Bundle()).apply { putAll(requireArguments()) })
+    fun detailArgs() = NewsDetailPagingArgs.fromBundle(requireArguments())
 
     private fun currentPage(): NewsDetailFragment? {
         val pager = (binding as NewsDetailPagingBinding?)?.viewPager ?: return null
