@@ -229,9 +229,9 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             }
             is SectionNewsListFragment -> {
                 target.trackingHelper = tracker
+                target.adsProvider = ads
                 target.saveBookmarkHandler = newsStore
-                target.remoteRepository = newsRemoteRepository
-                target.newsSetup = newsSetup
+                target.sourceFactory = CategoryNewsSourceFactory(newsRemoteRepository, newsSetup)
             }
             is NewsFavoriteFragment -> {
                 target.trackingHelper = tracker

@@ -178,8 +178,8 @@ class DispatchingCallback(
             }
             6 -> {
                 val fragment = this.target as SectionNewsListFragment
-                val adapter = fragment.requireAdapter() as SearchNewsAdapter
-                adapter.submitData(fragment.lifecycle, p1 as PagingData)
+                val adapter = fragment.requireAdapter()
+                adapter.submitPagingData(fragment.lifecycle, (p1 as PagingData).map<NewsItem, ItemBase> { SlideItem(it) })
             }
             7 -> {
                 val fragment = this.target as NewsOfTagListFragment

@@ -18,7 +18,7 @@ import com.telsanex.data.model.news.Tag
 abstract class NewsListFragment : AbstractNewsListFragment<TaggedNewsAdapter>() {
     lateinit var adsProvider: AdsModule
 
-    abstract val currentTag: Tag
+    abstract val currentTag: Tag?
 
     /**
      * adsProvider must be set before this runs, or the lateinit access throws. The column count

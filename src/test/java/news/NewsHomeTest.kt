@@ -1,6 +1,10 @@
 package news
 
 import android.os.Looper
+import android.view.View
+import com.telsanex.avengers.news.list.section.SectionNewsListFragment
+import contentserver.ContentCatalog
+import unnamed.SlideItem
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -112,6 +116,12 @@ class NewsHomeTest {
         }
         assertEquals(R.id.navigation_section_news, navigation.currentDestination!!.id)
         assertEquals("0", BundleCompat.getParcelable(navigation.currentBackStackEntry!!.arguments!!, "category", Category::class.java)!!.apiId)
+        // The list is the app's news list: its pages reach its adapter, the loading bar goes.
+        settleUntil { (main.shown() as? SectionNewsListFragment)?.requireAdapter()?.itemCount ?: 0 > 0 }
+        val screen = main.shown() as SectionNewsListFragment
+        assertEquals(View.GONE, screen.requireView().requireViewById<View>(R.id.progressView).visibility)
+        val newest = ContentCatalog.articles.maxBy { it.publishedAt }.title
+        assertEquals(newest, (screen.requireAdapter().resolveItem(0) as SlideItem).news.title)
     }
 
     @Test

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AbstractNewsListFragment
+import unnamed.DispatchingCallback
 import unnamed.FavoriteNewsAdapter
 import unnamed.SavedNewsQuery
 import unnamed.SharedElement
@@ -30,7 +31,7 @@ class NewsFavoriteFragment : AbstractNewsListFragment<FavoriteNewsAdapter>() {
     override fun reloadData() {
         viewLifecycleOwner.lifecycleScope.launch {
             val saved = withContext(Dispatchers.IO) { savedNewsQuery.savedNews() }
-            requireAdapter().submitList(saved)
+            DispatchingCallback(this@NewsFavoriteFragment, 5)(saved)
             binding?.swipeRefreshLayout?.isRefreshing = false
         }
     }
