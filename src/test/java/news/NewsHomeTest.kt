@@ -122,6 +122,13 @@ class NewsHomeTest {
         assertEquals(View.GONE, screen.requireView().requireViewById<View>(R.id.progressView).visibility)
         val newest = ContentCatalog.articles.maxBy { it.publishedAt }.title
         assertEquals(newest, (screen.requireAdapter().resolveItem(0) as SlideItem).news.title)
+        // A news opens the article pager over this category's list.
+        val list = screen.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(0)
+        settle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(main.application).nextStartedActivity.extras!!
+        assertEquals("0", BundleCompat.getParcelable(opened, "category", Category::class.java)!!.apiId)
     }
 
     @Test

@@ -38,7 +38,7 @@ class SectionNewsListFragment : NewsListFragment(), CategoryPage {
     fun requireAdapter(): TaggedNewsAdapter = listAdapter
 
     override fun openNewsItem(sharedElements: Array<SharedElement>, news: NewsItem) {
-        findNavController().navigate(R.id.action_news_list_news, bundleOf("newsItem" to news))
+        findNavController().navigate(R.id.action_news_list_news, bundleOf("newsItem" to news, ARG_CATEGORY to category))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
