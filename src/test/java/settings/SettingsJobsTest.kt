@@ -9,6 +9,9 @@ import com.telsanex.avengers.ui.settings.SettingsFragment
 import com.telsanex.caminteresse.R
 import com.telsanex.contact.ui.ContactActivity
 import com.telsanex.contact.ui.FormActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +27,7 @@ import unnamed.AnalyticsManager
 import unnamed.ConsentManager
 import unnamed.ContactAction
 import unnamed.ContactConfig
+import unnamed.ScreenViewCoroutine
 import unnamed.SettingsRowBinding
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +41,15 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun thePushSwitchTurnsPushAndItsTrackingOffThenOnAgain() {
+    fun theScreenReportsItsPageAndThePushSwitchTurnsPushAndItsTrackingOffThenOnAgain() {
         val main = AppLauncher.main()
+        val pages = mutableListOf<String?>()
+        val reports = CoroutineScope(Dispatchers.Unconfined).launch {
+            AnalyticsManager.notificationSubject.values.collect { pages += (it as ScreenViewCoroutine).pageContext.pageName() }
+        }
         var views = main.settings()
+        reports.cancel()
+        assertEquals(listOf("account/settings"), pages)
         assertTrue(views.pushSettingsCB.isChecked)
 
         views.pushSettingsProxy.performClick()

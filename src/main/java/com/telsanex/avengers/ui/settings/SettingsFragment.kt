@@ -28,11 +28,13 @@ import unnamed.Debuggable
 import unnamed.CustomTabIntent
 import unnamed.LazyFactory
 import unnamed.LazyInitializer
+import unnamed.PageContext
 import unnamed.PushHelper
 import unnamed.SettingsClickListener
 import unnamed.RemoteConfig
 import unnamed.ScreenAnalytics
 import unnamed.SettingsRowBinding
+import unnamed.TrackingPageHolder
 import unnamed.ViewUtils
 
 /**
@@ -49,7 +51,7 @@ class SettingsFragment : BaseBindingFragment<SettingsRowBinding>() {
     lateinit var settingsStore: RemoteConfig
 
     private val bindingLazy = LazyFactory.createDefaultLazy(LazyInitializer(this, 15))
-    override val analyticsScreen: ScreenAnalytics? get() = bindingLazy.value as ScreenAnalytics
+    override val analyticsScreen: ScreenAnalytics? get() = TrackingPageHolder(bindingLazy.value as PageContext)
     lateinit var activityResultLauncher: ActivityResultLauncher<ConsentConfiguration>
 
     fun getPushHelper(): PushHelper = pushHelper
