@@ -98,9 +98,9 @@ class NewsHomeTest {
         settle()
         // A category list refreshed late gives the tab a new page: the page is looked up each time.
         lateinit var feed: HomeFragment
-        settleUntil { titles(page(home).also { feed = it }).isNotEmpty() }
+        var titles = emptyList<String>()
+        settleUntil { titles = titles(page(home).also { feed = it }); titles.isNotEmpty() }
         assertEquals("Histoire", feed.homeViewModel.category.title)
-        val titles = titles(feed)
         assertTrue(titles.toString(), titles.isNotEmpty() && titles.all { it.startsWith("Histoire :") })
     }
 
