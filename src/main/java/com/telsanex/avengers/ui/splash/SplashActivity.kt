@@ -22,6 +22,7 @@ import unnamed.LazyInitializer
 import unnamed.Logs
 import unnamed.PageContainer
 import unnamed.PageData
+import unnamed.PageContext
 import unnamed.ScreenEvent
 import unnamed.SplashAdvertCoroutine
 import unnamed.SplashLoadCoroutine
@@ -128,7 +129,7 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
                     // This runs only on first creation, not when the activity is rebuilt from
                     // saved state.
                     if (savedInstanceState == null) {
-                        trackingHelper.trackScreenView(PageContainer(PageData("splashscreen", context = this)))
+                        trackingHelper.trackScreenView(PageContainer(PageData(null, bindingLazy.value as PageContext)))
                         ActivityUtils.initialize(this)
                     }
                     val handler = DispatchingCallback(this, 13)
