@@ -9,6 +9,7 @@ import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.google.android.material.tabs.TabLayout
 import com.telsanex.avengers.kiosk.ui.KioskBrandFragment
 import com.telsanex.avengers.kiosk.ui.all.AllMagsFragment
+import com.telsanex.avengers.ui.main.MainActivityImpl
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.magazine.IssueDataObject
 import magazinebackend.MagazineBackendDispatcher
@@ -49,12 +50,18 @@ class AllIssuesScreenTest {
         layout(0, 0, 1080, 1920)
     }
 
-    @Test
-    fun seeAllOnATitleOfTheKioskOpensItsIssuesByYear() {
-        val main = AppLauncher.main()
+    /** The kiosk opened from the main screen, once its sync has listed both titles. */
+    private fun kioskList(main: MainActivityImpl): RecyclerView {
         main.navigate(R.id.navigation_kiosk)
         val list = (main.shown() as KioskBrandFragment).requireView().findViewById<RecyclerView>(R.id.list)!!
         waitFor { list.adapter!!.itemCount == 2 }
+        return list
+    }
+
+    @Test
+    fun seeAllOnATitleOfTheKioskOpensItsIssuesByYear() {
+        val main = AppLauncher.main()
+        val list = kioskList(main)
         // An issue of the title from an earlier year, kept from an earlier sync.
         AndroidSqliteDriver(AppDatabase.Schema, ApplicationProvider.getApplicationContext(), "bliss.db").use {
             it.execute(null, "INSERT INTO issue (id, title_id, number, release_date) VALUES (?, ?, ?, ?)", 4) {
@@ -87,9 +94,7 @@ class AllIssuesScreenTest {
     fun theShopsYearPageListsThatYearsShopIssuesFromTheBackend() {
         val main = AppLauncher.main()
         // The kiosk's sync brings the issues with the shop's rights to them, which make 2024 a year of the shop.
-        main.navigate(R.id.navigation_kiosk)
-        val kiosk = (main.shown() as KioskBrandFragment).requireView().findViewById<RecyclerView>(R.id.list)!!
-        waitFor { kiosk.adapter!!.itemCount == 2 }
+        kioskList(main)
         main.navigate(R.id.navigation_all_issues, Bundle().apply {
             putStringArrayList("titleIds", arrayListOf())
             putString("target", "PrismaShop")
