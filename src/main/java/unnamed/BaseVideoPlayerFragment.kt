@@ -85,9 +85,7 @@ abstract class BaseVideoPlayerFragment : Fragment(), VideoPlayer {
     }
 
     /** Moves the player's view into [container], as a player reused on another page is. */
-    fun setParentContainer(container: android.view.ViewGroup) {
-        val view = rootView ?: return
-        (view.parent as? android.view.ViewGroup)?.removeView(view)
-        container.addView(view)
+    fun setParentContainer(container: android.widget.FrameLayout) {
+        DispatchingCallback(container, 14).invoke(rootView ?: return)
     }
 }

@@ -102,11 +102,17 @@ class ArticleScreenTest {
         val page = articlePage(openedArticleHost())
         page.findViewById<View>(R.id.playVideoBtn)!!.performClick()
         idle()
-        val player = (primaryFragment(page.context as NewsDetailActivity) as NewsDetailFragment).childFragmentManager
-            .fragments.single() as VideoPlayerFragment
+        val players = (primaryFragment(page.context as NewsDetailActivity) as NewsDetailFragment).childFragmentManager
+        val player = players.fragments.single() as VideoPlayerFragment
         assertEquals(R.id.videoContainerFL, (player.requireView().parent as View).id)
         assertEquals(View.GONE, page.findViewById<View>(R.id.newsPictureIV)!!.visibility)
         assertTrue(shadowOf(player.videoPlayer).lastEvaluatedJavascript.contains("[\"load\",{\"video\":\"x5\""))
+        // Played again, the page keeps its player and moves its view back into the video container.
+        page.findViewById<ViewGroup>(R.id.videoContainerFL)!!.removeAllViews()
+        page.findViewById<View>(R.id.playVideoBtn)!!.performClick()
+        idle()
+        assertEquals(player, players.fragments.single())
+        assertEquals(R.id.videoContainerFL, (player.requireView().parent as View).id)
     }
 
     @Test
