@@ -50,7 +50,7 @@ public final class SubscriptionStateCollector extends SuspendLambda implements F
         } else {
             subscriptionsViewModel.uiState.postValue(SubscriptionUiState.ERROR);
         }
-        // Runs on both paths, so refreshJob is cancelled after a success as well as after a
+        // Runs on both paths, so the update job is cancelled after a success as well as after a
         // failure.
         kotlinx.coroutines.Job coroutineJob = subscriptionsViewModel.getSubscriptionUpdateJob();
         if (coroutineJob != null) {
