@@ -3,32 +3,35 @@ package kiosk
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagFragment
+import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagFragment
+import com.telsanex.caminteresse.R
 import com.telsanex.data.model.magazine.IssueDataObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.AppLauncher
+import start.AppLauncher.navigate
+import start.AppLauncher.shown
 import unnamed.AppDatabase
 
 @RunWith(RobolectricTestRunner::class)
-class DownloadedIssueClickTest {
+class UserIssueListScreensTest {
 
     @Test
     fun tappingADownloadedIssueAsksToRemoveItAndOnlyAShowingQuestionIsKeptForRecreation() {
         val driver = AndroidSqliteDriver(AppDatabase.Schema, ApplicationProvider.getApplicationContext(), "bliss.db")
         driver.execute(null, "INSERT INTO title(id, name) VALUES('t1', 'Magazine')", 0)
         driver.execute(null, "INSERT INTO issue(id, title_id, release_date, wanted_offline) VALUES('a', 't1', '2024-01-01', 1)", 0)
-        val fragment = DownloadedMagFragment()
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val main = AppLauncher.main()
+        main.navigate(R.id.navigation_downloaded_issues)
+        val fragment = main.shown() as DownloadedMagFragment
         val list = fragment.binding!!.recyclerView
         for (attempt in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -47,5 +50,19 @@ class DownloadedIssueClickTest {
 
         question.dialog!!.dismiss()
         assertFalse(Bundle().also(fragment::onSaveInstanceState).containsKey("ITEM_TO_DELETE"))
+    }
+
+    @Test
+    fun thePurchasedListShowsItsEmptyMessageWhenBillingReportsNoPurchase() {
+        val main = AppLauncher.main()
+        main.navigate(R.id.navigation_purchased_issues)
+        val fragment = main.shown() as PurchasedMagFragment
+        AppLauncher.idle()
+
+        assertEquals(0, fragment.binding!!.recyclerView.adapter!!.itemCount)
+        assertEquals(
+            main.getString(R.string.no_purchased_mag),
+            fragment.binding!!.emptyState.title.text.toString()
+        )
     }
 }
