@@ -1,5 +1,6 @@
 package settings
 
+import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -87,5 +88,19 @@ class SettingsJobsTest {
             form.getString(R.string.contact_action_subscription),
             form.requireViewById<TextView>(R.id.contactFormSubject).text.toString(),
         )
+    }
+
+    @Test
+    fun theTermsAndPrivacyRowsOpenTheirPagesFromRemoteConfigInACustomTab() {
+        val main = AppLauncher.main()
+        val views = main.settings()
+        views.cguInfoTV.performClick()
+        val terms = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, terms.action)
+        assertEquals("https://www.site.example/cgu", terms.dataString)
+        assertTrue(terms.extras!!.containsKey("android.support.customtabs.extra.SESSION"))
+
+        views.confidentialPolicyTV.performClick()
+        assertEquals("https://www.site.example/confidentialite", shadowOf(main).nextStartedActivity.dataString)
     }
 }
