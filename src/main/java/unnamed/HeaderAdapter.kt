@@ -25,7 +25,7 @@ class HeaderAdapter(private val inflater: LayoutInflater, private val actions: H
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         NewsItemViewHolder2(inflater.inflate(R.layout.cell_news_item_small, parent, false), this, null)
 
-    override fun onBindViewHolder(holder: NewsItemViewHolder2, position: Int) = holder.bind(null, items[position])
+    override fun onBindViewHolder(holder: NewsItemViewHolder2, position: Int) = holder.bind(items[position])
 
     override fun onNewsClicked(news: NewsItem) = actions.onNewsClicked(news)
 

@@ -57,7 +57,7 @@ class SectionAdapter(
                 setText(item.labelRes)
                 setOnClickListener(item.listener)
             }
-            is NewsRowItem -> (holder as NewsItemViewHolder2).bind(null, item.newsItem)
+            is NewsRowItem -> (holder as NewsItemViewHolder2).bind(item.newsItem)
             is AdBannerSpan -> (holder as BannerHolder).itemView.tag = item.adBannerItem.name
         }
     }

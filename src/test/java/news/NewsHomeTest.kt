@@ -13,6 +13,7 @@ import com.telsanex.avengers.news.categories.list.CategoryListFragment
 import androidx.core.os.BundleCompat
 import androidx.navigation.fragment.NavHostFragment
 import com.telsanex.data.model.news.Category
+import com.telsanex.data.model.news.NewsItem
 import com.telsanex.caminteresse.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -129,6 +130,30 @@ class NewsHomeTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(main.application).nextStartedActivity.extras!!
         assertEquals("0", BundleCompat.getParcelable(opened, "category", Category::class.java)!!.apiId)
+    }
+
+    @Test
+    fun aNewsOfTheFeedOpensItsArticleItsStarSavesItAndItsCategoryOpensTheTagList() {
+        val main = AppLauncher.main()
+        settle()
+        val feed = page(main.shown() as CategoryListFragment)
+        settleUntil { rows(feed).any { it is NewsItemViewHolder2 } }
+        val row = rows(feed).filterIsInstance<NewsItemViewHolder2>().first()
+        val news = row.data as NewsItem
+
+        row.itemView.performClick()
+        val opened = shadowOf(main.application).nextStartedActivity.extras!!
+        assertEquals(news.apiId, BundleCompat.getParcelable(opened, "newsItem", NewsItem::class.java)!!.apiId)
+        assertEquals(feed.homeViewModel.category.apiId, BundleCompat.getParcelable(opened, "category", Category::class.java)!!.apiId)
+
+        row.bookmarkButton.performClick()
+        settleUntil { rows(feed).filterIsInstance<NewsItemViewHolder2>().any { (it.data as NewsItem).apiId == news.apiId && it.bookmarkButton.isChecked } }
+        assertTrue(rows(feed).filterIsInstance<NewsItemViewHolder2>().first { (it.data as NewsItem).apiId == news.apiId }.bookmarkButton.isChecked)
+
+        row.categoryButton!!.performClick()
+        settle()
+        assertEquals(R.id.navigation_tag_news, navigation(main).currentDestination!!.id)
+        assertEquals(news.tagSlug, navigation(main).currentBackStackEntry!!.arguments!!.getString("slug"))
     }
 
     @Test
