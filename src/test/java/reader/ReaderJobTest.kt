@@ -1,6 +1,9 @@
 package reader
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.descendants
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import androidx.test.core.app.ApplicationProvider
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.bliss.ui.reader.ReaderActivity
@@ -17,6 +20,7 @@ import reader.ReaderShelf.Companion.waitFor
 import start.AppLauncher
 import unnamed.IssueClickListener
 import unnamed.IssueNavigator
+import unnamed.ReaderPager
 
 @RunWith(RobolectricTestRunner::class)
 class ReaderJobTest {
@@ -41,6 +45,19 @@ class ReaderJobTest {
         pager.setCurrentItem(1, false)
         waitFor { shelf.readEvents().size == 2 }
         assertEquals("2 / 3", reader.binding.pageNumberIndicatorTV.text.toString())
+
+        // A tap on the page hides the reader's bars; the next brings them back.
+        val page = reader.supportFragmentManager.fragments.filterIsInstance<ReaderPager>().first { it.isResumed }.requireView() as ViewGroup
+        val picture = page.descendants.filterIsInstance<SubsamplingScaleImageView>().first()
+        picture.performClick()
+        AppLauncher.idle(1)
+        assertEquals(View.GONE, reader.binding.readerAppBar.visibility)
+        picture.performClick()
+        AppLauncher.idle(1)
+        assertEquals(View.VISIBLE, reader.binding.readerAppBar.visibility)
+        // The bookmark button keeps the issue among the favourites.
+        reader.binding.bookmarkBtn.performClick()
+        waitFor { reader.binding.bookmarkBtn.isChecked }
         shelf.close()
         backend.shutdown()
     }
