@@ -1,6 +1,9 @@
 package news
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import unnamed.AppDatabase
 import android.view.View
 import com.telsanex.avengers.news.list.section.SectionNewsListFragment
 import contentserver.ContentCatalog
@@ -154,6 +157,23 @@ class NewsHomeTest {
         settle()
         assertEquals(R.id.navigation_tag_news, navigation(main).currentDestination!!.id)
         assertEquals(news.tagSlug, navigation(main).currentBackStackEntry!!.arguments!!.getString("slug"))
+    }
+
+    @Test
+    fun theHomeShowsTheKioskBlockOnceTheKioskHasIssuesAndItOpensTheKiosk() {
+        val kiosk = AndroidSqliteDriver(AppDatabase.Schema, ApplicationProvider.getApplicationContext(), "bliss.db")
+        kiosk.execute(null, "INSERT INTO title(id, name) VALUES('t1', 'Magazine')", 0)
+        kiosk.execute(null, "INSERT INTO issue(id, title_id, cover, release_date) VALUES('a', 't1', 'https://example.org/a.jpg', '2024-01-01')", 0)
+        val main = AppLauncher.main()
+        settle()
+        val list = page(main.shown() as CategoryListFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        val block = { (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == R.layout.cell_last_mags } }
+        settleUntil { block() != null }
+        list.scrollToPosition(block()!!)
+        settle()
+        list.findViewHolderForAdapterPosition(block()!!)!!.itemView.performClick()
+        settle()
+        assertEquals(R.id.navigation_kiosk, navigation(main).currentDestination!!.id)
     }
 
     @Test
