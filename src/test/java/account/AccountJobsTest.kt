@@ -133,7 +133,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aPasswordSignInOnTheConnectScreensShowsTheUserOnTheProfile() {
+    fun aPasswordSignInOnTheConnectScreensShowsTheUserOnTheProfileUntilLogout() {
         api.store.create("pw@example.org", null, "secret-pw")
         val main = AppLauncher.main()
         main.profile().requireView().findViewById<View>(R.id.profileConnect)!!.performClick()
@@ -148,9 +148,14 @@ class AccountJobsTest {
         screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
         idleUntil { screen.isFinishing }
 
-        val email = main.profile().requireView().findViewById<TextView>(R.id.profileEmail)!!
+        val profile = main.profile().requireView()
+        val email = profile.findViewById<TextView>(R.id.profileEmail)!!
         idleUntil { email.text == "pw@example.org" }
         assertEquals("pw@example.org", email.text)
+        // Logging out closes the session: the profile says so.
+        profile.findViewById<View>(R.id.profileLogout)!!.performClick()
+        idleUntil { email.text == app.getString(R.string.profile_not_connected) }
+        assertEquals(app.getString(R.string.profile_not_connected), email.text)
     }
 
     @Test

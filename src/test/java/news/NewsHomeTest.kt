@@ -133,6 +133,10 @@ class NewsHomeTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(main.application).nextStartedActivity.extras!!
         assertEquals("0", BundleCompat.getParcelable(opened, "category", Category::class.java)!!.apiId)
+        // A news's category opens its tag's list.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.categoryBtn).performClick()
+        settle()
+        assertEquals(R.id.navigation_tag_news, navigation.currentDestination!!.id)
     }
 
     @Test

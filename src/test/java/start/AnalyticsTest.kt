@@ -19,6 +19,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsManager
 import unnamed.CampaignDefaults
 import unnamed.GoogleAnalyticsProvider
+import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -71,5 +72,15 @@ class AnalyticsTest {
         val second = ShadowLog.getLogsForTag("GAv4").last().msg
         assertTrue(second.contains("&ea=click") && second.contains("&ev=12"))
         assertFalse(second.contains("&el="))
+    }
+
+    @Test
+    fun eachStartOfTheAppTellsAnalyticsWhetherTheUserIsSignedIn() {
+        AnalyticsManager.eventProperties.clear()
+        UserSession.getInstance().session = null
+        AppLauncher.main()
+        repeat(200) { if (AnalyticsManager.eventProperties[11] == null) AppLauncher.idle(0).also { Thread.sleep(10) } }
+        assertEquals("false", AnalyticsManager.eventProperties[11]!!.value)
+        assertEquals("", AnalyticsManager.eventProperties[25]!!.value)
     }
 }
