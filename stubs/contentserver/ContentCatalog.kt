@@ -29,7 +29,7 @@ class CatalogArticle(
     val views: Int
 ) {
     val publicId get() = (id.removePrefix("art-").toInt() + 100000).toString()
-    val url get() = "https://www.example.org/${category.slug}/$id"
+    val url get() = "https://www.site.example/${category.slug}/$id"
 }
 
 object ContentCatalog {

@@ -99,7 +99,7 @@ class ArticleRulesTest {
         assertEquals(listOf(Tag("Histoire 1", "histoire-1"), Tag("Animaux", "animaux")), premium.tags)
         assertEquals(2026, premium.news.publicationDate!!.year)
 
-        val byAddress = repository.fetchDetail(null, "https://www.example.org/histoire/art-10").data!!.first
+        val byAddress = repository.fetchDetail(null, "https://www.site.example/histoire/art-10").data!!.first
         assertEquals("art-10", byAddress.apiId)
         assertFalse(byAddress.news.isPremium)
         assertEquals(listOf("Dailymotion"), byAddress.videos.map { it.providerName })

@@ -1,6 +1,8 @@
 package newsdetail
 
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import com.telsanex.youpub.dm_web_player.VideoPlayerFragment
 import android.os.Looper
 import java.io.File
@@ -76,6 +78,29 @@ class ArticleScreenTest {
         assertFalse(body.data.contains("[contentHtml]"))
         val related = page.findViewById<ViewGroup>(R.id.relatedNewsLL)!!
         assertEquals(listOf("article 3", "article 4"), (0 until related.childCount).map { (related.getChildAt(it) as TextView).text.toString().substringAfter(": ") })
+    }
+
+    @Test
+    fun aLinkOfTheBodyToAnArticleOfTheSiteOpensItThereAndAnyOtherInTheBrowser() {
+        val main = AppLauncher.main()
+        main.navigate(R.id.action_news_list_news, bundleOf("newsId" to "art-2", "position" to 1))
+        val body = articlePage(openedArticleHost()).findViewById<WebView>(R.id.newsWebView)!!
+        fun tap(url: String) = shadowOf(body).webViewClient.shouldOverrideUrlLoading(body, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        tap(ContentCatalog.articles.first { it.id == "art-3" }.url)
+        val linked = Robolectric.buildActivity(NewsDetailActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
+        assertTrue(text(articlePage(linked), R.id.newsTitleTV).endsWith("article 3"))
+
+        tap("https://elsewhere.example/page")
+        val browser = shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://elsewhere.example/page", browser.dataString)
     }
 
     @Test
