@@ -79,7 +79,12 @@ class AnalyticsTest {
         AnalyticsManager.eventProperties.clear()
         UserSession.getInstance().session = null
         AppLauncher.main()
-        repeat(200) { if (AnalyticsManager.eventProperties[11] == null) AppLauncher.idle(0).also { Thread.sleep(10) } }
+        repeat(200) {
+            if (AnalyticsManager.eventProperties[11] == null) {
+                AppLauncher.idle(0)
+                Thread.sleep(10)
+            }
+        }
         assertEquals("false", AnalyticsManager.eventProperties[11]!!.value)
         assertEquals("", AnalyticsManager.eventProperties[25]!!.value)
     }

@@ -7,9 +7,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * Android starts the app in a new process; the tests share one. Before each test's Application is
- * created, this forgets what the previous test left in it: the start-up initializers that ran (so
- * that the manifest's run again, for the new Application) and the activities that the app's
- * foreground state counted as started, and the observers of that state.
+ * created, this forgets what the previous test left in it: which start-up initializers ran (so the
+ * manifest's run again, for the new Application), and the app's foreground state (its observers and
+ * the activities it counted as started).
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
