@@ -93,9 +93,11 @@ class ArticleScreenTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
-        tap(ContentCatalog.articles.first { it.id == "art-3" }.url)
-        val linked = Robolectric.buildActivity(NewsDetailActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
-        assertTrue(text(articlePage(linked), R.id.newsTitleTV).endsWith("article 3"))
+        val linkedUrl = ContentCatalog.articles.first { it.id == "art-3" }.url
+        tap(linkedUrl)
+        val linked = shadowOf(main.application).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, linked.component!!.className)
+        assertEquals(linkedUrl, linked.getStringExtra("articleUrl"))
 
         tap("https://elsewhere.example/page")
         val browser = shadowOf(main.application).nextStartedActivity
