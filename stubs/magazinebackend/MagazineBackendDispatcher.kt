@@ -20,7 +20,7 @@ import okio.Buffer
  * placeholders). Page addresses expire one hour after they are given. The catalogue is one shop's:
  * its titles with their issues of a year are served too, and each issue carries the shop's right to
  * it. An issue's description gives the address of its audience-measurement ping, which this
- * backend answers.
+ * backend answers; its table of contents lists its pages, each with the articles on it.
  */
 class MagazineBackendDispatcher : Dispatcher() {
     private val gson = Gson()
@@ -66,6 +66,12 @@ class MagazineBackendDispatcher : Dispatcher() {
                 if (issue == null) notFound() else json(mapOf("id" to issue.id, "summary" to issue.name, "urlACPM" to ping))
             }
             path.size == 2 && path[0] == "acpm" && issueById(path[1]) != null -> MockResponse()
+            path.size == 3 && path[0] == "client" && path[1] == "toc" ->
+                MagazineCatalog.issues.firstOrNull { it.id == path[2] || it.hash == path[2] }?.let { issue ->
+                    json(mapOf("pages" to (1..issue.pageCount).map { page ->
+                        mapOf("number" to page, "articles" to issue.articles.filter { page in it.pages }.map { mapOf("id" to it.id, "title" to it.title) })
+                    }))
+                } ?: notFound()
             path.size == 4 && path[0] == "catalogApps" && path[1] == "shop" && path[3] == "parutions" -> {
                 val year = url.queryParameter("year")
                 val issues = if (path[2] != MagazineCatalog.SHOP) emptyList() else MagazineCatalog.issues.filter { it.releaseDate.take(4) == year }

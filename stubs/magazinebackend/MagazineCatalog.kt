@@ -7,9 +7,13 @@ class CatalogBrand(val id: String, val title: String, val description: String, v
 /** A title (a magazine) of [brandId], with its place on the kiosk home. */
 class CatalogTitle(val id: String, val name: String, val brandId: String, val position: Int)
 
+/** An article of an issue, on [pages] of it. */
+class CatalogArticle(val id: String, val title: String, val pages: IntRange)
+
 /**
  * One issue ("parution") of the catalogue: its id, title, reading hash and number of pages, and,
- * for the kiosk, its title, number, release date, price (free or a store product) and cover ratio.
+ * for the kiosk, its title, number, release date, price (free or a store product) and cover ratio;
+ * and for its table of contents, its articles.
  */
 class CatalogIssue(
     val id: String,
@@ -20,7 +24,8 @@ class CatalogIssue(
     val number: Int = 1,
     val releaseDate: String = "2024-01-01",
     val free: Boolean = false,
-    val formatRatio: Float = 0.75f
+    val formatRatio: Float = 0.75f,
+    val articles: List<CatalogArticle> = emptyList()
 ) {
     val storeProductId: String? get() = if (free) null else "issue_$id"
 }
@@ -39,8 +44,20 @@ object MagazineCatalog {
     )
 
     val issues = listOf(
-        CatalogIssue("1001", "Numéro de janvier", "h1001", 4, "t1", 101, "2024-01-05"),
-        CatalogIssue("1002", "Numéro de février", "h1002", 6, "t1", 102, "2024-02-05", free = true),
-        CatalogIssue("2001", "Hors-série été", "h2001", 3, "t2", 1, "2024-07-01")
+        CatalogIssue(
+            "1001", "Numéro de janvier", "h1001", 4, "t1", 101, "2024-01-05",
+            articles = listOf(CatalogArticle("a11", "L'hiver en montagne", 1..2), CatalogArticle("a12", "Recettes du froid", 3..4))
+        ),
+        CatalogIssue(
+            "1002", "Numéro de février", "h1002", 6, "t1", 102, "2024-02-05", free = true,
+            articles = listOf(
+                CatalogArticle("a21", "Édito", 1..1), CatalogArticle("a22", "Brèves", 1..2),
+                CatalogArticle("a23", "Le dossier du mois", 3..5), CatalogArticle("a24", "Jeux", 6..6)
+            )
+        ),
+        CatalogIssue(
+            "2001", "Hors-série été", "h2001", 3, "t2", 1, "2024-07-01",
+            articles = listOf(CatalogArticle("a31", "Les plages", 1..1), CatalogArticle("a32", "Carnet de route", 2..3))
+        )
     )
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import app.cash.sqldelight.coroutines.asFlow
 import com.telsanex.bliss.network.model.APIParutionElisa
+import com.telsanex.bliss.network.model.APIParutionElisaTOC
+import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.coroutines.mapToOneOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -105,4 +107,32 @@ class IssueDataStore(
         }
         queries.notifyQueries(0, TableNotifiers.issueDataInserted)
     }
+
+    /**
+     * Keeps the table of contents of issue [issueId] in the article table, each article's position
+     * being the page it starts on, and marks the issue as having one.
+     */
+    fun saveToc(issueId: String, toc: APIParutionElisaTOC) {
+        val articles = ArticleFavoriteStore(database, appDispatchers)
+        toc.pages.orEmpty().sortedBy { it.number }
+            .flatMap { page -> page.articles.orEmpty().map { page.number to it } }
+            .distinctBy { it.second.id }
+            .forEach { (page, article) -> articles.updateArticle(ArticleItem(issueId, article.id, article.title, null, page, null, 0f)) }
+        database.issueQueries.driver.execute(null, "UPDATE issue SET has_toc = 1 WHERE id = ?", 1) { bindString(0, issueId) }
+        database.issueQueries.notifyQueries(0, QueryNotifiers.issue)
+    }
+
+    /** The articles of issue [issueId]'s kept table of contents, in page order. */
+    fun loadArticles(issueId: String): List<IssueArticle> = database.articleQueries.driver.executeQuery(
+        null,
+        "SELECT id_article, position, favorite, title FROM article WHERE id_issue = ? AND position > 0 ORDER BY position, rowid",
+        { cursor ->
+            val articles = ArrayList<IssueArticle>()
+            while (cursor.next().value) {
+                articles.add(IssueArticle(cursor.getString(0)!!, issueId, cursor.getLong(1)!!.toInt(), cursor.getBoolean(2) == true, cursor.getString(3)))
+            }
+            QueryResult.Value(articles as List<IssueArticle>)
+        },
+        1
+    ) { bindString(0, issueId) }.value
 }

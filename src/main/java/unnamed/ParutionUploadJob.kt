@@ -21,6 +21,7 @@ suspend fun DeletionComponent.uploadParution(uploadItem: Issue) {
                 if (apiParution != null) {
                     parutionStore.negotiate(apiParution)
                 }
+                api.getToc(elisaId).body?.let { parutionStore.saveToc(elisaId, it) }
                 // launch returns at once, so cleanup may run before regen finishes.
                 CoroutineScopes.create(AppDispatchers.worker)
                     .launch(appDispatchers.ioContext.plus(errorHandler)) {

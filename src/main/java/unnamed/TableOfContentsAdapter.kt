@@ -27,7 +27,7 @@ class TableOfContentsAdapter(
 
     override fun onBindViewHolder(holder: Row, position: Int) {
         val article = items[position]
-        holder.text.text = holder.text.context.getString(R.string.reader_toc_entry, article.number, article.article_id)
+        holder.text.text = holder.text.context.getString(R.string.reader_toc_entry, article.number, article.title ?: article.article_id)
         holder.text.isActivated = position == selectedPosition
         holder.text.setOnClickListener { onClick(article) }
     }

@@ -23,7 +23,8 @@ import kotlinx.coroutines.withContext
 /**
  * The reader's state: the open issue (behind the purchase check), its downloaded pages as single
  * pages (phones) and spreads (tablets), the page to reopen at, and the read events of the pages
- * shown. It pings the issue's audience-measurement address once when the issue opens.
+ * shown, and the issue's articles from its table of contents. It pings the issue's
+ * audience-measurement address once when the issue opens.
  */
 class TokenService(
     private val application: Application,
@@ -81,8 +82,18 @@ class TokenService(
         }
         tracker = MagazineTracker(application, DebugConfig, issue.id, eventQueue, TrackingOrigin.READER)
         val pages = withContext(dispatchers.dbContext) { loadPages(issue.id) }
-        // The audience measurement counts an opening, not the screen's recreations.
-        if (openIssue.value?.id != issue.id) issueDataStore.loadIssue(issue.id)?.urlACPM?.let { viewModelScope.launch { TokenRefreshAction(this@TokenService, it)() } }
+        // The audience measurement counts an opening, not the screen's recreations; so does the
+        // table of contents, fetched again at each opening and read from the kept copy offline.
+        if (openIssue.value?.id != issue.id) {
+            issueDataStore.loadIssue(issue.id)?.urlACPM?.let { viewModelScope.launch { TokenRefreshAction(this@TokenService, it)() } }
+            viewModelScope.launch {
+                val toc = runCatching { networkApi.getToc(issue.id).body }.getOrNull()
+                articles.value = withContext(dispatchers.dbContext) {
+                    toc?.let { issueDataStore.saveToc(issue.id, it) }
+                    issueDataStore.loadArticles(issue.id)
+                }
+            }
+        }
         // The kiosk database keeps no reading hash: with the id in its place, a page whose address
         // has expired gets no new ticket and stays blank.
         openIssue.value = Issue(issue.id, issue.id, issue.coverUrl, issue.isDownloaded)

@@ -1,12 +1,16 @@
 package reader
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.bliss.ui.reader.ReaderActivity
 import com.telsanex.caminteresse.R
+import magazinebackend.MagazineBackendDispatcher
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,17 +22,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import reader.ReaderShelf.Companion.waitFor
 import start.AppLauncher
-import unnamed.IssueArticle
 import unnamed.IssueClickListener
 import unnamed.IssueNavigator
 import unnamed.ReadingMode
 
 @RunWith(RobolectricTestRunner::class)
 class ReaderContentsJobTest {
-    private fun openReader(pages: Int): Pair<ReaderActivity, ReaderShelf> {
+    private val backend = MockWebServer().apply { dispatcher = MagazineBackendDispatcher(); start() }
+        .also { System.setProperty("magazine.api.url", it.url("/").toString()) }
+
+    @After
+    fun stopBackend() {
+        backend.shutdown()
+        System.clearProperty("magazine.api.url")
+    }
+
+    private fun openReader(pages: Int, id: String = "2001"): Pair<ReaderActivity, ReaderShelf> {
         val main = AppLauncher.main()
         val shelf = ReaderShelf(ApplicationProvider.getApplicationContext<AvengersApplication>())
-        IssueClickListener(object : IssueNavigator {}).onClick(View(main), shelf.downloadedIssue("2001", pages = pages, free = true))
+        IssueClickListener(object : IssueNavigator {}).onClick(View(main), shelf.downloadedIssue(id, pages = pages, free = true))
         val reader = Robolectric.buildActivity(ReaderActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { reader.binding.readerViewPager.adapter!!.itemCount == pages }
         return reader to shelf
@@ -54,18 +66,24 @@ class ReaderContentsJobTest {
     }
 
     @Test
-    fun aTableOfContentsRowTurnsThePagesToItsArticleAndClosesTheSheet() {
-        val (reader, shelf) = openReader(pages = 5)
-        reader.viewModel.articles.value = listOf(IssueArticle("a1", "2001", 1, false), IssueArticle("a2", "2001", 4, false))
+    fun theTableOfContentsListsTheIssuesArticlesAndARowTurnsThePagesToItsArticleAndClosesTheSheet() {
+        // The opened issue's table of contents comes from the magazine backend.
+        val (reader, shelf) = openReader(pages = 6, id = "1002")
+        waitFor { reader.viewModel.articles.value!!.size == 4 }
 
         reader.binding.showTableOfContentBtn.performClick()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        waitFor { sheet.findViewById<RecyclerView>(R.id.tocList)!!.childCount == 2 }
+        waitFor { sheet.findViewById<RecyclerView>(R.id.tocList)!!.childCount == 4 }
         val rows = sheet.findViewById<RecyclerView>(R.id.tocList)!!
-        assertTrue(rows.getChildAt(0).isActivated)
+        assertEquals(
+            listOf("p. 1 · Édito", "p. 1 · Brèves", "p. 3 · Le dossier du mois", "p. 6 · Jeux"),
+            (0 until 4).map { (rows.getChildAt(it) as TextView).text.toString() }
+        )
+        // The reader is on page 1: its last article there is the current one.
+        assertTrue(rows.getChildAt(1).isActivated)
 
-        rows.getChildAt(1).performClick()
-        waitFor { reader.binding.readerViewPager.currentItem == 3 }
+        rows.getChildAt(2).performClick()
+        waitFor { reader.binding.readerViewPager.currentItem == 2 }
         assertFalse(sheet.isShowing)
         shelf.close()
     }
