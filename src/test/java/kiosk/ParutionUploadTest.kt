@@ -31,7 +31,7 @@ class ParutionUploadTest {
     fun stopBackend() = server.shutdown()
 
     @Test
-    fun theRefreshTimeIsKeptWithoutATicketAndTheDescriptionComesWithOne() = runBlocking {
+    fun theRefreshTimeIsKeptWithoutATicketAndTheDescriptionAndContentsComeWithOne() = runBlocking {
         val database = AppDatabase(AndroidSqliteDriver(AppDatabase.Schema, ApplicationProvider.getApplicationContext(), null))
         val storage = StorageHelper(Files.createTempDirectory("pages").toFile())
         val cache = mutableMapOf("1002/2" to UriBase(File("2.jpg")))
@@ -47,5 +47,7 @@ class ParutionUploadTest {
 
         helper.uploadParution(Issue("1002", "h1002", null, true))
         assertEquals("Numéro de février", helper.parutionStore.loadIssue("1002")!!.summary)
+        // Its table of contents is kept too: each article with the page it starts on.
+        assertEquals(listOf("a21" to 1, "a22" to 1, "a23" to 3, "a24" to 6), helper.parutionStore.loadArticles("1002").map { it.article_id to it.number })
     }
 }
