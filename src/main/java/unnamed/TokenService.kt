@@ -82,8 +82,8 @@ class TokenService(
         }
         tracker = MagazineTracker(application, DebugConfig, issue.id, eventQueue, TrackingOrigin.READER)
         val pages = withContext(dispatchers.dbContext) { loadPages(issue.id) }
-        // The audience measurement counts an opening, not the screen's recreations; so does the
-        // table of contents, fetched again at each opening and read from the kept copy offline.
+        // The audience measurement counts an opening, not the screen's recreations. The table of
+        // contents is fetched at each opening too; offline, the kept copy is read.
         if (openIssue.value?.id != issue.id) {
             issueDataStore.loadIssue(issue.id)?.urlACPM?.let { viewModelScope.launch { TokenRefreshAction(this@TokenService, it)() } }
             viewModelScope.launch {
