@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
 import com.telsanex.caminteresse.R
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import com.batch.android.Batch
 import com.batch.android.BatchEventData
@@ -34,13 +36,13 @@ class NewsPageView(
     val deeplinkHandler: NewsDeeplinkHandler,
     val brandSetup: BrandSetup,
     val listener: NewsListener,
-    subscriptionListener: SubscriptionListener,
+    val subscriptionListener: SubscriptionListener,
     val newsSettings: NewsSettings,
     val newsConfig: NewsConfig,
     videoPlayerHelper: VideoFragmentObserver,
     val trackingHelper: NewsTracker,
     val adsProvider: AdsModule,
-    accountHelper: AccountHelper,
+    val accountHelper: AccountHelper,
     val appConfig: DefaultAppConfig,
     val videoSettings: VideoSettings,
 ): ViewLifecycleListener {
@@ -70,6 +72,7 @@ class NewsPageView(
         binding.stickyLayout.setStickyEventListener(StickyEventHandler(this))
         binding.closeBtn.setOnClickListener(PageClickHandler(this, 0))
         binding.playVideoBtn.setOnClickListener(PageClickHandler(this, 1))
+        ViewCompat.requireViewById<View>(binding.root, R.id.paywallLoginBtn).setOnClickListener(PageClickHandler(this, 2))
         AnalyticsDebugLog.asObservable(newsSettings.store.changes()).observe(owner, ObserverAdapter(16, DispatchingCallback(this, 4)))
         // Makes links inside newsTextView respond to taps.
         binding.newsTextView.movementMethod = LinkMovementMethod.getInstance()

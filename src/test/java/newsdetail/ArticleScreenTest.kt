@@ -20,7 +20,6 @@ import unnamed.NewsPagingAdapter
 import unnamed.NewsStore
 import unnamed.SavedNewsQuery
 import unnamed.SearchFragment
-import unnamed.ServiceRegistry
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -32,7 +31,8 @@ import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
 import com.telsanex.caminteresse.R
 import accountapi.AccountApiDispatcher
-import kotlinx.coroutines.runBlocking
+import com.torvito.android.v4.TorviToActivity
+import com.torvito.android.v4.model.ScreenState
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -106,7 +106,8 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun aPaidArticleShowsTheGateUntilAUserWithThePaidContentRightSignsIn() {
+    fun aPaidArticleShowsTheGateWhoseSignInShowsItToAUserWithThePaidContentRight() {
+        accounts.store.create("abo@example.org", null, "secret-abo").entitlements += "paid-web-content"
         val main = AppLauncher.main()
         main.navigate(R.id.action_news_list_news, bundleOf("newsId" to "art-4", "position" to 3))
         val gated = openedArticleHost()
@@ -115,9 +116,21 @@ class ArticleScreenTest {
         assertFalse(page.findViewById<View>(R.id.contentLL)!!.isShown)
         assertTrue(gated.menuState.canSubscribe)
 
-        accounts.store.create("abo@example.org", null, "secret-abo").entitlements += "paid-web-content"
-        runBlocking { ServiceRegistry.get().sessionStore.login("abo@example.org", "secret-abo") }
-        main.navigate(R.id.action_news_list_news, bundleOf("newsId" to "art-4", "position" to 3))
+        // The gate's sign-in opens the re-login screen; signing in there opens the article again.
+        page.findViewById<View>(R.id.paywallLoginBtn)!!.performClick()
+        val relogin = shadowOf(gated).nextStartedActivityForResult.intent
+        val screen = Robolectric.buildActivity(TorviToActivity::class.java, relogin).setup().get()
+        screen.getUiOrchestrator().navigateTo(ScreenState.Signin)
+        waitFor { screen.findViewById<View>(R.id.buttonSignInWithEmail) != null }
+        screen.findViewById<View>(R.id.buttonSignInWithEmail)!!.performClick()
+        waitFor { screen.findViewById<View>(R.id.emailInput) != null }
+        screen.findViewById<EditText>(R.id.emailInput)!!.setText("abo@example.org")
+        screen.findViewById<View>(R.id.emailFormContinue)!!.performClick()
+        screen.findViewById<EditText>(R.id.passwordInput)!!.setText("secret-abo")
+        screen.findViewById<View>(R.id.emailFormContinue)!!.performClick()
+        waitFor { screen.isFinishing }
+        shadowOf(gated).receiveResult(relogin, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(gated.isFinishing)
         val body = shadowOf(articlePage(openedArticleHost()).findViewById<WebView>(R.id.newsWebView)!!).lastLoadDataWithBaseURL
         assertTrue(body.data.contains("<p>Corps de l'article 4.</p>"))
     }

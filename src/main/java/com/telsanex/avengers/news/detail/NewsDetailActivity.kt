@@ -112,8 +112,13 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Registration happens in onCreate because AndroidX only accepts it before the activity is
-        // started. The result callback is empty, so any result is ignored.
-        activityLauncher = registerForActivityResult(activityResult) { }
+        // started. A sign-in that returns a token opens the same article again, now with the user's rights.
+        activityLauncher = registerForActivityResult(activityResult) { token ->
+            if (token != null) {
+                finish()
+                startActivity(intent)
+            }
+        }
         setSupportActionBar((binding() as NewsDetailBinding).toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val navController = navController()

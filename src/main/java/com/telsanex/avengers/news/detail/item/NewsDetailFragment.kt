@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AccessEvent
 import unnamed.AccountHelper
+import unnamed.ActivityLauncherOwner
 import unnamed.AdsManager
 import unnamed.AdsModule
 import unnamed.AdvertViews
@@ -138,6 +139,9 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
         findNavController().navigate(R.id.newsListFragmentForTag, bundleOf("tag" to tag, "title" to tag.name))
     }
 
+    /** The host's re-login screen, which the gate's sign-in opens. */
+    override fun provideActivityLauncher() = (requireActivity() as ActivityLauncherOwner).provideActivityLauncher()
+
     override fun shareableContent(): NewsContent2? = viewModel.detailState.value?.newsDetail?.news
 
     /** Adds the article to the favourites, or takes it out, through the news store as the lists do. */
@@ -164,11 +168,12 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
     }
 
     companion object {
-        /** Shows the page's [state]: 0 loading, 1 a paid article the user may not read, 2 the article. */
+        /** Shows the page's [state]: 0 loading, 1 a paid article the user may not read (the gate, with sign-in), 2 the article. */
         fun refresh(fragment: NewsDetailFragment, state: Int) {
             val view = fragment.view ?: return
             ViewCompat.requireViewById<View>(view, R.id.contentLL).visibility = if (state == 2) View.VISIBLE else View.GONE
             ViewCompat.requireViewById<View>(view, R.id.paywallTV).visibility = if (state == 1) View.VISIBLE else View.GONE
+            ViewCompat.requireViewById<View>(view, R.id.paywallLoginBtn).visibility = if (state == 1) View.VISIBLE else View.GONE
         }
     }
 }
