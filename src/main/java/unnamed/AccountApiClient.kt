@@ -41,8 +41,12 @@ class AccountApiClient(
     val sessions: StateFlow<PmcSession?> = sessionState
     private var refreshToken: String? = null
 
+    /** The checked token of the password-reset link being followed: the next password change sets the password with it. */
+    private var resetToken: String? = null
+
     override suspend fun requestPasswordReset(actionToken: String, signupService: String?) = runCatching {
         val data = call("RequestPasswordReset", RESET, mapOf("actionToken" to actionToken, "service" to signupService))
+        resetToken = actionToken
         AccountResponse(data?.obj()?.let { PasswordResetData(it.string("action")) })
     }
 
@@ -61,7 +65,9 @@ class AccountApiClient(
     }
 
     override suspend fun changePassword(currentPassword: String, newPassword: String) = runCatching {
-        call("ChangePassword", CHANGE_PASSWORD, mapOf("currentPassword" to currentPassword, "newPassword" to newPassword))
+        val link = resetToken
+        if (link == null) call("ChangePassword", CHANGE_PASSWORD, mapOf("currentPassword" to currentPassword, "newPassword" to newPassword))
+        else call("SetPassword", SET_PASSWORD, mapOf("actionToken" to link, "password" to newPassword)).also { resetToken = null }
         Unit
     }
 
@@ -164,6 +170,13 @@ class AccountApiClient(
         for (id in ids) call("SetNewsletter", SET_NEWSLETTER, mapOf("id" to id, "subscribed" to subscribed))
     }
 
+    /** Opens [session], which a connector's sign-in gave (a link's, without refresh token), unless it is open already. */
+    fun open(session: PmcSession) {
+        if (session == this.session) return
+        refreshToken = null
+        this.session = session
+    }
+
     private fun openSession(data: JsonObject, provider: String = "pmc"): PmcSession {
         refreshToken = data.string("refreshToken")
         return PmcSession(provider, data.string("accessToken")?.let(::JwtToken), data.string("userId")).also { session = it }
@@ -206,6 +219,7 @@ class AccountApiClient(
         private const val RESET = "mutation RequestPasswordReset(\$actionToken: String!, \$service: String) { RequestPasswordReset(actionToken: \$actionToken, service: \$service) { action } }"
         private const val SEND_RESET = "mutation SendPasswordReset(\$email: String!) { SendPasswordReset(email: \$email) { sent } }"
         private const val CHANGE_PASSWORD = "mutation ChangePassword(\$currentPassword: String, \$newPassword: String!) { ChangePassword(currentPassword: \$currentPassword, newPassword: \$newPassword) { message } }"
+        private const val SET_PASSWORD = "mutation SetPassword(\$actionToken: String!, \$password: String!) { SetPassword(actionToken: \$actionToken, password: \$password) { userId } }"
         private const val REFRESH = "mutation RefreshToken(\$refreshToken: String!) { RefreshToken(refreshToken: \$refreshToken) { accessToken refreshToken userId } }"
         private const val ME = "query Me { Me { userId email name entitlements } }"
         private const val LOGOUT = "mutation Logout { Logout { message } }"

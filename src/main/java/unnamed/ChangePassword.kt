@@ -2,7 +2,7 @@ package unnamed
 
 import com.torvito.android.v4.ui.connector.ConnectionState
 
-/** Replaces the signed-in account's password; a refusal is shown with the API's reason. */
+/** Replaces the account's password (see [EmailAccountRepository.changePassword]); a refusal is shown with the API's reason. */
 suspend fun changePassword(viewModel: EmailConnectorViewModel, currentPassword: String, newPassword: String) {
     viewModel.connectionState.update(ConnectionState.InProgress)
     val result = viewModel.repository.changePassword(currentPassword, newPassword)

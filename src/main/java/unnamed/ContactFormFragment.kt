@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
  * The e-mail form, in steps on a flipper: the address, then the password (sign-in) or the name
  * (sign-up), then, to sign up, the address again; the last step says that a link was sent. Back
  * steps back (see [OnboardingBackCallback]). Empty or malformed input is refused on its field, with
- * no call.
+ * no call. Opened by a password-reset link, it waits on the second step for the link's check, then
+ * takes the new password twice ([layoutHolder], sent by [ClickHandler] kind 2) and says it is saved.
  */
 class ContactFormFragment : Fragment(R.layout.pmc_fragment_email_form) {
     /** The current-password field, while the form changes the password. */
@@ -39,6 +40,7 @@ class ContactFormFragment : Fragment(R.layout.pmc_fragment_email_form) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()
         val isSignup = args.getBoolean("isSignup")
+        val reset = args.getString("startScreen") == EmailScreenOrigin.ResetPassword.name
         val email = ViewCompat.requireViewById<EditText>(view, R.id.emailInput)
         requireActivity().intent.getStringExtra("EMAIL")?.let(email::setText)
         val password = ViewCompat.requireViewById<EditText>(view, R.id.passwordInput)
@@ -46,7 +48,7 @@ class ContactFormFragment : Fragment(R.layout.pmc_fragment_email_form) {
         val confirm = ViewCompat.requireViewById<EditText>(view, R.id.confirmEmailInput)
         val secondLayout = ViewCompat.requireViewById<TextInputLayout>(view, if (isSignup) R.id.nameLayout else R.id.passwordLayout)
         ViewCompat.requireViewById<View>(view, R.id.passwordLayout).visibility = if (isSignup) View.GONE else View.VISIBLE
-        secondLayout.visibility = View.VISIBLE
+        secondLayout.visibility = if (reset) View.GONE else View.VISIBLE
         message = ViewCompat.requireViewById(view, R.id.emailFormMessage)
         continueButton = ViewCompat.requireViewById(view, R.id.emailFormContinue)
         onboardingScroll = OnboardingScroll(view)
@@ -54,7 +56,7 @@ class ContactFormFragment : Fragment(R.layout.pmc_fragment_email_form) {
         if (isSignup) emailFormViews = EmailFormViews(view)
         onboardingBinding = OnboardingBackCallback(this).also { it.binding = OnboardingBinding(view) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onboardingBinding)
-        if (args.getString("startScreen") == EmailScreenOrigin.Password.name) onboardingBinding.advanceProgress()
+        if (args.getString("startScreen") == EmailScreenOrigin.Password.name || reset) onboardingBinding.advanceProgress()
         val connector = accountDispatcher()!!
 
         continueButton!!.setOnClickListener {
@@ -79,10 +81,18 @@ class ContactFormFragment : Fragment(R.layout.pmc_fragment_email_form) {
             }
         }
 
+        if (reset) {
+            ViewCompat.requireViewById<View>(view, R.id.confirmEmailLayout).visibility = View.GONE
+            ViewCompat.requireViewById<View>(view, R.id.currentPasswordLayout).visibility = View.GONE
+            ViewCompat.requireViewById<View>(view, R.id.changePasswordForm).visibility = View.VISIBLE
+            ViewCompat.requireViewById<TextView>(view, R.id.emailFormDone).setText(R.string.pmc_password_saved)
+            layoutHolder = LayoutHolder(view).also { continueButton!!.setOnClickListener(ClickHandler(2, it, this)) }
+        }
+
         viewLifecycleOwner.lifecycleScope.launch {
             connector.connectionState.flow.collect { state ->
                 message!!.text = when (state) {
-                    is ConnectionState.RequestUserAction -> getString(R.string.pmc_email_form_link_sent)
+                    is ConnectionState.RequestUserAction -> if (reset) null else getString(R.string.pmc_email_form_link_sent)
                     is ConnectionState.Error -> state.reason ?: getString(R.string.pmc_email_form_failed)
                     else -> null
                 }

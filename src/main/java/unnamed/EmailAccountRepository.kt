@@ -12,6 +12,6 @@ interface EmailAccountRepository {
     /** Mails [email] a link to set a new password; true when the address has an account. */
     suspend fun sendPasswordReset(email: String): Result<Boolean>
 
-    /** Replaces the signed-in account's password. */
+    /** Replaces the signed-in account's password, or, after a reset link's check, sets it with that link. */
     suspend fun changePassword(currentPassword: String, newPassword: String): Result<Unit>
 }

@@ -128,6 +128,7 @@ class EmailConnector(
                 viewModel.viewModelScope.launch {
                     resetPassword(viewModel, token)
                 }
+                showSignInScreen(EmailScreenOrigin.ResetPassword, false)
                 true
             }
             else -> false

@@ -4,4 +4,7 @@ package unnamed
 enum class EmailScreenOrigin {
     Email,
     Password,
+
+    /** The new-password step of a password-reset link, once the link is checked. */
+    ResetPassword,
 }

@@ -1,9 +1,9 @@
 package unnamed
 
-/** The connect SDK's open session, shared by its screens; none until a sign-in succeeds. */
+/** The connect SDK's view of the open session: the account client's one session. */
 class UserSession private constructor() {
-    @Volatile
-    var session: PmcSession? = null
+    val session: PmcSession?
+        get() = ServiceRegistry.sessionStore.session
 
     fun isConnected(): Boolean = session != null
 

@@ -73,7 +73,6 @@ class AccountJobsTest {
 
     @Before
     fun online() {
-        UserSession.getInstance().session = null
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -95,9 +94,36 @@ class AccountJobsTest {
 
     private fun connect(intent: Intent) = Robolectric.buildActivity(TorviToActivity::class.java, intent).setup().get()
 
+    /** Opens a link from an e-mail in the activity that Android resolves it to. */
+    private fun openLink(address: String): TorviToActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(address))
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        assertEquals(TorviToActivity::class.java.name, target)
+        return connect(link.setClassName(app, target))
+    }
+
+    /** Signs in with e-mail and password on the connect screens that the account tab opens; the tab then shows the address. */
+    private fun signInFromTheAccountTab(main: MainActivityImpl, address: String, password: String): View {
+        main.profile().requireView().findViewById<View>(R.id.profileConnect)!!.performClick()
+        val screen = connect(shadowOf(app).nextStartedActivity)
+        ((screen as OneTapView).getUiOrchestrator() as SignupOrchestrator).navigateTo(ScreenState.Signin)
+        idleUntil { screen.findViewById<View>(R.id.buttonSignInWithEmail) != null }
+        screen.findViewById<View>(R.id.buttonSignInWithEmail)!!.performClick()
+        idleUntil { screen.findViewById<View>(R.id.emailInput) != null }
+        screen.findViewById<EditText>(R.id.emailInput)!!.setText(address)
+        screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
+        screen.findViewById<EditText>(R.id.passwordInput)!!.setText(password)
+        screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
+        idleUntil { screen.isFinishing }
+        val profile = main.profile().requireView()
+        idleUntil { profile.findViewById<TextView>(R.id.profileEmail)!!.text == address }
+        return profile
+    }
+
     @Test
-    fun profileOpensTheSignUpFormWhoseStepsGoBackAndForthAndCreateTheAccount() {
-        val profile = AppLauncher.main().profile()
+    fun profileOpensTheSignUpFormWhoseStepsGoBackAndForthAndCreateTheAccountWhoseMailedLinkSignsIn() {
+        val main = AppLauncher.main()
+        val profile = main.profile()
         val view = profile.requireView()
         assertEquals(app.getString(R.string.profile_not_connected), view.findViewById<TextView>(R.id.profileEmail)!!.text)
         view.findViewById<View>(R.id.profileConnect)!!.performClick()
@@ -128,34 +154,68 @@ class AccountJobsTest {
         next.performClick()
         idleUntil { flipper.displayedChild == 3 }
         assertEquals("Neil", api.store.byEmail("new@example.org")!!.name)
-        assertEquals("connect", api.store.outbox.last { it.userId == api.store.byEmail("new@example.org")!!.userId }.kind)
+        val link = api.store.outbox.last { it.userId == api.store.byEmail("new@example.org")!!.userId }
+        assertEquals("connect", link.kind)
         assertEquals(View.GONE, next.visibility)
+
+        // The mailed link signs in: the connect screen it opens hands the token back, and the account tab shows the user.
+        val linked = openLink("avengers://connect?token=${link.token}")
+        idleUntil { linked.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(linked).resultCode)
+        assertNotNull(shadowOf(linked).resultIntent.getStringExtra("token"))
+        val email = main.profile().requireView().findViewById<TextView>(R.id.profileEmail)!!
+        idleUntil { email.text == "new@example.org" }
+        assertEquals("new@example.org", email.text)
+        assertTrue(UserSession.getInstance().isConnected())
     }
 
     @Test
     fun aPasswordSignInOnTheConnectScreensShowsTheUserOnTheProfileUntilLogout() {
         api.store.create("pw@example.org", null, "secret-pw")
         val main = AppLauncher.main()
-        main.profile().requireView().findViewById<View>(R.id.profileConnect)!!.performClick()
-        val screen = connect(shadowOf(app).nextStartedActivity)
-        ((screen as OneTapView).getUiOrchestrator() as SignupOrchestrator).navigateTo(ScreenState.Signin)
-        idleUntil { screen.findViewById<View>(R.id.buttonSignInWithEmail) != null }
-        screen.findViewById<View>(R.id.buttonSignInWithEmail)!!.performClick()
-        idleUntil { screen.findViewById<View>(R.id.emailInput) != null }
-        screen.findViewById<EditText>(R.id.emailInput)!!.setText("pw@example.org")
-        screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
-        screen.findViewById<EditText>(R.id.passwordInput)!!.setText("secret-pw")
-        screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
-        idleUntil { screen.isFinishing }
-
-        val profile = main.profile().requireView()
+        val profile = signInFromTheAccountTab(main, "pw@example.org", "secret-pw")
         val email = profile.findViewById<TextView>(R.id.profileEmail)!!
-        idleUntil { email.text == "pw@example.org" }
         assertEquals("pw@example.org", email.text)
-        // Logging out closes the session: the profile says so.
+        // Logging out closes the session: the profile and the connect screens say so.
         profile.findViewById<View>(R.id.profileLogout)!!.performClick()
         idleUntil { email.text == app.getString(R.string.profile_not_connected) }
         assertEquals(app.getString(R.string.profile_not_connected), email.text)
+        assertFalse(UserSession.getInstance().isConnected())
+    }
+
+    @Test
+    fun aResetLinkAsksTwiceForTheNewPasswordWithWhichTheUserThenSignsIn() {
+        val account = api.store.create("forgot@example.org", null, "old-password")
+        val main = AppLauncher.main()
+        val screen = openLink("avengers://reset-password?token=${api.store.sendLink("reset", account).token}")
+        idleUntil { screen.findViewById<View>(R.id.newPasswordInput)?.isShown == true }
+        val newPassword = screen.findViewById<EditText>(R.id.newPasswordInput)!!
+        val confirm = screen.findViewById<EditText>(R.id.confirmPasswordInput)!!
+        val newLayout = screen.findViewById<TextInputLayout>(R.id.newPasswordLayout)!!
+        val next = screen.findViewById<Button>(R.id.emailFormContinue)!!
+        assertFalse(screen.findViewById<View>(R.id.currentPasswordInput)!!.isShown)
+
+        newPassword.setText("new-password")
+        confirm.setText("other-password")
+        next.performClick()
+        assertEquals(app.getString(R.string.pmc_error_not_the_same), screen.findViewById<TextInputLayout>(R.id.confirmPasswordLayout)!!.error)
+        // Two empty fields match: the API refuses the empty password, on the new password's field.
+        newPassword.setText("")
+        confirm.setText("")
+        next.performClick()
+        idleUntil { newLayout.error != null }
+        assertEquals("missing argument", newLayout.error)
+        assertEquals("old-password", account.password)
+
+        newPassword.setText("new-password")
+        confirm.setText("new-password")
+        next.performClick()
+        val done = screen.findViewById<TextView>(R.id.emailFormDone)!!
+        idleUntil { done.isShown }
+        assertEquals(app.getString(R.string.pmc_password_saved), done.text)
+        assertEquals("new-password", account.password)
+        val profile = signInFromTheAccountTab(main, "forgot@example.org", "new-password")
+        assertEquals("forgot@example.org", profile.findViewById<TextView>(R.id.profileEmail)!!.text)
     }
 
     @Test
@@ -186,7 +246,7 @@ class AccountJobsTest {
     fun aSignedInUsersProfileMenuOpensTheNewslettersWhereACheckSubscribes() {
         val account = api.store.create("nl@example.org", null, "secret-nl")
         val main = AppLauncher.main()
-        UserSession.getInstance().session = runBlocking { ServiceRegistry.get().sessionStore.login("nl@example.org", "secret-nl") }
+        runBlocking { ServiceRegistry.get().sessionStore.login("nl@example.org", "secret-nl") }
         main.profile().requireView().findViewById<View>(R.id.profileConnect)!!.performClick()
         val screen = connect(shadowOf(app).nextStartedActivity)
         idleUntil { screen.findViewById<View>(R.id.profileHomeNewsletters) != null }
@@ -220,19 +280,6 @@ class AccountJobsTest {
         idleUntil { message.text == app.getString(R.string.pmc_email_form_link_sent) }
         assertEquals(app.getString(R.string.pmc_email_form_link_sent), message.text)
         assertEquals("reset", api.store.outbox.last { it.userId == account.userId }.kind)
-    }
-
-    @Test
-    fun aLinkFromTheEmailSignsInAndHandsTheTokenBack() {
-        val manager = connectManager()
-        val account = api.store.create("link@example.org", null, null)
-        val link = api.store.sendLink("connect", account)
-        val screen = connect(
-            manager.createConnectIntent(app, false, null).setData(Uri.parse("app://connect?token=${link.token}"))
-        )
-        idleUntil { screen.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertNotNull(shadowOf(screen).resultIntent.getStringExtra("token"))
     }
 
     @Test

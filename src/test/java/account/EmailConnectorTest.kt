@@ -133,7 +133,7 @@ class EmailConnectorTest {
         next.performClick()
         idleUntil { connector.connectionState.value is ConnectionState.Success }
         assertEquals("eve@example.org", (connector.connectionState.value as ConnectionState.Success).email)
-        assertTrue(unnamed.UserSession.getInstance().isConnected())
+        assertTrue(client!!.session != null)
 
         host.orchestrator.navigateBack()
         idleUntil { host.supportFragmentManager.findFragmentByTag("signin") != null }

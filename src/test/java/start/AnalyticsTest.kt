@@ -19,7 +19,6 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsManager
 import unnamed.CampaignDefaults
 import unnamed.GoogleAnalyticsProvider
-import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -77,7 +76,6 @@ class AnalyticsTest {
     @Test
     fun eachStartOfTheAppTellsAnalyticsWhetherTheUserIsSignedIn() {
         AnalyticsManager.eventProperties.clear()
-        UserSession.getInstance().session = null
         AppLauncher.main()
         repeat(200) {
             if (AnalyticsManager.eventProperties[11] == null) {
