@@ -5,6 +5,6 @@ enum class EmailScreenOrigin {
     Email,
     Password,
 
-    /** The new-password step of a password-reset link, once the link is checked. */
+    /** A password-reset link's form: it waits for the link's check, then asks for the new password. */
     ResetPassword,
 }
