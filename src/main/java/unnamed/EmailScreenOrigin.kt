@@ -4,4 +4,7 @@ package unnamed
 enum class EmailScreenOrigin {
     Email,
     Password,
+
+    /** A password-reset link's form: it waits for the link's check, then asks for the new password. */
+    ResetPassword,
 }
