@@ -25,6 +25,8 @@ class CatalogArticle(
     val slideshowUrls: List<String>,
     val videoIds: List<String>,
     val related: List<String>,
+    /** The slides of a slideshow article. */
+    val slides: List<CatalogImage>,
     /** Views, for the "most popular" sort. */
     val views: Int
 ) {
@@ -67,6 +69,7 @@ object ContentCatalog {
             slideshowUrls = if (n % 7 == 0) listOf("https://www.example.org/diaporama/$n") else emptyList(),
             videoIds = if (n % 5 == 0) listOf("x$n") else emptyList(),
             related = listOf("art-${(n % 30) + 1}", "art-${((n + 1) % 30) + 1}"),
+            slides = if (n % 7 == 0) (1..4).map { CatalogImage("Diapo $it de l'article $n", "https://img.example.org/$n-$it.jpg", "Photo $n-$it", 1.5) } else emptyList(),
             views = (n * 37) % 101
         )
     }

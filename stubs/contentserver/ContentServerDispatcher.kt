@@ -13,7 +13,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * Article lists are filtered by the `where` variable (category id, formats, excluded qualifiers,
  * tag slug, words searched in the title or the tags), sorted by the `sort` variable and paged by
  * `limit` and the `cursor` of the last edge seen. An article's page is found by its id or its
- * page address, with its body, authors, videos and related articles. A user, by the bearer token,
+ * page address, with its body, authors, videos and related articles; a slideshow by its id, with
+ * its slides and the other slideshows. A user, by the bearer token,
  * has the video subscriptions of ContentCatalog.videoSubscribers and the video submitted last.
  */
 class ContentServerDispatcher : Dispatcher() {
@@ -38,6 +39,7 @@ class ContentServerDispatcher : Dispatcher() {
         return when (operation) {
             "NewsList" -> data(mapOf("newsList" to connection(articles(variables))))
             "NewsDetail" -> data(mapOf("article" to articlePage(variables["id"] as String?, variables["url"] as String?)))
+            "Slideshow" -> data(mapOf("slideshow" to slideshow(variables)))
             "Categories" -> data(mapOf("categories" to (listOf(ContentCatalog.home) + ContentCatalog.categories).map {
                 mapOf("id" to it.id, "slug" to it.slug, "title" to it.title, "root" to (it === ContentCatalog.home))
             }))
@@ -112,18 +114,37 @@ class ContentServerDispatcher : Dispatcher() {
         "body" to mapOf("readingTime" to article.readingTime),
         "tags" to article.tags.map { (slug, title) -> mapOf("__typename" to "Tag", "slug" to slug, "title" to title) },
         "slideshows" to article.slideshowUrls.map { mapOf("__typename" to "Media", "id" to it, "url" to it) },
-        "pictures" to article.images.map {
-            mapOf(
-                "__typename" to "Media",
-                "title" to it.title,
-                "url" to it.url,
-                "urlTemplate" to it.url.removeSuffix(".jpg") + "_{width}x{height}.jpg",
-                "credit" to it.credit,
-                "ratio" to it.ratio
-            )
-        },
+        "pictures" to article.images.map(::picture),
         "videos" to article.videoIds.map { mapOf("__typename" to "Media", "id" to it, "url" to "https://video.example.org/$it") }
     )
+
+    private fun picture(image: CatalogImage) = mapOf(
+        "__typename" to "Media",
+        "title" to image.title,
+        "url" to image.url,
+        "urlTemplate" to image.url.removeSuffix(".jpg") + "_{width}x{height}.jpg",
+        "credit" to image.credit,
+        "ratio" to image.ratio
+    )
+
+    /** A slideshow article by the id of `where`, its slides, and the other slideshows as its related content, at most `limit`. */
+    @Suppress("UNCHECKED_CAST")
+    private fun slideshow(variables: Map<String, Any?>): Map<String, Any?>? {
+        val id = ((variables["where"] as Map<String, Any?>?)?.get("id") as Map<String, Any?>?)?.get("eq")
+        val article = ContentCatalog.articles.find { it.id == id && it.format == "SLIDESHOW" } ?: return null
+        val related = ContentCatalog.articles.filter { it.format == "SLIDESHOW" && it !== article }
+            .take((variables["limit"] as Number?)?.toInt() ?: DEFAULT_LIMIT)
+        return mapOf(
+            "__typename" to "Article",
+            "id" to article.id,
+            "title" to article.title,
+            "slideshows" to article.slides.map(::picture),
+            "relatedContent" to mapOf(
+                "total" to related.size,
+                "edges" to related.map { mapOf("item" to mapOf("__typename" to "Article", "id" to it.id, "title" to it.title, "slug" to it.id)) }
+            )
+        )
+    }
 
     private fun articlePage(id: String?, url: String?): Map<String, Any?>? {
         val article = ContentCatalog.articles.find { it.id == id || (url != null && it.url == url) } ?: return null

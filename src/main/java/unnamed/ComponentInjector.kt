@@ -276,6 +276,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.tracker = tracker
             }
             is SlideshowListFragment -> target.analytics = tracker
+            is com.telsanex.avengers.slideshow.SlideshowFragment -> target.dependency = SlideshowSetup(newsRemoteRepository)
             is SubscriptionActivity -> {
                 target.viewModelFactory = viewModelFactory { initializer { SubscriptionsViewModel(billing, refreshSubscriptionState) } }
                 target.subscriptionController = accountHelper

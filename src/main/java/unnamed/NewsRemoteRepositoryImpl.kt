@@ -42,6 +42,16 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
         NewsListQuery(cursor, limit, NEWEST_FIRST, filters(formats, excludedQualifiers) + ("tags" to mapOf("slug" to mapOf("eq" to tagSlug))))
     )
 
+    /** The slideshow article [id] with its slides and at most [relatedLimit] related slideshows. */
+    suspend fun fetchSlideshow(id: String?, relatedLimit: Int): RemoteResult<SlideshowQuery.Article> =
+        try {
+            val response = apiClient.apolloClient.query(SlideshowQuery(mapOf("id" to mapOf("eq" to id)), relatedLimit)).execute()
+            val slideshow = response.data?.slideshow
+            RemoteResult(slideshow, if (slideshow == null) ApolloException(response.errors?.firstOrNull()?.message ?: "No slideshow") else null)
+        } catch (e: ApolloException) {
+            RemoteResult(null, e)
+        }
+
     private fun filters(formats: List<String>, excludedQualifiers: List<String>) = buildMap<String, Any?> {
         if (formats.isNotEmpty()) put("format", mapOf("in" to formats))
         if (excludedQualifiers.isNotEmpty()) put("qualifiers", mapOf("slug" to mapOf("nin" to excludedQualifiers)))

@@ -6,9 +6,9 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
-class SlideshowSetup : ViewModelProvider.Factory {
+class SlideshowSetup(private val repository: NewsRemoteRepositoryImpl) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
-        SlideshowViewModel(extras.createSavedStateHandle()) as T
+        SlideshowViewModel(extras.createSavedStateHandle(), repository) as T
 }

@@ -1,5 +1,7 @@
 package slideshow
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppLauncher
@@ -66,5 +69,38 @@ class SlideshowTabsTest {
         val opened = shadowOf(main.application).nextStartedActivity
         assertEquals(SlideshowActivity::class.java.name, opened.component!!.className)
         assertEquals("https://www.example.org/diaporama/7", opened.getStringExtra("url"))
+
+        // The slideshow screen loads the slideshow by its id: its pictures from the tapped index.
+        val slideshow = Robolectric.buildActivity(SlideshowActivity::class.java, opened).setup().get()
+        val screen = { slideshow.supportFragmentManager.fragments.single().requireView() }
+        // Compose lays out a changed view when it draws its next frame, as the display has it do.
+        val slidePager = { slideshow.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }; pagers(screen()).single() }
+        settleUntil { (slidePager().adapter?.itemCount ?: 0) > 0 }
+        assertEquals("Histoire : article 7", texts(screen()).first().text.toString())
+        assertEquals(4, slidePager().adapter!!.itemCount)
+        assertEquals(listOf("Diapo 1 de l'article 7", "Photo 7-1"), page(slidePager()))
+
+        // A swipe shows the next picture.
+        slidePager().apply { beginFakeDrag(); fakeDragBy(-width * 0.8f); endFakeDrag() }
+        settleUntil { slidePager().currentItem == 1 && slidePager().scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        assertEquals(listOf("Diapo 2 de l'article 7", "Photo 7-2"), page(slidePager()))
+
+        // The related slideshows are offered; a tap opens one.
+        val related = texts(screen()).first { it.text.toString() == "Nature : article 14" }
+        related.performClick()
+        settleUntil { texts(screen()).firstOrNull()?.text.toString() == "Nature : article 14" && slidePager().adapter!!.itemCount > 0 }
+        assertEquals(listOf("Diapo 1 de l'article 14", "Photo 14-1"), page(slidePager()))
+    }
+
+    private fun pagers(view: View): List<ViewPager2> = when (view) {
+        is ViewPager2 -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { pagers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The title and credit that the pager's current page shows. */
+    private fun page(pager: ViewPager2): List<String> {
+        val holder = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!
+        return texts(holder.itemView).map { it.text.toString() }
     }
 }

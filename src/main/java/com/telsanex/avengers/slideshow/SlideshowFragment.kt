@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import unnamed.DispatchingCallback
 import unnamed.FragmentRecycler
 import unnamed.RecommendationClicked
 import unnamed.ScreenBinding
@@ -48,7 +49,7 @@ class SlideshowFragment : SlideshowBase<FragmentRecycler>() {
         // Throws ClassCastException if the host activity does not implement RecommendationClicked.
         recommendationListener = activity as RecommendationClicked
         binding.composeView.setContent {
-            SlideshowScreen(slideshowViewModel, recommendationListener)
+            SlideshowScreen(slideshowViewModel, DispatchingCallback(this, 8))
         }
     }
 
