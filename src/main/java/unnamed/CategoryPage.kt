@@ -6,4 +6,6 @@ import com.telsanex.data.model.news.Category
 interface CategoryPage {
     val category: Category
     val sourceFactory: CategoryNewsSourceFactory
+    /** The most popular news first, rather than the newest. */
+    val mostPopular: Boolean
 }

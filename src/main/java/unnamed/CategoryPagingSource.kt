@@ -6,7 +6,8 @@ import com.telsanex.data.model.news.NewsItem
 class CategoryPagingSource(
     val category: Category,
     val remoteRepository: NewsRemoteRepository,
-    val newsSetup: NewsSetup
+    val newsSetup: NewsSetup,
+    val mostPopular: Boolean = false
 ) : NewsPagingSource() {
     /**
      * A null key makes every refresh restart from the first page.
@@ -25,7 +26,8 @@ class CategoryPagingSource(
             params.loadSize,
             key,
             setup.primaryFilters,
-            setup.secondaryFilters
+            setup.secondaryFilters,
+            mostPopular
         ).run {
             if (isSuccess) {
                 @Suppress("UNCHECKED_CAST")

@@ -9,17 +9,18 @@ import java.time.ZoneOffset
 
 class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRemoteRepository {
 
-    /** One page of the newest news, of [category] (all categories when null), after [cursor]. */
+    /** One page of the newest (or [mostPopular]) news, of [category] (all categories when null), after [cursor]. */
     suspend fun fetchNews(
         category: Category?,
         limit: Int,
         cursor: String?,
         formats: List<String>,
-        excludedQualifiers: List<String>
+        excludedQualifiers: List<String>,
+        mostPopular: Boolean = false
     ): RemoteResult<List<NewsItem>> {
         val categoryFilter = category?.let { mapOf("category" to mapOf("id" to mapOf("eq" to it.apiId))) }
         val where = filters(formats, excludedQualifiers) + categoryFilter.orEmpty()
-        return fetchList(NewsListQuery(cursor, limit, NEWEST_FIRST, where))
+        return fetchList(NewsListQuery(cursor, limit, if (mostPopular) MOST_POPULAR_FIRST else NEWEST_FIRST, where))
     }
 
     /** The first [limit] newest news whose title or tags match [text]. */
@@ -63,6 +64,7 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
 
     companion object {
         private val NEWEST_FIRST = mapOf("field" to "publishedAt", "order" to "DESC")
+        private val MOST_POPULAR_FIRST = mapOf("field" to "mostPopularSort", "order" to "DESC")
 
         /**
          * Maps one edge to a [NewsItem] not yet stored (not saved), whose id is drawn from the

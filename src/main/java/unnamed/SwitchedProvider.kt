@@ -87,7 +87,7 @@ class SwitchedProvider(@JvmField val target: Any?, @JvmField val switchingId: In
             10 -> createRouteConfig()
             11 -> {
                 val sourceFactory = (target as CategoryPage).sourceFactory as CategoryNewsSourceFactory
-                CategoryPagingSource((target as CategoryPage).category, sourceFactory.repository, sourceFactory.settings)
+                CategoryPagingSource((target as CategoryPage).category, sourceFactory.repository, sourceFactory.settings, (target as CategoryPage).mostPopular)
             }
             12 -> createRouteConfig()
             13 -> createRouteConfig()

@@ -140,6 +140,21 @@ class NewsHomeTest {
     }
 
     @Test
+    fun theMostPopularLinkOpensTheNewsListByViews() {
+        val main = AppLauncher.main()
+        val navigation = navigation(main)
+        settleUntil {
+            if (navigation.currentDestination!!.id != R.id.navigation_section_news) latestNewsLink(main, 1).performClick()
+            navigation.currentDestination!!.id == R.id.navigation_section_news
+        }
+        settleUntil { (main.shown() as? SectionNewsListFragment)?.requireAdapter()?.itemCount ?: 0 > 3 }
+        val adapter = (main.shown() as SectionNewsListFragment).requireAdapter()
+        val titles = (0..3).mapNotNull { (adapter.resolveItem(it) as? SlideItem)?.news?.title }
+        assertTrue(titles.toString(), titles.size >= 2)
+        assertEquals(ContentCatalog.articles.sortedByDescending { it.views }.take(titles.size).map { it.title }, titles)
+    }
+
+    @Test
     fun aNewsOfTheFeedOpensItsArticleItsStarSavesItAndItsCategoryOpensTheTagList() {
         val main = AppLauncher.main()
         settle()
@@ -199,17 +214,18 @@ class NewsHomeTest {
     private fun navigation(main: MainActivityImpl) =
         (main.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment).navController
 
-    /** The "latest news" link under the home's first section. */
-    private fun latestNewsLink(main: MainActivityImpl): TextView {
+    /** The "latest news" link under the home's first section, or the "most popular" one under its second ([section] 1). */
+    private fun latestNewsLink(main: MainActivityImpl, section: Int = 0): TextView {
         settle()
         val feed = page(main.shown() as CategoryListFragment)
         val list = feed.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
-        settleUntil { (0 until list.adapter!!.itemCount).any { list.adapter!!.getItemViewType(it) == SectionAdapter.VIEW_TYPE_FOOTER } }
-        val footer = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == SectionAdapter.VIEW_TYPE_FOOTER }
+        val footers = { (0 until list.adapter!!.itemCount).filter { list.adapter!!.getItemViewType(it) == SectionAdapter.VIEW_TYPE_FOOTER } }
+        settleUntil { footers().size > section }
+        val footer = footers()[section]
         list.scrollToPosition(footer)
         settle()
         val link = list.findViewHolderForAdapterPosition(footer)!!.itemView as TextView
-        assertEquals(feed.getString(R.string.home_see_all_recent), link.text.toString())
+        assertEquals(feed.getString(if (section == 0) R.string.home_see_all_recent else R.string.home_see_all_popular), link.text.toString())
         return link
     }
 }

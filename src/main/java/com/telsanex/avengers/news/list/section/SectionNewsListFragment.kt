@@ -33,6 +33,9 @@ class SectionNewsListFragment : NewsListFragment(), CategoryPage {
 
     override val currentTag: Tag? get() = null
 
+    /** List type 2 is the most popular news ("Les plus lus"), 0 the latest. */
+    override val mostPopular: Boolean get() = requireArguments().getInt(ARG_LIST_TYPE) == 2
+
     override fun getSpanCount(): Int = 1
 
     fun requireAdapter(): TaggedNewsAdapter = listAdapter
@@ -52,6 +55,7 @@ class SectionNewsListFragment : NewsListFragment(), CategoryPage {
 
     companion object {
         const val ARG_CATEGORY = "category"
+        const val ARG_LIST_TYPE = "listType"
         private const val PAGE_SIZE = 20
     }
 }
