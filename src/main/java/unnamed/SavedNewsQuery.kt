@@ -1,5 +1,6 @@
 package unnamed
 
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
@@ -13,18 +14,23 @@ import java.time.OffsetDateTime
  */
 class SavedNewsQuery(private val driver: SqlDriver) {
 
-    fun savedNews(): List<NewsItem> = driver.executeQuery(
-        null,
-        "SELECT id, apiId, publicId, title, category, publicationDate, picUrl, picUrlTemplate, ratio, " +
-            "header, readingTime, slideshowUrl, webUrl, saved, userSaved, mainTagName, mainTagSlug, isPremium " +
-            "FROM News WHERE IFNULL(userSaved, saved) = ? ORDER BY publicationDate DESC",
-        { cursor ->
-            val items = ArrayList<NewsItem>()
-            while (cursor.next().value) items.add(toNewsItem(cursor))
-            QueryResult.Value(items)
-        },
-        1
-    ) { bindLong(0, 1L) }.value
+    fun savedNews(): List<NewsItem> = query().executeAsList()
+
+    /** The saved news as a query that a write to News notifies. */
+    fun query(): Query<NewsItem> = object : Query<NewsItem>(::toNewsItem) {
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(
+            null,
+            "SELECT id, apiId, publicId, title, category, publicationDate, picUrl, picUrlTemplate, ratio, " +
+                "header, readingTime, slideshowUrl, webUrl, saved, userSaved, mainTagName, mainTagSlug, isPremium " +
+                "FROM News WHERE IFNULL(userSaved, saved) = ? ORDER BY publicationDate DESC",
+            mapper,
+            1
+        ) { bindLong(0, 1L) }
+
+        override fun addListener(listener: Listener) = driver.addListener("News", listener = listener)
+
+        override fun removeListener(listener: Listener) = driver.removeListener("News", listener = listener)
+    }
 
     private fun toNewsItem(cursor: SqlCursor): NewsItem = NewsItem(
         cursor.getLong(0)!!, cursor.getString(1)!!, cursor.getString(2), null, cursor.getString(3),

@@ -110,7 +110,7 @@ class NewsListScreensTest {
     }
 
     @Test
-    fun newsBookmarkedInAListAreTheFavouritesAndTheArticlePagerOfAFavourite() {
+    fun newsBookmarkedInAListAreTheFavouritesTheArticlePagerOfAFavouriteAndAnUnstarredOneLeaves() {
         val main = AppLauncher.main()
         main.navigate(R.id.action_tag_search, bundleOf("tagName" to "Animaux", "slug" to "animaux"))
         settle()
@@ -141,5 +141,9 @@ class NewsListScreensTest {
         assertEquals(2, items.size)
         assertTrue(saved.zip(items).all { (cell, news) -> cell.endsWith(news.title!!) })
         assertEquals(1, pager.currentItem)
+        // Unstarring a favourite takes it off the list at once.
+        favouriteList.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<MaterialButton>(R.id.bookmarkActionBtn).performClick()
+        repeat(100) { if (favourites.requireAdapter().itemCount != 1) settle() }
+        assertEquals(saved.drop(1), titles(list(favourites.requireView())))
     }
 }

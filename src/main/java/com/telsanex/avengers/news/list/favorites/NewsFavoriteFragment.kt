@@ -6,18 +6,19 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.NewsItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import unnamed.AbstractNewsListFragment
 import unnamed.DispatchingCallback
 import unnamed.FavoriteNewsAdapter
 import unnamed.SavedNewsQuery
 import unnamed.SharedElement
 
-/** The news the user saved, reloaded on pull-to-refresh. */
+/** The news the user saved, as the database has them. */
 class NewsFavoriteFragment : AbstractNewsListFragment<FavoriteNewsAdapter>() {
     lateinit var savedNewsQuery: SavedNewsQuery
 
@@ -28,12 +29,9 @@ class NewsFavoriteFragment : AbstractNewsListFragment<FavoriteNewsAdapter>() {
 
     fun requireAdapter(): FavoriteNewsAdapter = listAdapter
 
+    /** The list follows the database: a pull only ends the spinner. */
     override fun reloadData() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            val saved = withContext(Dispatchers.IO) { savedNewsQuery.savedNews() }
-            DispatchingCallback(this@NewsFavoriteFragment, 5)(saved)
-            binding?.swipeRefreshLayout?.isRefreshing = false
-        }
+        binding?.swipeRefreshLayout?.isRefreshing = false
     }
 
     override fun openNewsItem(sharedElements: Array<SharedElement>, news: NewsItem) {
@@ -42,6 +40,9 @@ class NewsFavoriteFragment : AbstractNewsListFragment<FavoriteNewsAdapter>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        reloadData()
+        val submit = DispatchingCallback(this, 5)
+        viewLifecycleOwner.lifecycleScope.launch {
+            savedNewsQuery.query().asFlow().mapToList(Dispatchers.IO).collect { submit(it) }
+        }
     }
 }
