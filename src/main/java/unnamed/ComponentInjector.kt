@@ -24,6 +24,8 @@ import com.telsanex.avengers.kiosk.ui.KioskBrandFragment
 import com.telsanex.avengers.kiosk.ui.all.AllMagsFragment
 import com.telsanex.bliss.ui.all.pager.pms.AllPMSViewModel
 import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagFragment
+import com.telsanex.avengers.kiosk.ui.favorites.FavoriteMagFragment
+import com.telsanex.avengers.kiosk.ui.favorites.FavoriteMagViewModel
 import com.telsanex.avengers.kiosk.ui.downloaded.DownloadedMagViewModel
 import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagFragment
 import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagViewModel
@@ -108,6 +110,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             initializer { BrandViewModel(dataService.issueStore, brandsUpdater) }
             initializer { DownloadedMagViewModel(dataService, issueHelper) }
             initializer { PurchasedMagViewModel(billing, dataService, issueHelper) }
+            initializer { FavoriteMagViewModel(dataService) }
         }
         object : KioskViewModelFactory, ViewModelProvider.Factory by factory {}
     }
@@ -199,6 +202,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.issuesListInitializer = IssuesListInitializer()
                 target.analyticsTracker = tracker
             }
+            is FavoriteMagFragment -> target.viewModelFactory = kioskViewModels
             is DownloadedMagFragment -> {
                 target.viewModelFactory = kioskViewModels
                 target.trackingHelper = tracker

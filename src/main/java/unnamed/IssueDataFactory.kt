@@ -14,14 +14,14 @@ object IssueDataFactory {
      */
     operator fun invoke(
         id: String,
-        image: String,
-        releaseDate: LocalDate,
+        image: String?,
+        releaseDate: LocalDate?,
         imageRatio: Float,
         free: Boolean,
-        storeProductId: String,
-        periodicity: String,
+        storeProductId: String?,
+        periodicity: String?,
         staticPoster: String,
-        brandName: String,
+        brandName: String?,
         downloadSize: Int,
         bookmarked: Boolean,
         ignoredInt2: Int,
@@ -29,7 +29,7 @@ object IssueDataFactory {
         downloaded: Boolean,
         totalPages: Int,
         loadedPages: Double,
-        lastDownload: Long
+        lastFavorite: Long
     ): IssueDataObject = IssueDataObject(
         id = id,
         title = brandName,
@@ -44,8 +44,7 @@ object IssueDataFactory {
         loadPercentage = (100 * loadedPages / totalPages).toInt(),
         bookmarked = bookmarked,
         loaded = downloaded,
-        lastDl = lastDownload,
-        lastFav = null,
+        lastFav = lastFavorite,
         titleId = staticPoster,
         brandName = brandName,
         number = downloadSize

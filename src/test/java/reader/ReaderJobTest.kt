@@ -18,6 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import reader.ReaderShelf.Companion.waitFor
 import start.AppLauncher
+import start.AppLauncher.navigate
+import start.AppLauncher.shown
+import com.telsanex.avengers.kiosk.ui.favorites.FavoriteMagFragment
+import com.telsanex.caminteresse.R
+import com.telsanex.data.model.magazine.IssueDataObject
+import unnamed.DownloadAdapter
 import unnamed.IssueClickListener
 import unnamed.IssueNavigator
 import unnamed.ReaderPager
@@ -25,7 +31,7 @@ import unnamed.ReaderPager
 @RunWith(RobolectricTestRunner::class)
 class ReaderJobTest {
     @Test
-    fun aDownloadedFreeIssueOpensFromItsListCellPingsItsMeasurementAndItsPagesTurn() {
+    fun aDownloadedFreeIssueOpensFromItsListCellPingsItsMeasurementItsPagesTurnAndItIsKeptAmongTheFavourites() {
         val main = AppLauncher.main()
         val shelf = ReaderShelf(ApplicationProvider.getApplicationContext<AvengersApplication>())
         val backend = MockWebServer().apply { dispatcher = MagazineBackendDispatcher() }
@@ -55,9 +61,13 @@ class ReaderJobTest {
         picture.performClick()
         AppLauncher.idle(1)
         assertEquals(View.VISIBLE, reader.binding.readerAppBar.visibility)
-        // The bookmark button keeps the issue among the favourites.
+        // The bookmark button keeps the issue among the kiosk's favourites.
         reader.binding.bookmarkBtn.performClick()
         waitFor { reader.binding.bookmarkBtn.isChecked }
+        main.navigate(R.id.navigation_favorite_issues)
+        val favourites = (main.shown() as FavoriteMagFragment).binding!!.recyclerView
+        waitFor { favourites.adapter!!.itemCount == 1 }
+        assertEquals("1002", ((favourites.adapter as DownloadAdapter).currentList[0] as IssueDataObject).id)
         shelf.close()
         backend.shutdown()
     }

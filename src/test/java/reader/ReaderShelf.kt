@@ -22,6 +22,7 @@ class ReaderShelf(private val context: Context) {
             bindString(0, id)
             bindString(1, ping)
         }
+        kiosk.execute(null, "INSERT OR IGNORE INTO title(id, name) VALUES('t1', 'Magazine')", 0)
         kiosk.execute(null, "INSERT INTO issue(id, title_id, pages, is_free, storeProductId, wanted_offline, userLastSeenPage) VALUES(?, 't1', ?, ?, ?, 1, ?)", 5) {
             bindString(0, id)
             bindLong(1, pages.toLong())
