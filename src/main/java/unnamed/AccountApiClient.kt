@@ -18,17 +18,20 @@ import java.io.IOException
 import java.time.LocalDateTime
 
 /**
- * The account API over GraphQL at [serverUrl]: e-mail sign-in and sign-up, the session (kept here,
- * with its refresh token), the profile and the bookmarks. A GraphQL error is thrown as an
- * [IOException] carrying its message.
+ * The account API over GraphQL at [serverUrl]: e-mail sign-in and sign-up, the session (with its
+ * refresh token, kept in [storage] so that a start reopens it), the profile and the bookmarks. A
+ * GraphQL error is thrown as an [IOException] carrying its message.
  */
 class AccountApiClient(
     private val serverUrl: String = serverUrl(),
     private val httpClient: OkHttpClient = OkHttpClient(),
+    private val storage: SessionStorage? = null,
 ) : EmailAccountRepository, AccountManager, ConnectorClient, BookmarkOperations, NewsletterOperations, TokenProvider, UserInfoController, UserInfo {
     private val gson = Gson()
 
-    private val sessionState = MutableStateFlow<PmcSession?>(null)
+    private val sessionState = MutableStateFlow(storage?.preferences?.run {
+        getString("provider", null)?.let { PmcSession(it, getString("access_$it", null)?.let(::JwtToken), getString("user_id", null)) }
+    })
 
     /** The open session, null when signed out. */
     var session: PmcSession?
@@ -39,7 +42,7 @@ class AccountApiClient(
 
     /** The session as it opens and closes. */
     val sessions: StateFlow<PmcSession?> = sessionState
-    private var refreshToken: String? = null
+    private var refreshToken: String? = session?.let { storage?.preferences?.getString("refresh_${it.provider}", null) }
 
     override suspend fun requestPasswordReset(actionToken: String, signupService: String?) = runCatching {
         val data = call("RequestPasswordReset", RESET, mapOf("actionToken" to actionToken, "service" to signupService))
@@ -73,8 +76,7 @@ class AccountApiClient(
         try {
             call("Logout", LOGOUT, emptyMap())
         } finally {
-            session = null
-            refreshToken = null
+            keep(null, null)
         }
     }
 
@@ -123,11 +125,10 @@ class AccountApiClient(
         val current = refreshToken ?: return null
         val data = runCatching { call("RefreshToken", REFRESH, mapOf("refreshToken" to current), null)?.obj() }.getOrNull()
         if (data == null) {
-            session = null
-            refreshToken = null
+            keep(null, null)
             return null
         }
-        return openSession(data).token
+        return openSession(data, session?.provider ?: "pmc").token
     }
 
     override suspend fun addBookmark(
@@ -164,9 +165,17 @@ class AccountApiClient(
         for (id in ids) call("SetNewsletter", SET_NEWSLETTER, mapOf("id" to id, "subscribed" to subscribed))
     }
 
-    private fun openSession(data: JsonObject, provider: String = "pmc"): PmcSession {
-        refreshToken = data.string("refreshToken")
-        return PmcSession(provider, data.string("accessToken")?.let(::JwtToken), data.string("userId")).also { session = it }
+    private fun openSession(data: JsonObject, provider: String = "pmc"): PmcSession =
+        PmcSession(provider, data.string("accessToken")?.let(::JwtToken), data.string("userId")).also { keep(it, data.string("refreshToken")) }
+
+    /** Opens [opened] (or closes the session when null) with its [refresh] token, here and in [storage]. */
+    private fun keep(opened: PmcSession?, refresh: String?) {
+        refreshToken = refresh
+        storage?.preferences?.edit()?.clear()?.apply {
+            if (opened != null) putString("provider", opened.provider).putString("access_${opened.provider}", opened.token?.token)
+                .putString("refresh_${opened.provider}", refresh).putString("user_id", opened.userId)
+        }?.apply()
+        session = opened
     }
 
     private suspend fun call(

@@ -47,9 +47,9 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     private val pageHitId by lazy { component.sessionId() }
     private val subscriptionState = object : RewardedAdListener {}
     private val refreshSubscriptionState by lazy { RefreshSubscriptionState(billing) }
-    private val account by lazy { AccountApiClient() }.also { ServiceRegistry.register(it, application) }
+    private val account by lazy { AccountApiClient(storage = SessionStorage(application)) }.also { ServiceRegistry.register(it, application) }
     private val accountViewModels by lazy {
-        viewModelFactory { initializer { AccountViewModel(UserSessionUseCase(account, account, ConnectivityNetworkInfo(application)), account) } }
+        viewModelFactory { initializer { AccountViewModel(UserSessionUseCase(account, account, ConnectivityNetworkInfo(application)), account.sessions) } }
     }
     private val tracker by lazy {
         val analytics = listOf(lazy<AnalyticsProvider> { GoogleAnalyticsProvider(application, null) })
@@ -152,7 +152,10 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.loginStateWatcher = LoginStateWatcher(tracker, account)
                 target.appToolsInitializer = AppToolsInitializer(setOf(PushSetup(AppComponent.pushConfig(component))))
             }
-            is AvengerLoginFragment -> target.viewModelFactory = accountViewModels
+            is AvengerLoginFragment -> {
+                target.viewModelFactory = accountViewModels
+                target.userHelper = accountHelper
+            }
             is SplashActivity -> {
                 target.trackingHelper = tracker
                 target.consentHelper = ConsentHelper()

@@ -20,6 +20,9 @@ internal class UserSessionUseCase(
         )
     }
 
+    /** The signed-in user's profile, read with the token refreshed first when it has expired. */
+    suspend fun profile() = async(tokenProvider, networkInfo) { userOperations.fetchWith(tokenProvider.token()!!) }
+
     suspend fun clearSession() {
         async(
                 tokenProvider = tokenProvider,

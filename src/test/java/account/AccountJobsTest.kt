@@ -17,6 +17,7 @@ import android.widget.ViewFlipper
 import com.google.android.material.textfield.TextInputLayout
 import androidx.test.core.app.ApplicationProvider
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.ui.account.AvengerLoginFragment
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.caminteresse.R
 import com.torvito.android.v4.TorviToActivity
@@ -28,6 +29,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -88,19 +90,26 @@ class AccountJobsTest {
         }
     }
 
-    /** The account section of the main screen, as its bottom bar opens it. */
-    private fun MainActivityImpl.profile() = run { navigate(R.id.graph_account); shown() as ProfileFragment }
+    /** The account section of the main screen, as its bottom bar opens it: its sign-in page while signed out. */
+    private fun MainActivityImpl.accountTab() = run { navigate(R.id.graph_account); shown() as AvengerLoginFragment }
 
-    private fun connectManager() = (AppLauncher.main().profile().userHelper as DefaultAccountHelper).pmc as TorviToManager
+    /** The account section while signed in: the profile, to which its sign-in page moves on. */
+    private fun MainActivityImpl.profile() = run {
+        navigate(R.id.graph_account)
+        idleUntil { shown() is ProfileFragment }
+        shown() as ProfileFragment
+    }
+
+    /** The app's process starts again over the same files: its Application is created anew. */
+    private fun restart() = app.onCreate()
+
+    private fun connectManager() = (AppLauncher.main().accountTab().userHelper as DefaultAccountHelper).pmc as TorviToManager
 
     private fun connect(intent: Intent) = Robolectric.buildActivity(TorviToActivity::class.java, intent).setup().get()
 
     @Test
     fun profileOpensTheSignUpFormWhoseStepsGoBackAndForthAndCreateTheAccount() {
-        val profile = AppLauncher.main().profile()
-        val view = profile.requireView()
-        assertEquals(app.getString(R.string.profile_not_connected), view.findViewById<TextView>(R.id.profileEmail)!!.text)
-        view.findViewById<View>(R.id.profileConnect)!!.performClick()
+        AppLauncher.main().accountTab().requireView().findViewById<View>(R.id.loginConnect)!!.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(TorviToActivity::class.java.name, intent.component!!.className)
         assertFalse(intent.getBooleanExtra("FAST_CONNECT", true))
@@ -133,22 +142,35 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aPasswordSignInOnTheConnectScreensShowsTheUserOnTheProfileUntilLogout() {
+    fun aPasswordSignInFromTheConnectHomeShowsTheUserOnTheAccountTabAtOnceUntilLogout() {
         api.store.create("pw@example.org", null, "secret-pw")
         val main = AppLauncher.main()
-        main.profile().requireView().findViewById<View>(R.id.profileConnect)!!.performClick()
+        main.accountTab().requireView().findViewById<View>(R.id.loginConnect)!!.performClick()
         val screen = connect(shadowOf(app).nextStartedActivity)
-        ((screen as OneTapView).getUiOrchestrator() as SignupOrchestrator).navigateTo(ScreenState.Signin)
+        idleUntil { screen.findViewById<View>(R.id.buttonGoToSignin) != null }
+        screen.findViewById<View>(R.id.buttonGoToSignin)!!.performClick()
         idleUntil { screen.findViewById<View>(R.id.buttonSignInWithEmail) != null }
         screen.findViewById<View>(R.id.buttonSignInWithEmail)!!.performClick()
         idleUntil { screen.findViewById<View>(R.id.emailInput) != null }
-        screen.findViewById<EditText>(R.id.emailInput)!!.setText("pw@example.org")
-        screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
+        val address = screen.findViewById<EditText>(R.id.emailInput)!!
+        val next = screen.findViewById<Button>(R.id.emailFormContinue)!!
+        // An address without an account is refused at its password.
+        address.setText("nobody@example.org")
+        next.performClick()
         screen.findViewById<EditText>(R.id.passwordInput)!!.setText("secret-pw")
-        screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
+        next.performClick()
+        val passwordLayout = screen.findViewById<TextInputLayout>(R.id.passwordLayout)!!
+        idleUntil { passwordLayout.error == "invalid credentials" }
+        assertEquals("invalid credentials", passwordLayout.error)
+        screen.onBackPressedDispatcher.onBackPressed()
+        address.setText("pw@example.org")
+        next.performClick()
+        next.performClick()
         idleUntil { screen.isFinishing }
 
-        val profile = main.profile().requireView()
+        // The tab, left on its sign-in page, moves on to the profile by itself.
+        idleUntil { main.shown() is ProfileFragment }
+        val profile = main.shown()!!.requireView()
         val email = profile.findViewById<TextView>(R.id.profileEmail)!!
         idleUntil { email.text == "pw@example.org" }
         assertEquals("pw@example.org", email.text)
@@ -159,7 +181,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aSignedInStartSyncsTheSavedArticlesWithTheAccountAndSignOutClearsTheRights() = runBlocking {
+    fun aStartAfterSignInIsSignedInAndSyncsTheSavedArticlesUntilSignOut() = runBlocking {
         val account = api.store.create("bk@example.org", null, "secret-bk")
         account.bookmarks += Bookmark("b1", "site", "news", "from-account", null, null)
         val feed = AndroidSqliteDriver(FeedDatabaseSchema.instance, app, "feed.db")
@@ -169,6 +191,7 @@ class AccountJobsTest {
             }
         }
         ServiceRegistry.sessionStore.login("bk@example.org", "secret-bk")
+        restart()
 
         val controller = AppLauncher.main().profile().userHelper as SubscriptionController
         idleUntil { account.bookmarks.size == 2 && SavedNewsQuery(feed).savedNews().size == 2 }
@@ -180,6 +203,20 @@ class AccountJobsTest {
         withTimeout(5000) { controller.subscriptionFlowScope.first { !it } }
         assertEquals(Rights(), app.rightsDataStore.data.first())
         assertEquals("", controller.connectProvider)
+        restart()
+        assertNull(ServiceRegistry.sessionStore.session)
+    }
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedBeforeTheAccountTabReadsTheProfile() = runBlocking {
+        api.store.create("ex@example.org", null, "secret-ex")
+        api.accessTokenSeconds = 0
+        val expired = ServiceRegistry.sessionStore.login("ex@example.org", "secret-ex").token
+        api.accessTokenSeconds = 3600
+        val email = AppLauncher.main().profile().requireView().findViewById<TextView>(R.id.profileEmail)!!
+        idleUntil { email.text == "ex@example.org" }
+        assertEquals("ex@example.org", email.text)
+        assertNotEquals(expired, ServiceRegistry.sessionStore.token())
     }
 
     @Test
@@ -277,7 +314,7 @@ class AccountJobsTest {
     fun reloginFromAnArticleOpensTheFormOnItsEmailAndReturnsTheToken() {
         val main = AppLauncher.main()
         var token: String? = null
-        val contract = ReloginActivityContract(main.profile().userHelper)
+        val contract = ReloginActivityContract(main.accountTab().userHelper)
         val launcher = main.activityResultRegistry.register("relogin", contract) { token = it }
         launcher.launch(ReloginParams("eve@example.org", false, null, "article", "v1", "p1"))
         val intent = shadowOf(main).nextStartedActivityForResult.intent
@@ -295,7 +332,7 @@ class AccountJobsTest {
 
     @Test
     fun reloginRules() {
-        val contract = ReloginActivityContract(AppLauncher.main().profile().userHelper)
+        val contract = ReloginActivityContract(AppLauncher.main().accountTab().userHelper)
         val admin = contract.createIntent(app, ReloginParams("eve@example.org", true, null, null, null, null))
         assertTrue(admin.getBooleanExtra("RELOGIN_FOR_ADMIN_ACCESS", false))
         assertFalse(admin.hasExtra("EMAIL"))

@@ -2,6 +2,7 @@ package com.telsanex.avengers.ui.account
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -9,11 +10,18 @@ import androidx.lifecycle.lifecycleScope
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.caminteresse.R
 import kotlinx.coroutines.launch
+import unnamed.AccountHelper
+import unnamed.ConnectUserHelper
 import unnamed.DispatchingCallback
+import unnamed.TorviToManager
 
-/** The account tab while signed out; it moves on to the profile once a session is open. */
+/**
+ * The account tab while signed out: its button opens the connect screens; it moves on to the
+ * profile once a session is open.
+ */
 class AvengerLoginFragment : Fragment(R.layout.fragment_avenger_login) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var userHelper: AccountHelper
 
     val viewModel: AccountViewModel by viewModels { viewModelFactory }
 
@@ -23,9 +31,12 @@ class AvengerLoginFragment : Fragment(R.layout.fragment_avenger_login) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ViewCompat.requireViewById<View>(view, R.id.loginConnect).setOnClickListener {
+            val connectManager = (userHelper as ConnectUserHelper).pmc as TorviToManager
+            startActivity(connectManager.createConnectIntent(it.context, false, null))
+        }
         val toProfile = DispatchingCallback(this, 12)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.refresh()
             viewModel.isConnected.collect { toProfile(it) }
         }
     }

@@ -35,7 +35,6 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
             ViewCompat.requireViewById<View>(view, id).setOnClickListener(ProfileClickListener(this, action))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.refresh()
             viewModel.email.collect { email.text = it ?: getString(R.string.profile_not_connected) }
         }
     }
