@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.telsanex.avengers.ui.account.ProfileFragment
+import com.telsanex.avengers.ui.account.AvengerLoginFragment
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import com.telsanex.avengers.ui.settings.SettingsFragment
 import com.telsanex.caminteresse.R
@@ -35,8 +35,8 @@ import unnamed.SettingsRowBinding
 class SettingsJobsTest {
     /** The account tab (unless it shows), then its settings row. */
     private fun MainActivityImpl.settings(): SettingsRowBinding {
-        if (shown() !is ProfileFragment) navigate(R.id.graph_account)
-        (shown() as ProfileFragment).requireView().requireViewById<View>(R.id.profileSettings).performClick()
+        if (shown() !is AvengerLoginFragment) navigate(R.id.graph_account)
+        (shown() as AvengerLoginFragment).requireView().requireViewById<View>(R.id.loginSettings).performClick()
         AppLauncher.idle()
         return (shown() as SettingsFragment).binding!!
     }

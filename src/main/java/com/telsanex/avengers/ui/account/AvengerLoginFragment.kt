@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.caminteresse.R
 import kotlinx.coroutines.launch
@@ -16,8 +17,8 @@ import unnamed.DispatchingCallback
 import unnamed.TorviToManager
 
 /**
- * The account tab while signed out: its button opens the connect screens; it moves on to the
- * profile once a session is open.
+ * The account tab while signed out: it opens the connect screens and the settings, and moves on to
+ * the profile once a session is open.
  */
 class AvengerLoginFragment : Fragment(R.layout.fragment_avenger_login) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -34,6 +35,9 @@ class AvengerLoginFragment : Fragment(R.layout.fragment_avenger_login) {
         ViewCompat.requireViewById<View>(view, R.id.loginConnect).setOnClickListener {
             val connectManager = (userHelper as ConnectUserHelper).pmc as TorviToManager
             startActivity(connectManager.createConnectIntent(it.context, false, null))
+        }
+        ViewCompat.requireViewById<View>(view, R.id.loginSettings).setOnClickListener {
+            findNavController().navigate(R.id.action_navigation_login_to_navigation_settings)
         }
         val toProfile = DispatchingCallback(this, 12)
         viewLifecycleOwner.lifecycleScope.launch {
