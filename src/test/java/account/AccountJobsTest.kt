@@ -210,10 +210,11 @@ class AccountJobsTest {
     @Test
     fun anExpiredAccessTokenIsRefreshedBeforeTheAccountTabReadsTheProfile() = runBlocking {
         api.store.create("ex@example.org", null, "secret-ex")
+        val main = AppLauncher.main()
         api.accessTokenSeconds = 0
         val expired = ServiceRegistry.sessionStore.login("ex@example.org", "secret-ex").token
         api.accessTokenSeconds = 3600
-        val email = AppLauncher.main().profile().requireView().findViewById<TextView>(R.id.profileEmail)!!
+        val email = main.profile().requireView().findViewById<TextView>(R.id.profileEmail)!!
         idleUntil { email.text == "ex@example.org" }
         assertEquals("ex@example.org", email.text)
         assertNotEquals(expired, ServiceRegistry.sessionStore.token())
