@@ -18,17 +18,20 @@ import java.io.IOException
 import java.time.LocalDateTime
 
 /**
- * The account API over GraphQL at [serverUrl]: e-mail sign-in and sign-up, the session (kept here,
- * with its refresh token), the profile and the bookmarks. A GraphQL error is thrown as an
- * [IOException] carrying its message.
+ * The account API over GraphQL at [serverUrl]: e-mail sign-in and sign-up, the session (with its
+ * refresh token, kept in [storage] so that a start reopens it), the profile and the bookmarks. A
+ * GraphQL error is thrown as an [IOException] carrying its message.
  */
 class AccountApiClient(
     private val serverUrl: String = serverUrl(),
     private val httpClient: OkHttpClient = OkHttpClient(),
+    private val storage: SessionStorage? = null,
 ) : EmailAccountRepository, AccountManager, ConnectorClient, BookmarkOperations, NewsletterOperations, TokenProvider, UserInfoController, UserInfo {
     private val gson = Gson()
 
-    private val sessionState = MutableStateFlow<PmcSession?>(null)
+    private val sessionState = MutableStateFlow(storage?.preferences?.run {
+        getString("provider", null)?.let { PmcSession(it, getString("access_$it", null)?.let(::JwtToken), getString("user_id", null)) }
+    })
 
     /** The open session, null when signed out. */
     var session: PmcSession?
@@ -39,7 +42,7 @@ class AccountApiClient(
 
     /** The session as it opens and closes. */
     val sessions: StateFlow<PmcSession?> = sessionState
-    private var refreshToken: String? = null
+    private var refreshToken: String? = session?.let { storage?.preferences?.getString("refresh_${it.provider}", null) }
 
     /** The checked token of the password-reset link being followed: the next password change sets the password with it. */
     private var resetToken: String? = null
@@ -79,8 +82,7 @@ class AccountApiClient(
         try {
             call("Logout", LOGOUT, emptyMap())
         } finally {
-            session = null
-            refreshToken = null
+            keep(null, null)
         }
     }
 
@@ -129,11 +131,10 @@ class AccountApiClient(
         val current = refreshToken ?: return null
         val data = runCatching { call("RefreshToken", REFRESH, mapOf("refreshToken" to current), null)?.obj() }.getOrNull()
         if (data == null) {
-            session = null
-            refreshToken = null
+            keep(null, null)
             return null
         }
-        return openSession(data).token
+        return openSession(data, session?.provider ?: "pmc").token
     }
 
     override suspend fun addBookmark(
@@ -172,14 +173,20 @@ class AccountApiClient(
 
     /** Opens [session], which a connector's sign-in gave (a link's, without refresh token), unless it is open already. */
     fun open(session: PmcSession) {
-        if (session == this.session) return
-        refreshToken = null
-        this.session = session
+        if (session != this.session) keep(session, null)
     }
 
-    private fun openSession(data: JsonObject, provider: String = "pmc"): PmcSession {
-        refreshToken = data.string("refreshToken")
-        return PmcSession(provider, data.string("accessToken")?.let(::JwtToken), data.string("userId")).also { session = it }
+    private fun openSession(data: JsonObject, provider: String = "pmc"): PmcSession =
+        PmcSession(provider, data.string("accessToken")?.let(::JwtToken), data.string("userId")).also { keep(it, data.string("refreshToken")) }
+
+    /** Opens [opened] (or closes the session when null) with its [refresh] token, here and in [storage]. */
+    private fun keep(opened: PmcSession?, refresh: String?) {
+        refreshToken = refresh
+        storage?.preferences?.edit()?.clear()?.apply {
+            if (opened != null) putString("provider", opened.provider).putString("access_${opened.provider}", opened.token?.token)
+                .putString("refresh_${opened.provider}", refresh).putString("user_id", opened.userId)
+        }?.apply()
+        session = opened
     }
 
     private suspend fun call(
