@@ -12,6 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.telsanex.avengers.ui.main.MainActivityImpl
+import com.telsanex.caminteresse.R
 import accountapi.AccountApiDispatcher
 import contactserver.ContactServerDispatcher
 import magazinebackend.MagazineBackendDispatcher
@@ -25,9 +32,12 @@ import java.time.Duration
  * manifest, then the launcher activity, then each activity the app opens in turn, with the main
  * looper run in between — prints the activity that shows and saves a screenshot of it under
  * target/. The app's servers are their stand-ins in stubs/, started here and set as the app's
- * addresses. Not part of the test suite (its name doesn't end in Test).
+ * addresses. On the main screen it waits (at most 20 s) for the content API's first answers: the
+ * category tabs and the home feed's rows. Drawn in Robolectric's native graphics mode, which draws
+ * text and pictures. Not part of the test suite (its name doesn't end in Test).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
     @get:Rule
     val contentServer = OnlineContentServer()
@@ -54,6 +64,11 @@ class StartCommand {
             intent = shadowOf(app).nextStartedActivity
         }
         val shown = activity!!
+        for (wait in 0 until 200) {
+            if (shown !is MainActivityImpl || hasFirstContent(shown)) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
         println("start: showing ${shown.javaClass.name}")
         val view = shown.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -61,5 +76,15 @@ class StartCommand {
         val file = File("target/start-screenshot.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: screenshot ${file.absolutePath}")
+    }
+
+    /** The news home shows its category tabs and its current tab's feed has rows. */
+    private fun hasFirstContent(main: MainActivityImpl): Boolean {
+        val home = (main.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment?.view ?: return false
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout) ?: return false
+        val pager = home.findViewById<ViewPager2>(R.id.pager) ?: return false
+        val page = (pager.getChildAt(0) as? RecyclerView)?.layoutManager?.findViewByPosition(pager.currentItem) ?: return false
+        return tabs.tabCount > 1 && (page.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 1
     }
 }
