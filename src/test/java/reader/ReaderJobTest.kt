@@ -1,5 +1,7 @@
 package reader
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.descendants
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import reader.ReaderShelf.Companion.waitFor
 import start.AppLauncher
 import unnamed.IssueClickListener
@@ -23,6 +26,7 @@ import unnamed.IssueNavigator
 import unnamed.ReaderPager
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReaderJobTest {
     @Test
     fun aDownloadedFreeIssueOpensFromItsListCellPingsItsMeasurementAndItsPagesTurn() {
@@ -49,6 +53,9 @@ class ReaderJobTest {
         // A tap on the page hides the reader's bars; the next brings them back.
         val page = reader.supportFragmentManager.fragments.filterIsInstance<ReaderPager>().first { it.isResumed }.requireView() as ViewGroup
         val picture = page.descendants.filterIsInstance<SubsamplingScaleImageView>().first()
+        // Drawn (Robolectric draws nothing by itself), the page's picture decodes from its file.
+        picture.draw(Canvas(Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888)))
+        waitFor { picture.isImageLoaded }
         picture.performClick()
         AppLauncher.idle(1)
         assertEquals(View.GONE, reader.binding.readerAppBar.visibility)
