@@ -33,7 +33,7 @@ class ActivityReaderBinding private constructor(private val rootView: Constraint
     val readingWithMagBtn: Chip = rootView.requireViewById(R.id.readingWithMagBtn)
     val readingWithWebBtn: Chip = rootView.requireViewById(R.id.readingWithWebBtn)
     val modifyTextSizeBtn: ImageButton = rootView.requireViewById(R.id.modifyTextSizeBtn)
-    val showTableOfContentBtn: ImageButton = rootView.requireViewById(R.id.showTableOfContentBtn)
+    val showTableOfContentBtn: MaterialButton = rootView.requireViewById(R.id.showTableOfContentBtn)
     val bookmarkBtn: MaterialButton = rootView.requireViewById(R.id.bookmarkBtn)
     val loadingPlaceHolder: FrameLayout = rootView.requireViewById(R.id.loadingPlaceHolder)
     val loadingPlaceHolderIV: ImageView = rootView.requireViewById(R.id.loadingPlaceHolderIV)
