@@ -210,6 +210,7 @@ class AccountJobsTest {
         idleUntil { main.shown() is ProfileFragment }
         val profile = main.shown()!!.requireView()
         val email = profile.findViewById<TextView>(R.id.profileEmail)!!
+        idleUntil { email.text == "pw@example.org" }
         assertEquals("pw@example.org", email.text)
         // Logging out closes the session: the profile and the connect screens say so.
         profile.findViewById<View>(R.id.profileLogout)!!.performClick()
