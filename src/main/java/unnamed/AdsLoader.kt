@@ -72,7 +72,8 @@ class AdsLoader constructor(
         scope.launch {
             fetchPageHitId(context)
             initProviders()
-            initTrigger?.onInitialised()
+            // The consent the providers started with, then each change of it, updates the ads' state.
+            if (initTrigger != null) collectItemStore(consentProvider!!, initTrigger)
         }
     }
 

@@ -3,11 +3,14 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The collector of the consent reader's items (kind 2): logs each consent record as it changes.
- * The target is unused by that kind.
+ * The collector of the consent reader's items (kind 2): each consent record, the first one too,
+ * goes to the ads' [InitTrigger] (the target), which updates whether ads are served.
  */
-class CollectBlock(private val kind: Int, target: Any?) : FlowCollector<Consent?> {
+class CollectBlock(private val kind: Int, private val target: Any?) : FlowCollector<Consent?> {
     override suspend fun emit(value: Consent?) {
-        if (kind == 2) AdsLog.d("consent items changed: state=${value?.state}")
+        if (kind == 2) {
+            AdsLog.d("consent items changed: state=${value?.state}")
+            (target as InitTrigger).onInitialised()
+        }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-internal suspend fun collectItemStore(source: ConsentReader) {
+internal suspend fun collectItemStore(source: ConsentReader, trigger: InitTrigger) {
     // Throws ClassCastException for any other ConsentReader, and suspends while collecting.
     val items = (source as CmpConsentReader).items
-    items.collect(CollectBlock(2, null))
+    items.collect(CollectBlock(2, trigger))
 }

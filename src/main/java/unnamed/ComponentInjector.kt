@@ -155,7 +155,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             is AvengerLoginFragment -> target.viewModelFactory = accountViewModels
             is SplashActivity -> {
                 target.trackingHelper = tracker
-                target.consentHelper = ConsentHelper()
+                target.consentHelper = ConsentHelper(consentReader as ConsentManager)
                 target.viewModelFactory = viewModelFactory { initializer { SplashViewModel(ads, subscriptionState, brandConfig) } }
             }
             is ProfileFragment -> {

@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import java.time.LocalDateTime
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONArray
 import org.json.JSONObject
@@ -16,8 +19,8 @@ class ConsentManager(private val prefs: SharedPreferences? = null) : ConsentRead
     /** The latest consent; a collector gets the current one, then each one saved. */
     val items = MutableStateFlow(prefs?.getString(KEY_CONSENT, null)?.let(::decode))
 
-    /** The same flow under the name the consent continuation emits into. */
-    val events get() = items
+    /** The signals the consent continuation emits into; they leave the saved consent as it is. */
+    val events = MutableSharedFlow<Consent?>()
 
     var gdprConsent: Consent?
         get() = items.value
@@ -48,6 +51,21 @@ class ConsentManager(private val prefs: SharedPreferences? = null) : ConsentRead
             ?.putStringSet(KEY_VENDORS, vendorIds.toSet())
             ?.apply()
         gdprConsent = consent
+    }
+
+    /** Hands the user's answer to Google's consent mode; without an answer it stays as it was. */
+    fun applyConsent(activity: FragmentActivity, googleConsent: GoogleConsent?) {
+        if (googleConsent == null) return
+        fun status(state: ConsentState) =
+            if (state.isGranted()) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
+        FirebaseAnalytics.getInstance(activity).setConsent(
+            mapOf(
+                FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to status(googleConsent.analyticsStorage),
+                FirebaseAnalytics.ConsentType.AD_STORAGE to status(googleConsent.adStorage),
+                FirebaseAnalytics.ConsentType.AD_USER_DATA to status(googleConsent.adUserData),
+                FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to status(googleConsent.adPersonalization),
+            )
+        )
     }
 
     private fun encode(consent: Consent): String = JSONObject()

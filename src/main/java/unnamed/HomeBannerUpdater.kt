@@ -30,8 +30,9 @@ class HomeBannerUpdater(val fragment: HomeFragment, val adapter: HomeAdapter, co
             val endBanner: AdBannerSpan = HomeFragment.createBannerItem(fragment)
             if (adapter.itemCount > 0) {
                 val differ = adapter.differ
-                // Banners are already in the list.
+                // Banners are already in the list: bound while the ads were off, they load now.
                 if (differ.currentList.any { it is AdBannerSpan }) {
+                    differ.currentList.forEachIndexed { i, item -> if (item is AdBannerSpan) adapter.notifyItemChanged(i) }
                     return Unit
                 }
                 val items = differ.currentList.toMutableList()

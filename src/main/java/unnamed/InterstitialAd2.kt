@@ -22,6 +22,9 @@ abstract class InterstitialAd2(val context: Context, val lifecycleOwner: Lifecyc
         loadListener = listener
     }
 
+    /** The screen the ad shows on, while it lives. */
+    val activity: Activity? get() = activityRef?.get()
+
     fun setActivity(activity: Activity?) {
         activityRef = activity?.let { WeakReference(it) }
     }

@@ -20,7 +20,13 @@ class InterstitialLoader {
             loaderState.loadCallback?.onLoadFailed(message)
         }
 
+        /** A shown ad is spent: it is let go, then whoever waits on its close is told. */
         override fun onClosed(ad: InterstitialAd2) {
+            loaderState.release()
+            loaderState.loadCallback?.let {
+                loaderState.loadCallback = null
+                it.onClosed()
+            }
             val onFinish = loaderState.onFinishCallback ?: return
             loaderState.onFinishCallback = null
             onFinish()

@@ -7,4 +7,7 @@ interface LoadCallback {
     fun onLoaded()
 
     fun onLoadFailed(message: String)
+
+    /** The ad shown for this request has closed. */
+    fun onClosed() {}
 }

@@ -3,7 +3,6 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telsanex.caminteresse.R
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
+import tv.zenbetix.adsmanager.banner.view.BannerView
 
 /**
  * The rows of a home section list: banners (view type = their index, 1..1000), section titles,
@@ -21,7 +21,7 @@ import com.telsanex.data.model.news.Tag
 class SectionAdapter(
     private val inflater: LayoutInflater,
     private val actions: HomeActions,
-    @Suppress("UNUSED_PARAMETER") adsProvider: AdsModule,
+    private val adsProvider: AdsModule,
     val fragment: HomeFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsItemListener {
 
@@ -44,7 +44,10 @@ class SectionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         VIEW_TYPE_HEADER, VIEW_TYPE_FOOTER -> TextHolder(inflater.inflate(R.layout.cell_home_section_title, parent, false) as TextView)
         VIEW_TYPE_ROW -> NewsItemViewHolder2(inflater.inflate(R.layout.cell_news_item_small, parent, false), this, null)
-        else -> BannerHolder(FrameLayout(parent.context).apply { id = R.id.homeBanner })
+        else -> BannerHolder(BannerView(parent.context, null).apply {
+            id = R.id.homeBanner
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        })
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -58,7 +61,10 @@ class SectionAdapter(
                 setOnClickListener(item.listener)
             }
             is NewsRowItem -> (holder as NewsItemViewHolder2).bind(item.newsItem)
-            is AdBannerSpan -> (holder as BannerHolder).itemView.tag = item.adBannerItem.name
+            is AdBannerSpan -> (holder as BannerHolder).itemView.let {
+                it.tag = item.adBannerItem.name
+                SqlDriverHelper.loadBanner(adsProvider, fragment.viewLifecycleOwner, it as BannerView, item.adBannerItem.name, null)
+            }
         }
     }
 

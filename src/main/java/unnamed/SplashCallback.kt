@@ -1,14 +1,23 @@
 package unnamed
 
+import androidx.fragment.app.FragmentActivity
 import com.telsanex.avengers.ui.splash.SplashViewModel
 
 /**
  * Hears whether the splash interstitial could be shown. Kind 0 (the target is the
- * [SplashViewModel]): whatever the outcome, the splash moves on to the main screen. Kind 1 (the
- * target is an [AdPagerAdapter]): the shown page's outcome is handed on to the pager's listener.
+ * [SplashViewModel]): a loaded ad is shown, and the splash moves on to the main screen once it
+ * closes, or at once when there is none. Kind 1 (the target is an [AdPagerAdapter]): the shown
+ * page's outcome is handed on to the pager's listener.
  */
 class SplashCallback(private val target: Any?, private val kind: Int) : LoadCallback, InterstitialListener {
-    override fun onLoaded() = moveOn()
+    override fun onLoaded() {
+        if (kind != 0) return
+        val ads = (target as SplashViewModel).advertProvider as AdsManager
+        val activity = ads.getAdsLoader()?.interstitialLoader?.loaderState?.nextAd()?.activity as? FragmentActivity
+        if (activity != null) ads.showInterstitial(activity, this) else moveOn()
+    }
+
+    override fun onClosed() = moveOn()
 
     override fun onLoadFailed(message: String) = moveOn()
 

@@ -7,6 +7,7 @@ import com.sourcepoint.cmplibrary.model.exposed.GDPRPurposeGrants
 import com.sourcepoint.cmplibrary.model.exposed.SPConsents
 import com.sourcepoint.cmplibrary.model.exposed.SPGDPRConsent
 import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.ConsentManager
 import unnamed.ConsentMapper
 import unnamed.ConsentState
+import unnamed.awaitConsent
 
 @RunWith(RobolectricTestRunner::class)
 class CmpConsentTest {
@@ -45,6 +47,9 @@ class CmpConsentTest {
         // Only granted vendors with numeric ids and numeric purposes are kept in the record.
         assertEquals(listOf(755), restored.record.acceptedVendors)
         assertEquals(listOf(1, 2), restored.record.acceptedPurposes)
+        // The consent continuation's signal leaves the saved answer as it is.
+        runBlocking { restored.awaitConsent() }
+        assertEquals(ConsentState.GRANTED, restored.status())
     }
 
     @Test

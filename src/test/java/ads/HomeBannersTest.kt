@@ -1,8 +1,11 @@
 package ads
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.categories.list.CategoryListFragment
 import com.telsanex.caminteresse.R
@@ -37,20 +40,25 @@ class HomeBannersTest {
         Thread.sleep(100)
     }
 
+    private fun View.holdsAd(): Boolean =
+        this is AdManagerAdView || (this is ViewGroup && (0 until childCount).any { getChildAt(it).holdsAd() })
+
     @Test
-    fun theHomeBannersGoWhenTheUserWithdrawsConsentToAds() {
+    fun theHomeBannersHoldAdsAndGoWhenTheUserWithdrawsConsentToAds() {
         val main = AppLauncher.main()
         val ads = (main.application as AvengersApplication).advertProvider as AdsManager
         val consent = ads.consentReader as ConsentManager
+        // The answer alone reaches the ads, as the consent screen saves it.
         fun answer(state: ConsentState) {
             consent.gdprConsent = Consent(state, ConsentState.UNKNOWN, GoogleConsent(), null, emptyList(), emptyList())
-            ads.updateState()
         }
-        val latest = {
+        val rows = {
             val home = main.shown() as CategoryListFragment
             val feed = home.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.view != null }
-            val list = feed?.requireView()?.requireViewById<RecyclerView>(R.id.recyclerView)?.adapter as ConcatAdapter?
-            list?.adapters?.filterIsInstance<SectionAdapter>()?.first()?.differ?.currentList.orEmpty()
+            feed?.requireView()?.requireViewById<RecyclerView>(R.id.recyclerView)
+        }
+        val latest = {
+            (rows()?.adapter as ConcatAdapter?)?.adapters?.filterIsInstance<SectionAdapter>()?.first()?.differ?.currentList.orEmpty()
         }
         settleUntil { latest().isNotEmpty() }
         answer(ConsentState.GRANTED)
@@ -58,6 +66,10 @@ class HomeBannersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The banners the feed came with (top and end) stay, each once.
         assertEquals(latest().toString(), 2, latest().count { it is AdBannerSpan })
+        // The top banner row holds the ad of its placement.
+        rows()!!.scrollToPosition(0)
+        settleUntil { rows()!!.findViewById<View>(R.id.homeBanner)?.holdsAd() == true }
+        assertTrue(rows()!!.findViewById<View>(R.id.homeBanner)!!.holdsAd())
 
         answer(ConsentState.DENIED)
         settleUntil { latest().none { it is AdBannerSpan } }

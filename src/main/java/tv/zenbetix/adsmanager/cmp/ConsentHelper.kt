@@ -2,12 +2,39 @@ package tv.zenbetix.adsmanager.cmp
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
 import java.time.LocalDateTime
 import tv.zenbetix.adsmanager.consent.GoogleConsent
+import unnamed.ConsentConfiguration
+import unnamed.ConsentContract
+import unnamed.ConsentManager
 import unnamed.ConsentOutcome
 import unnamed.ConsentState
 
-class ConsentHelper {
+/** Asks for the user's consent at the start, while they haven't answered yet. */
+class ConsentHelper(private val consentManager: ConsentManager) {
+
+    /** The consent screen of [activity]: its answer is applied, then [onAnswered] runs. */
+    fun register(activity: FragmentActivity, onAnswered: () -> Unit): ActivityResultLauncher<ConsentConfiguration> =
+        activity.registerForActivityResult(ConsentContract()) { result ->
+            consentManager.applyConsent(activity, result?.googleConsent)
+            onAnswered()
+        }
+
+    /**
+     * Opens the consent message, which can't be dismissed, while the user hasn't answered; false
+     * when they have.
+     */
+    fun askIfUnanswered(launcher: ActivityResultLauncher<ConsentConfiguration>, adsEnabled: Boolean): Boolean {
+        if (consentManager.status() != ConsentState.UNKNOWN) return false
+        launcher.launch(
+            ConsentConfiguration(
+                384, "YOUR_CONSENT_PROPERTY", 19286, "YOUR_PRIVACY_MANAGER_ID", false, false, null, false, false, adsEnabled, "Cam"
+            )
+        )
+        return true
+    }
 
     /**
      * Parcelable with hand-written equals and hashCode over all five fields, like a data class.

@@ -74,56 +74,18 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
 
                     val splashViewModel = viewModel
                     val state = splashViewModel.state
+                    val adsManager = splashViewModel.advertProvider as AdsManager
+                    // The consent screen's answer updates the ads' state, then the start path runs.
+                    val consentLauncher = consentHelper.register(this) {
+                        adsManager.updateState()
+                        startPath(splashViewModel)
+                    }
                     // The view model outlives activity recreation, so this IDLE check keeps
                     // loading from starting a second time.
                     if (state.value == SplashState.IDLE) {
                         state.setState(SplashState.LOADING)
-                        val adsManager = splashViewModel.advertProvider as AdsManager
-                        val loader = adsManager.getAdsLoader()
-                        // The loaded branch runs only when a loader exists and reports its result
-                        // as loaded.
-                        if (loader != null && loader.interstitialLoader.loaderState.nextAd() != null) {
-                            Logs.debug.log()
-                            CoroutineUtils.launch(
-                                CoroutineScopes.viewModelScope(splashViewModel),
-                                null,
-                                null,
-                                SplashLoadCoroutine(1000L, this, splashViewModel, null),
-                                3,
-                            )
-                        } else if (adsManager.initialized) {
-                            Logs.debug.log()
-                            // Pending jobs are cancelled and the stale destination cleared before
-                            // new work starts, so older jobs cannot run alongside it.
-                            splashViewModel.cancelJobs()
-                            splashViewModel.navigationTarget = null
-                            // Only this job is stored, so cancelJobs can stop it. The deep-link
-                            // job below ends only with viewModelScope.
-                            splashViewModel.advertJob = CoroutineUtils.launch(
-                                CoroutineScopes.viewModelScope(splashViewModel),
-                                null,
-                                null,
-                                SplashAdvertCoroutine(splashViewModel, this, null),
-                                3,
-                            )
-                            CoroutineUtils.launch(
-                                CoroutineScopes.viewModelScope(splashViewModel),
-                                null,
-                                null,
-                                DeepLinkUtils(1000L, this, splashViewModel, null),
-                                3,
-                            )
-                            (splashViewModel.brandSetup as BrandConfig).prepare()
-                        } else {
-                            Logs.debug.log()
-                            CoroutineUtils.launch(
-                                CoroutineScopes.viewModelScope(splashViewModel),
-                                null,
-                                null,
-                                SplashTimeout(1000L, splashViewModel, null),
-                                3,
-                            )
-                        }
+                        // While the user hasn't answered, the consent message comes first.
+                        if (!consentHelper.askIfUnanswered(consentLauncher, adsManager.isBrandEnabled)) startPath(splashViewModel)
                     }
 
                     // This runs only on first creation, not when the activity is rebuilt from
@@ -161,6 +123,56 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
         )
         val screenState = ScreenEvent(properties, baseContext)
         tracker.trackScreenView(PageContainer(null, screenState))
+    }
+
+    /** Picks one of the three start paths. */
+    private fun startPath(splashViewModel: SplashViewModel) {
+        val adsManager = splashViewModel.advertProvider as AdsManager
+        val loader = adsManager.getAdsLoader()
+        // The loaded branch runs only when a loader exists and reports its result
+        // as loaded.
+        if (loader != null && loader.interstitialLoader.loaderState.nextAd() != null) {
+            Logs.debug.log()
+            CoroutineUtils.launch(
+                CoroutineScopes.viewModelScope(splashViewModel),
+                null,
+                null,
+                SplashLoadCoroutine(1000L, this, splashViewModel, null),
+                3,
+            )
+        } else if (adsManager.initialized) {
+            Logs.debug.log()
+            // Pending jobs are cancelled and the stale destination cleared before
+            // new work starts, so older jobs cannot run alongside it.
+            splashViewModel.cancelJobs()
+            splashViewModel.navigationTarget = null
+            // Only this job is stored, so cancelJobs can stop it. The deep-link
+            // job below ends only with viewModelScope.
+            splashViewModel.advertJob = CoroutineUtils.launch(
+                CoroutineScopes.viewModelScope(splashViewModel),
+                null,
+                null,
+                SplashAdvertCoroutine(splashViewModel, this, null),
+                3,
+            )
+            CoroutineUtils.launch(
+                CoroutineScopes.viewModelScope(splashViewModel),
+                null,
+                null,
+                DeepLinkUtils(1000L, this, splashViewModel, null),
+                3,
+            )
+            (splashViewModel.brandSetup as BrandConfig).prepare()
+        } else {
+            Logs.debug.log()
+            CoroutineUtils.launch(
+                CoroutineScopes.viewModelScope(splashViewModel),
+                null,
+                null,
+                SplashTimeout(1000L, splashViewModel, null),
+                3,
+            )
+        }
     }
 
     override fun markReady() {
