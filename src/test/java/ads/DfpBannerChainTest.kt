@@ -52,7 +52,7 @@ class DfpBannerChainTest {
         // Outbrain is not among the providers given here, so its placement is skipped.
         runBlocking { loadConfigs(Asset(), loader, mapOf("dfp" to adapter())) }
         assertEquals(
-            setOf("bannerHomeTop", "bannerHomeBottom", "bannerOtherTop", "bannerNewsDetailsTop", "interSplashscreen"),
+            setOf("bannerHomeTop", "bannerHomeBottom", "bannerOtherTop", "bannerListTop", "bannerListMiddle", "bannerListBottom", "bannerNewsDetailsTop", "interSplashscreen"),
             loader.configs.keys
         )
         val top = loader.configs["bannerHomeTop"] as DfpAdConfig

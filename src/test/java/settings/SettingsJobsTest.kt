@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.ui.account.ProfileFragment
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import com.telsanex.avengers.ui.settings.SettingsFragment
@@ -24,8 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import start.AppLauncher
 import start.AppLauncher.navigate
 import start.AppLauncher.shown
+import unnamed.AdsManager
 import unnamed.AnalyticsManager
 import unnamed.ConsentManager
+import unnamed.ConsentState
 import unnamed.ContactAction
 import unnamed.ContactConfig
 import unnamed.ScreenViewCoroutine
@@ -67,6 +70,18 @@ class SettingsJobsTest {
         assertTrue(views.pushSettingsCB.isChecked)
         assertTrue(ConsentManager.isEnabled(main))
         assertEquals("true", AnalyticsManager.eventProperties[8]!!.value)
+    }
+
+    @Test
+    fun acceptingEverythingInThePrivacyChoicesTurnsTheAdsOnAtOnce() {
+        // Refused at the first start.
+        val main = AppLauncher.main()
+        val ads = (main.application as AvengersApplication).advertProvider as AdsManager
+        main.settings().cmpTV.performClick()
+        AppLauncher.followOn(main, consent = "ACCEPT_ALL")
+        repeat(100) { if (ads.getAdsLoader()?.canServe() != true) { Thread.sleep(20); AppLauncher.idle(0) } }
+        assertEquals(ConsentState.GRANTED, (ads.consentReader as ConsentManager).status())
+        assertTrue(ads.getAdsLoader()!!.canServe())
     }
 
     @Test
