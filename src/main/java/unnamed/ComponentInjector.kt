@@ -161,7 +161,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             }
             is SplashActivity -> {
                 target.trackingHelper = tracker
-                target.consentHelper = ConsentHelper()
+                target.consentHelper = ConsentHelper(consentReader as ConsentManager)
                 target.viewModelFactory = viewModelFactory { initializer { SplashViewModel(ads, subscriptionState, brandConfig) } }
             }
             is ProfileFragment -> {

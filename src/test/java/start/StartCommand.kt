@@ -1,15 +1,10 @@
 package start
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.telsanex.avengers.components.AvengersApplication
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -31,7 +26,7 @@ import java.time.Duration
  * The start command (`tools/start`): starts the app as Android does — the Application from the
  * manifest, then the launcher activity, then each activity the app opens in turn, with the main
  * looper run in between — prints the activity that shows and saves a screenshot of it under
- * target/. The app's servers are their stand-ins in stubs/, started here and set as the app's
+ * target/. The first start's consent message is answered ("reject all"). The app's servers are their stand-ins in stubs/, started here and set as the app's
  * addresses. On the main screen it waits (at most 20 s) for the content API's first answers: the
  * category tabs and the home feed's rows. Drawn in Robolectric's native graphics mode, which draws
  * text and pictures. Not part of the test suite (its name doesn't end in Test).
@@ -52,18 +47,8 @@ class StartCommand {
             val server = MockWebServer().apply { this.dispatcher = dispatcher; start() }
             System.setProperty(property, server.url(path).toString())
         }
-        val app = ApplicationProvider.getApplicationContext<AvengersApplication>()
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        var activity: Activity? = null
-        while (intent != null) {
-            println("start: opening ${intent.component!!.className}")
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            intent = shadowOf(app).nextStartedActivity
-        }
-        val shown = activity!!
+        // The first start's consent message gets the launcher's choice, tapped as a person would.
+        val shown = AppLauncher.launch()
         for (wait in 0 until 200) {
             if (shown !is MainActivityImpl || hasFirstContent(shown)) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
