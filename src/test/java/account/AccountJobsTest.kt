@@ -114,8 +114,8 @@ class AccountJobsTest {
         return connect(link.setClassName(app, target))
     }
 
-    /** Signs in with e-mail and password on the connect screens that the account tab opens; the tab then shows the address. */
-    private fun signInFromTheAccountTab(main: MainActivityImpl, address: String, password: String): View {
+    /** The e-mail sign-in form, reached from the account tab's connect button and the connect home's "Se connecter". */
+    private fun emailSignIn(main: MainActivityImpl): TorviToActivity {
         main.accountTab().requireView().findViewById<View>(R.id.loginConnect)!!.performClick()
         val screen = connect(shadowOf(app).nextStartedActivity)
         idleUntil { screen.findViewById<View>(R.id.buttonGoToSignin) != null }
@@ -123,6 +123,12 @@ class AccountJobsTest {
         idleUntil { screen.findViewById<View>(R.id.buttonSignInWithEmail) != null }
         screen.findViewById<View>(R.id.buttonSignInWithEmail)!!.performClick()
         idleUntil { screen.findViewById<View>(R.id.emailInput) != null }
+        return screen
+    }
+
+    /** Signs in with e-mail and password on the connect screens that the account tab opens; the tab then shows the address. */
+    private fun signInFromTheAccountTab(main: MainActivityImpl, address: String, password: String): View {
+        val screen = emailSignIn(main)
         screen.findViewById<EditText>(R.id.emailInput)!!.setText(address)
         screen.findViewById<Button>(R.id.emailFormContinue)!!.performClick()
         screen.findViewById<EditText>(R.id.passwordInput)!!.setText(password)
@@ -183,13 +189,7 @@ class AccountJobsTest {
     fun aPasswordSignInFromTheConnectHomeShowsTheUserOnTheAccountTabAtOnceUntilLogout() {
         api.store.create("pw@example.org", null, "secret-pw")
         val main = AppLauncher.main()
-        main.accountTab().requireView().findViewById<View>(R.id.loginConnect)!!.performClick()
-        val screen = connect(shadowOf(app).nextStartedActivity)
-        idleUntil { screen.findViewById<View>(R.id.buttonGoToSignin) != null }
-        screen.findViewById<View>(R.id.buttonGoToSignin)!!.performClick()
-        idleUntil { screen.findViewById<View>(R.id.buttonSignInWithEmail) != null }
-        screen.findViewById<View>(R.id.buttonSignInWithEmail)!!.performClick()
-        idleUntil { screen.findViewById<View>(R.id.emailInput) != null }
+        val screen = emailSignIn(main)
         val address = screen.findViewById<EditText>(R.id.emailInput)!!
         val next = screen.findViewById<Button>(R.id.emailFormContinue)!!
         // An address without an account is refused at its password.
