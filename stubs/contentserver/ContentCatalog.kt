@@ -6,7 +6,8 @@ class CatalogCategory(val id: String, val slug: String, val title: String)
 
 class CatalogAuthor(val id: String, val name: String)
 
-class CatalogImage(val title: String, val url: String, val credit: String, val ratio: Double)
+/** A picture that ContentServerDispatcher serves at [path] on its own server. */
+class CatalogImage(val title: String, val path: String, val credit: String, val ratio: Double)
 
 class CatalogArticle(
     val id: String,
@@ -46,7 +47,7 @@ object ContentCatalog {
     private val alice = CatalogAuthor("a1", "Alice Martin")
     private val bruno = CatalogAuthor("a2", "Bruno Petit")
 
-    private fun image(n: Int) = CatalogImage("Image $n", "https://img.example.org/$n.jpg", "Photo $n", 1.5)
+    private fun image(n: Int) = CatalogImage("Image $n", "/images/$n.jpg", "Photo $n", 1.5)
 
     val articles: List<CatalogArticle> = (1..30).map { n ->
         val category = categories[n % categories.size]
@@ -69,7 +70,7 @@ object ContentCatalog {
             slideshowUrls = if (n % 7 == 0) listOf("https://www.example.org/diaporama/$n") else emptyList(),
             videoIds = if (n % 5 == 0) listOf("x$n") else emptyList(),
             related = listOf("art-${(n % 30) + 1}", "art-${((n + 1) % 30) + 1}"),
-            slides = if (n % 7 == 0) (1..4).map { CatalogImage("Diapo $it de l'article $n", "https://img.example.org/$n-$it.jpg", "Photo $n-$it", 1.5) } else emptyList(),
+            slides = if (n % 7 == 0) (1..4).map { CatalogImage("Diapo $it de l'article $n", "/images/$n-$it.jpg", "Photo $n-$it", 1.5) } else emptyList(),
             views = (n * 37) % 101
         )
     }

@@ -7,6 +7,11 @@ import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /**
  * Answers by operation name, read from the query string of a GET or the JSON body of a POST.
@@ -16,6 +21,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * page address, with its body, authors, videos and related articles; a slideshow by its id, with
  * its slides and the other slideshows. A user, by the bearer token,
  * has the video subscriptions of ContentCatalog.videoSubscribers and the video submitted last.
+ * Pictures have addresses on this server, which answers each with a plain picture of one colour.
  */
 class ContentServerDispatcher : Dispatcher() {
     private val gson = Gson()
@@ -23,8 +29,14 @@ class ContentServerDispatcher : Dispatcher() {
     /** The video each user (by access token) submitted last: its id and address. */
     private val submittedVideos = java.util.concurrent.ConcurrentHashMap<String, Pair<String, String?>>()
 
+    /** This server's address, without a trailing slash, before the pictures' paths. */
+    @Volatile
+    private var origin = ""
+
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return status(404)
+        origin = url.resolve("/").toString().removeSuffix("/")
+        if (url.encodedPath.startsWith("/images/")) return image(url.encodedPath)
         val operation: String?
         val variables: Map<String, Any?>
         if (request.method == "GET") {
@@ -121,8 +133,8 @@ class ContentServerDispatcher : Dispatcher() {
     private fun picture(image: CatalogImage) = mapOf(
         "__typename" to "Media",
         "title" to image.title,
-        "url" to image.url,
-        "urlTemplate" to image.url.removeSuffix(".jpg") + "_{width}x{height}.jpg",
+        "url" to origin + image.path,
+        "urlTemplate" to origin + image.path.removeSuffix(".jpg") + "_{width}x{height}.jpg",
         "credit" to image.credit,
         "ratio" to image.ratio
     )
@@ -157,6 +169,18 @@ class ContentServerDispatcher : Dispatcher() {
             },
             "related" to article.related.mapNotNull { relatedId -> ContentCatalog.articles.find { it.id == relatedId } }.map(::article)
         )
+    }
+
+    /** A picture of one colour, which the [path] picks, for every address under /images/. */
+    private fun image(path: String): MockResponse {
+        val picture = BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB)
+        picture.createGraphics().apply {
+            color = Color.getHSBColor((path.hashCode() and 0xFF) / 255f, 0.45f, 0.8f)
+            fillRect(0, 0, picture.width, picture.height)
+            dispose()
+        }
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(picture, "jpg", it) }
+        return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(bytes.toByteArray()))
     }
 
     private fun bearer(request: RecordedRequest) = request.getHeader("Authorization")?.removePrefix("Bearer ")

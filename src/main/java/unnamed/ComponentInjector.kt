@@ -66,7 +66,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
     }
     private val contactClient by lazy { component.provider94.get() as ContactInitializer }
     private val accountHelper by lazy {
-        val bookmarkSync = AccountBookmarkSync(BookmarkRepository(account, account, ConnectivityNetworkInfo(application)), newsStore)
+        val bookmarkSync = AccountBookmarkSync(BookmarkRepository(account, account, ConnectivityNetworkInfo(application)), newsStore, newsDetailRepository)
         SubscriptionController(component.okHttpClientProvider.get() as TorviToManager, bookmarkSync, refreshSubscriptionState, ClearSubscriptionState(application))
     }
     private val contentApiClient by lazy { ContentApiClient(ApiClientConfig(application, null)) }

@@ -19,6 +19,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.ui.account.AvengerLoginFragment
 import com.telsanex.avengers.ui.account.ProfileFragment
+import com.telsanex.avengers.news.list.favorites.NewsFavoriteFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.telsanex.caminteresse.R
 import com.torvito.android.v4.TorviToActivity
 import com.torvito.android.v4.model.ScreenState
@@ -35,6 +37,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
+import start.OnlineContentServer
 import start.AppLauncher.navigate
 import start.AppLauncher.shown
 import com.telsanex.avengers.ui.main.MainActivityImpl
@@ -71,6 +75,9 @@ import kotlinx.coroutines.runBlocking
 /** The account's jobs from the app's start, against the account API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
+    @get:Rule
+    val contentServer = OnlineContentServer()
+
     private val app get() = ApplicationProvider.getApplicationContext<AvengersApplication>()
 
     @Before
@@ -255,22 +262,34 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aStartAfterSignInIsSignedInAndSyncsTheSavedArticlesUntilSignOut() = runBlocking {
+    fun aStartAfterSignInIsSignedInAndSyncsTheSavedArticlesBothWaysUntilSignOut() = runBlocking {
         val account = api.store.create("bk@example.org", null, "secret-bk")
-        account.bookmarks += Bookmark("b1", "site", "news", "from-account", null, null)
+        account.bookmarks += Bookmark("b1", "site", "news", "art-29", null, null)
         val feed = AndroidSqliteDriver(FeedDatabaseSchema.instance, app, "feed.db")
-        for ((apiId, userSaved) in listOf("saved-here" to 1L, "from-account" to null)) {
-            feed.execute(null, "INSERT INTO News(apiId, publicationDate, modificationDate, saved, userSaved) VALUES (?, ?, ?, 0, ?)", 4) {
-                bindString(0, apiId); bindString(1, "2026-01-01T10:00:00+01:00"); bindString(2, "2026-01-01T10:00:00+01:00"); bindLong(3, userSaved)
-            }
+        feed.execute(null, "INSERT INTO News(apiId, title, publicationDate, modificationDate, saved, userSaved) VALUES ('art-1', 'Histoire : article 1', ?, ?, 0, 1)", 2) {
+            bindString(0, "2026-01-01T10:00:00+01:00"); bindString(1, "2026-01-01T10:00:00+01:00")
         }
         ServiceRegistry.sessionStore.login("bk@example.org", "secret-bk")
         restart()
 
-        val controller = AppLauncher.main().profile().userHelper as SubscriptionController
+        val main = AppLauncher.main()
+        main.profile()
         idleUntil { account.bookmarks.size == 2 && SavedNewsQuery(feed).savedNews().size == 2 }
-        assertEquals(listOf("from-account", "saved-here"), account.bookmarks.map { it.contentId })
-        assertEquals(setOf("saved-here", "from-account"), SavedNewsQuery(feed).savedNews().map { it.apiId }.toSet())
+        assertEquals(listOf("art-29", "art-1"), account.bookmarks.map { it.contentId })
+        // The account's bookmark of an article never stored here is fetched and listed with its title.
+        main.navigate(R.id.navigation_news_favorites)
+        val favourites = (main.shown() as NewsFavoriteFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        val row = { title: String -> (0 until favourites.childCount).map { favourites.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.titleTV)?.text == title } }
+        idleUntil { row("Nature : article 29") != null && row("Histoire : article 1") != null }
+        assertNotNull(row("Nature : article 29"))
+
+        // An article taken out here leaves the account at the next start.
+        row("Histoire : article 1")!!.requireViewById<View>(R.id.bookmarkActionBtn).performClick()
+        idleUntil { SavedNewsQuery(feed).savedNews().size == 1 }
+        restart()
+        val controller = AppLauncher.main().profile().userHelper as SubscriptionController
+        idleUntil { account.bookmarks.size == 1 }
+        assertEquals(listOf("art-29"), account.bookmarks.map { it.contentId })
 
         app.rightsDataStore.updateData { Rights(listOf("paid-web-content")) }
         ServiceRegistry.sessionStore.clearSession()

@@ -71,7 +71,7 @@ class CategoryPagingSourceTest {
         assertEquals(null, premium.picUrl)
         val plain = page.data.first { it.apiId == "art-3" }
         assertEquals(false, plain.isPremium)
-        assertEquals("https://img.example.org/3.jpg", plain.picUrl)
+        assertEquals(contentServer.server.url("/images/3.jpg").toString(), plain.picUrl)
         assertEquals(1.5f, plain.ratio)
         assertEquals(5, plain.readingTime)
         assertEquals("100003", plain.publicId)

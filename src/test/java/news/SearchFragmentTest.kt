@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -69,7 +70,8 @@ class SearchFragmentTest {
         val (_, view) = searchScreen()
         send(view, "  Espace ", EditorInfo.IME_ACTION_SEND)
         val list = view.requireViewById<RecyclerView>(R.id.searchResults)
-        assertEquals(1, server.requestCount)
+        // One search; the rows' pictures come from the same server.
+        assertEquals(1, generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.count { it.path!!.startsWith("/graphql") })
         assertTrue(list.adapter!!.itemCount > 0)
         assertFalse(view.requireViewById<View>(R.id.searchEmpty).visibility == View.VISIBLE)
 

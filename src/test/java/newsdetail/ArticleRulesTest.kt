@@ -94,7 +94,7 @@ class ArticleRulesTest {
         val repository = NewsDetailRepository(ContentApiClient(ApiClientConfig(ApplicationProvider.getApplicationContext(), null))) { HtmlContent(null, null) }
         val premium = repository.fetchDetail("art-4", null).data!!.first
         assertTrue(premium.news.isPremium)
-        assertEquals("https://img.example.org/4.jpg", premium.picUrl)
+        assertEquals(contentServer.server.url("/images/4.jpg").toString(), premium.picUrl)
         assertEquals("Photo 4", premium.news.pictureCredit)
         assertEquals(listOf(Tag("Histoire 1", "histoire-1"), Tag("Animaux", "animaux")), premium.tags)
         assertEquals(2026, premium.news.publicationDate!!.year)

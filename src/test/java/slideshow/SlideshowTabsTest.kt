@@ -2,9 +2,12 @@ package slideshow
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -12,20 +15,24 @@ import com.telsanex.avengers.slideshow.SlideshowActivity
 import com.telsanex.avengers.slideshow.section.CategoryListFragment
 import com.telsanex.caminteresse.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import start.AppLauncher
 import start.OnlineContentServer
 import start.AppLauncher.navigate
 import start.AppLauncher.shown
 import unnamed.SlideshowListFragment
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SlideshowTabsTest {
     @get:Rule
     val contentServer = OnlineContentServer()
@@ -73,12 +80,21 @@ class SlideshowTabsTest {
         // The slideshow screen loads the slideshow by its id: its pictures from the tapped index.
         val slideshow = Robolectric.buildActivity(SlideshowActivity::class.java, opened).setup().get()
         val screen = { slideshow.supportFragmentManager.fragments.single().requireView() }
-        // Compose lays out a changed view when it draws its next frame, as the display has it do.
-        val slidePager = { slideshow.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }; pagers(screen()).single() }
+        // Compose lays out a changed view when it draws its next frame, as the display has it do, after the frame's pre-draw.
+        val slidePager = {
+            slideshow.window.decorView.let { it.viewTreeObserver.dispatchOnPreDraw(); it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+            pagers(screen()).single()
+        }
         settleUntil { (slidePager().adapter?.itemCount ?: 0) > 0 }
         assertEquals("Histoire : article 7", texts(screen()).first().text.toString())
         assertEquals(4, slidePager().adapter!!.itemCount)
         assertEquals(listOf("Diapo 1 de l'article 7", "Photo 7-1"), page(slidePager()))
+        // Its picture comes from the stand-in's server.
+        val picture = { (holder(slidePager()).itemView as ViewGroup).getChildAt(0) as ImageView }
+        settleUntil { picture().drawable is BitmapDrawable }
+        val bitmap = (picture().drawable as BitmapDrawable).bitmap
+        assertEquals(255, Color.alpha(bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)))
+        assertTrue(generateSequence { contentServer.server.takeRequest(0, TimeUnit.SECONDS) }.any { it.path == "/images/7-1.jpg" })
 
         // A swipe shows the next picture.
         slidePager().apply { beginFakeDrag(); fakeDragBy(-width * 0.8f); endFakeDrag() }
@@ -99,8 +115,8 @@ class SlideshowTabsTest {
     }
 
     /** The title and credit that the pager's current page shows. */
-    private fun page(pager: ViewPager2): List<String> {
-        val holder = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!
-        return texts(holder.itemView).map { it.text.toString() }
-    }
+    private fun page(pager: ViewPager2): List<String> = texts(holder(pager).itemView).map { it.text.toString() }
+
+    private fun holder(pager: ViewPager2) =
+        (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!
 }

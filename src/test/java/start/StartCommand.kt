@@ -56,6 +56,12 @@ class StartCommand {
         }
         println("start: showing ${shown.javaClass.name}")
         val view = shown.window.decorView
+        // The rows' pictures load once a frame has measured their views: a few frames, as the display draws them.
+        repeat(20) {
+            view.viewTreeObserver.dispatchOnPreDraw()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val file = File("target/start-screenshot.png")

@@ -156,18 +156,19 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail), ShareableFra
         }
     }
 
-    private fun asListItem(detail: NewsDetail, userSaved: Boolean): NewsItem {
-        val news = detail.news
-        val tag = detail.tags.firstOrNull() as Tag?
-        return NewsItem(
-            detail.apiId.hashCode().toLong(), detail.apiId, news.publicId, null, news.title, news.category,
-            news.publicationDate ?: Instant.EPOCH.atOffset(ZoneOffset.UTC), news.picUrl, news.picUrlTemplate, news.ratio,
-            news.focusPoint, news.header, news.readingTime, detail.videos.size.toLong(), null, news.url,
-            false, userSaved, tag?.name, tag?.slug, news.isPremium,
-        )
-    }
-
     companion object {
+        /** The article as a row of the news lists, as the favourite menu and the account's bookmark sync store it. */
+        fun asListItem(detail: NewsDetail, userSaved: Boolean): NewsItem {
+            val news = detail.news
+            val tag = detail.tags.firstOrNull() as Tag?
+            return NewsItem(
+                detail.apiId.hashCode().toLong(), detail.apiId, news.publicId, null, news.title, news.category,
+                news.publicationDate ?: Instant.EPOCH.atOffset(ZoneOffset.UTC), news.picUrl, news.picUrlTemplate, news.ratio,
+                news.focusPoint, news.header, news.readingTime, detail.videos.size.toLong(), null, news.url,
+                false, userSaved, tag?.name, tag?.slug, news.isPremium,
+            )
+        }
+
         /** Shows the page's [state]: 0 loading, 1 a paid article the user may not read (the gate, with sign-in), 2 the article. */
         fun refresh(fragment: NewsDetailFragment, state: Int) {
             val view = fragment.view ?: return
