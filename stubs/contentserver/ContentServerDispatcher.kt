@@ -7,11 +7,8 @@ import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
+import magazinebackend.solidPicture
 import java.awt.Color
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
 
 /**
  * Answers by operation name, read from the query string of a GET or the JSON body of a POST.
@@ -172,16 +169,7 @@ class ContentServerDispatcher : Dispatcher() {
     }
 
     /** A picture of one colour, which the [path] picks, for every address under /images/. */
-    private fun image(path: String): MockResponse {
-        val picture = BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB)
-        picture.createGraphics().apply {
-            color = Color.getHSBColor((path.hashCode() and 0xFF) / 255f, 0.45f, 0.8f)
-            fillRect(0, 0, picture.width, picture.height)
-            dispose()
-        }
-        val bytes = ByteArrayOutputStream().also { ImageIO.write(picture, "jpg", it) }
-        return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(bytes.toByteArray()))
-    }
+    private fun image(path: String) = solidPicture(300, 200, Color.getHSBColor((path.hashCode() and 0xFF) / 255f, 0.45f, 0.8f))
 
     private fun bearer(request: RecordedRequest) = request.getHeader("Authorization")?.removePrefix("Bearer ")
 

@@ -108,16 +108,7 @@ class MagazineBackendDispatcher : Dispatcher() {
             }
     )
 
-    private fun image(): MockResponse {
-        val picture = BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB)
-        picture.createGraphics().apply {
-            color = Color(0x9E, 0x9E, 0x9E)
-            fillRect(0, 0, picture.width, picture.height)
-            dispose()
-        }
-        val bytes = ByteArrayOutputStream().also { ImageIO.write(picture, "jpg", it) }
-        return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(bytes.toByteArray()))
-    }
+    private fun image(): MockResponse = solidPicture(300, 400, Color(0x9E, 0x9E, 0x9E))
 
     private fun issueById(id: String) = MagazineCatalog.issues.firstOrNull { it.id == id }
 
@@ -128,4 +119,16 @@ class MagazineBackendDispatcher : Dispatcher() {
     private companion object {
         const val TICKET_PREFIX = "ticket-"
     }
+}
+
+/** A JPEG of [width] by [height] of one [color], as the stand-ins serve their pictures. */
+fun solidPicture(width: Int, height: Int, color: Color): MockResponse {
+    val picture = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+    picture.createGraphics().apply {
+        this.color = color
+        fillRect(0, 0, width, height)
+        dispose()
+    }
+    val bytes = ByteArrayOutputStream().also { ImageIO.write(picture, "jpg", it) }
+    return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(bytes.toByteArray()))
 }
