@@ -124,7 +124,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
         val imageLoader = component.imageLoaderProvider.get() as ImageLoader
         BlissSetup(KioskModule(tracker, kioskFactory, imageLoader, kioskFactory.kioskDriver), SlideshowModule(tracker, newsStore))
     }
-    private val newsRemoteRepository by lazy { NewsRemoteRepositoryImpl(contentApiClient) }
+    private val newsRemoteRepository by lazy { NewsRemoteRepositoryImpl(contentApiClient, newsStore) }
     private val newsSetup by lazy { DefaultNewsSetup(emptyList(), emptyList()) }
     private val newsStore by lazy { component.newsStoreProvider.get() as NewsStore }
     private val newsRepository by lazy { NewsRepositoryImpl(newsRemoteRepository, newsSetup, newsStore, AppDispatchers()) }

@@ -88,10 +88,10 @@ class HomeViewModel(
         val response = apiClient.apolloClient.query(NewsListQuery(null, limit, sort, where)).execute()
         val connection = response.data?.newsList
             ?: throw ApolloException(response.errors?.firstOrNull()?.message ?: "No news list")
-        return connection.edges.map(NewsRemoteRepositoryImpl::toNewsItem)
+        return newsStore.withStoredSavedState(connection.edges.map(NewsRemoteRepositoryImpl::toNewsItem))
     }
 
-    /** Turns the user's saved flag of [news] to the opposite of the state shown, storing it first. */
+    /** Turns the user's saved flag of [news] to the opposite of the state shown, storing it first, then reloads the feed to show it. */
     suspend fun toggleBookmark(news: NewsItem) {
         withContext(dispatchers.io) {
             newsStore.database.transaction {
@@ -103,6 +103,7 @@ class HomeViewModel(
             }
             newsStore.driver.notifyListeners("News")
         }
+        load()
     }
 
     /** Builds the feed of the category that the screen's arguments name ([ARG_CATEGORY]). */

@@ -7,7 +7,8 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
-class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRemoteRepository {
+/** Lists fetched here carry the saved flags of [newsStore] (slideshow lists, which show no star, go without). */
+class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient, private val newsStore: NewsStore? = null) : NewsRemoteRepository {
 
     /** One page of the newest (or [mostPopular]) news, of [category] (all categories when null), after [cursor]. */
     suspend fun fetchNews(
@@ -66,7 +67,8 @@ class NewsRemoteRepositoryImpl(private val apiClient: ContentApiClient) : NewsRe
             if (connection == null) {
                 RemoteResult(null, ApolloException(response.errors?.firstOrNull()?.message ?: "No news list"))
             } else {
-                RemoteResult(connection.edges.map(::toNewsItem), null)
+                val items = connection.edges.map(::toNewsItem)
+                RemoteResult(newsStore?.withStoredSavedState(items) ?: items, null)
             }
         } catch (e: ApolloException) {
             RemoteResult(null, e)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import com.telsanex.data.model.news.NewsItem
 import kotlinx.coroutines.withContext
@@ -45,6 +46,21 @@ class NewsStore(
             bindDouble(13, (news.ratio ?: 0f).toDouble())
             bindString(14, news.apiId)
         }
+    }
+
+    /** [items] with the saved flags stored for them; a news never stored keeps its own. */
+    suspend fun withStoredSavedState(items: List<NewsItem>): List<NewsItem> = withContext(dispatchers.dbContext) {
+        val stored = driver.executeQuery(
+            null,
+            "SELECT apiId, saved, userSaved FROM News WHERE apiId IN (${items.joinToString { "?" }})",
+            { cursor ->
+                val flags = HashMap<String, Pair<Boolean, Boolean?>>()
+                while (cursor.next().value) flags[cursor.getString(0)!!] = cursor.getBoolean(1)!! to cursor.getBoolean(2)
+                QueryResult.Value(flags)
+            },
+            items.size
+        ) { items.forEachIndexed { index, item -> bindString(index, item.apiId) } }.value
+        items.map { item -> stored[item.apiId]?.let { (saved, userSaved) -> item.copy(saved = saved, userSaved = userSaved) } ?: item }
     }
 
     /** Turns the user's saved flag of [newsItem] to the opposite of the state shown, storing it first. */

@@ -10,5 +10,7 @@ class SaveBookmarkAction(
     suspend fun execute() {
         // Throws if the fragment has no binding, or if its binding is not a BookmarkBinding.
         fragment.saveBookmarkHandler.save((fragment.binding!! as BookmarkBinding).root, newsItem)
+        // The list shows the new state, so that the next tap writes the opposite again.
+        fragment.reloadData()
     }
 }

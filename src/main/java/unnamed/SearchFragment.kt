@@ -52,7 +52,10 @@ class SearchFragment : Fragment(R.layout.fragment_search), NewsItemListener {
     }
 
     override fun onNewsClicked(news: NewsItem) {
-        viewLifecycleOwner.lifecycleScope.launch { saveBookmarkHandler.save(requireView(), news) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            saveBookmarkHandler.save(requireView(), news)
+            search()
+        }
     }
 
     override fun onTagClicked(tag: Tag) {

@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
 import start.OnlineContentServer
 import start.AppLauncher.navigate
+import start.AppLauncher.openFromMenu
 import start.AppLauncher.shown
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import unnamed.TorviToManager
@@ -277,7 +278,7 @@ class AccountJobsTest {
         idleUntil { account.bookmarks.size == 2 && SavedNewsQuery(feed).savedNews().size == 2 }
         assertEquals(listOf("art-29", "art-1"), account.bookmarks.map { it.contentId })
         // The account's bookmark of an article never stored here is fetched and listed with its title.
-        main.navigate(R.id.navigation_news_favorites)
+        main.openFromMenu(R.id.navigation_news_favorites)
         val favourites = (main.shown() as NewsFavoriteFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView)
         val row = { title: String -> (0 until favourites.childCount).map { favourites.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.titleTV)?.text == title } }
         idleUntil { row("Nature : article 29") != null && row("Histoire : article 1") != null }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppLauncher
-import start.AppLauncher.navigate
+import start.AppLauncher.openFromMenu
 import start.AppLauncher.shown
 import unnamed.AppDatabase
 
@@ -30,7 +30,7 @@ class UserIssueListScreensTest {
         driver.execute(null, "INSERT INTO title(id, name) VALUES('t1', 'Magazine')", 0)
         driver.execute(null, "INSERT INTO issue(id, title_id, release_date, wanted_offline) VALUES('a', 't1', '2024-01-01', 1)", 0)
         val main = AppLauncher.main()
-        main.navigate(R.id.navigation_downloaded_issues)
+        main.openFromMenu(R.id.navigation_downloaded_issues)
         val fragment = main.shown() as DownloadedMagFragment
         val list = fragment.binding!!.recyclerView
         for (attempt in 0 until 300) {
@@ -55,7 +55,7 @@ class UserIssueListScreensTest {
     @Test
     fun thePurchasedListShowsItsEmptyMessageWhenBillingReportsNoPurchase() {
         val main = AppLauncher.main()
-        main.navigate(R.id.navigation_purchased_issues)
+        main.openFromMenu(R.id.navigation_purchased_issues)
         val fragment = main.shown() as PurchasedMagFragment
         AppLauncher.idle()
 

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import unnamed.AppDatabase
+import unnamed.FeedDatabaseSchema
+import unnamed.SavedNewsQuery
 import android.view.View
 import com.telsanex.avengers.news.list.section.SectionNewsListFragment
 import contentserver.ContentCatalog
@@ -11,6 +13,7 @@ import unnamed.SlideItem
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.telsanex.avengers.news.categories.list.CategoryListFragment
 import androidx.core.os.BundleCompat
@@ -155,7 +158,7 @@ class NewsHomeTest {
     }
 
     @Test
-    fun aNewsOfTheFeedOpensItsArticleItsStarSavesItAndItsCategoryOpensTheTagList() {
+    fun aNewsOfTheFeedOpensItsArticleAndItsCategoryOpensTheTagList() {
         val main = AppLauncher.main()
         settle()
         val feed = page(main.shown() as CategoryListFragment)
@@ -168,14 +171,60 @@ class NewsHomeTest {
         assertEquals(news.apiId, BundleCompat.getParcelable(opened, "newsItem", NewsItem::class.java)!!.apiId)
         assertEquals(feed.homeViewModel.category.apiId, BundleCompat.getParcelable(opened, "category", Category::class.java)!!.apiId)
 
-        row.bookmarkButton.performClick()
-        settleUntil { rows(feed).filterIsInstance<NewsItemViewHolder2>().any { (it.data as NewsItem).apiId == news.apiId && it.bookmarkButton.isChecked } }
-        assertTrue(rows(feed).filterIsInstance<NewsItemViewHolder2>().first { (it.data as NewsItem).apiId == news.apiId }.bookmarkButton.isChecked)
-
         row.categoryButton!!.performClick()
         settle()
         assertEquals(R.id.navigation_tag_news, navigation(main).currentDestination!!.id)
         assertEquals(news.tagSlug, navigation(main).currentBackStackEntry!!.arguments!!.getString("slug"))
+    }
+
+    @Test
+    fun aStarOfTheFeedOrOfASectionListShowsTheStoredStateAndEachTapTurnsIt() {
+        val feedDb = AndroidSqliteDriver(FeedDatabaseSchema.instance, ApplicationProvider.getApplicationContext(), "feed.db")
+        val isFavourite = { id: String -> SavedNewsQuery(feedDb).savedNews().any { it.apiId == id } }
+        var main = AppLauncher.main()
+        settle()
+        var feed = page(main.shown() as CategoryListFragment)
+        settleUntil { rows(feed).any { it is NewsItemViewHolder2 } }
+        val id = (rows(feed).filterIsInstance<NewsItemViewHolder2>().first().data as NewsItem).apiId
+        val feedRow = { rows(feed).filterIsInstance<NewsItemViewHolder2>().firstOrNull { (it.data as NewsItem).apiId == id } }
+        // Each tap turns the favourite over, and the row shows the new state: on, off, on.
+        for (on in listOf(true, false, true)) {
+            feedRow()!!.bookmarkButton.performClick()
+            settleUntil { isFavourite(id) == on && (feedRow()?.data as NewsItem?)?.isSaved() == on }
+            assertEquals(on, isFavourite(id))
+            assertEquals(on, (feedRow()!!.data as NewsItem).isSaved())
+        }
+
+        // A start over the same files shows the star on, on the feed and on the section list.
+        (main.application as AvengersApplication).onCreate()
+        main = AppLauncher.main()
+        settle()
+        feed = page(main.shown() as CategoryListFragment)
+        settleUntil { feedRow() != null }
+        assertTrue(feedRow()!!.bookmarkButton.isChecked)
+        val navigation = navigation(main)
+        settleUntil {
+            if (navigation.currentDestination!!.id != R.id.navigation_section_news) latestNewsLink(main).performClick()
+            navigation.currentDestination!!.id == R.id.navigation_section_news
+        }
+        val adapter = { (main.shown() as? SectionNewsListFragment)?.requireAdapter() }
+        val position = { adapter()?.let { items -> (0 until items.itemCount).firstOrNull { (items.resolveItem(it) as? SlideItem)?.news?.apiId == id } } }
+        settleUntil { position() != null }
+        val list = main.shown()!!.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        val listStar = {
+            list.scrollToPosition(position()!!)
+            settle()
+            list.findViewHolderForAdapterPosition(position()!!)!!.itemView.requireViewById<MaterialButton>(R.id.bookmarkActionBtn)
+        }
+        val listShows = { (adapter()!!.resolveItem(position()!!) as SlideItem).news.isSaved() }
+        assertTrue(listStar().isChecked)
+        for (on in listOf(false, true)) {
+            listStar().performClick()
+            settleUntil { isFavourite(id) == on && position() != null && listShows() == on }
+            assertEquals(on, isFavourite(id))
+            assertEquals(on, listShows())
+            assertEquals(on, listStar().isChecked)
+        }
     }
 
     @Test

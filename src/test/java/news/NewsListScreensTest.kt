@@ -28,7 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppLauncher
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import start.AppLauncher.navigate
+import start.AppLauncher.openFromMenu
 import start.AppLauncher.shown
 import start.OnlineContentServer
 import tv.zenbetix.adsmanager.consent.GoogleConsent
@@ -99,7 +101,8 @@ class NewsListScreensTest {
     @Test
     fun theSearchListsTheNewsWhoseTitleOrTagsMatch() {
         val main = AppLauncher.main()
-        main.navigate(R.id.navigation_search)
+        main.requireViewById<BottomNavigationView>(R.id.mainBottomNavigation).selectedItemId = R.id.navigation_kiosk
+        main.openFromMenu(R.id.navigation_search)
         val view = (main.shown() as SearchFragment).requireView()
         val field = view.requireViewById<EditText>(R.id.searchField)
         field.setText("histoire")
@@ -107,6 +110,10 @@ class NewsListScreensTest {
         settle()
         val results = view.requireViewById<RecyclerView>(R.id.searchResults)
         assertEquals(ContentCatalog.articles.count { it.category == ContentCatalog.history }, results.adapter!!.itemCount)
+        // Back returns to where the search was opened.
+        main.onBackPressedDispatcher.onBackPressed()
+        AppLauncher.idle()
+        assertEquals(R.id.navigation_kiosk, (main.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment).navController.currentDestination!!.id)
     }
 
     @Test
@@ -124,7 +131,7 @@ class NewsListScreensTest {
             cell.requireViewById<TextView>(R.id.titleTV).text.toString()
         }
 
-        main.navigate(R.id.navigation_news_favorites)
+        main.openFromMenu(R.id.navigation_news_favorites)
         settle()
         val favourites = main.shown() as NewsFavoriteFragment
         assertEquals(2, favourites.requireAdapter().itemCount)

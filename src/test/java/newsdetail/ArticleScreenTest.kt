@@ -49,6 +49,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLog
 import start.AppLauncher
 import start.AppLauncher.navigate
+import start.AppLauncher.openFromMenu
 import start.AppLauncher.shown
 import start.OnlineContentServer
 
@@ -158,7 +159,7 @@ class ArticleScreenTest {
     @Test
     fun aSearchResultOpensThePagerWithThatArticleAlone() {
         val main = AppLauncher.main()
-        main.navigate(R.id.navigation_search)
+        main.openFromMenu(R.id.navigation_search)
         val search = (main.shown() as SearchFragment).requireView()
         search.findViewById<EditText>(R.id.searchField)!!.apply { setText("science") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
         val results = search.findViewById<RecyclerView>(R.id.searchResults)!!

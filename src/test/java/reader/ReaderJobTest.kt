@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import reader.ReaderShelf.Companion.waitFor
 import start.AppLauncher
-import start.AppLauncher.navigate
+import start.AppLauncher.openFromMenu
 import start.AppLauncher.shown
 import com.telsanex.avengers.kiosk.ui.favorites.FavoriteMagFragment
 import com.telsanex.caminteresse.R
@@ -71,7 +71,7 @@ class ReaderJobTest {
         // The bookmark button keeps the issue among the kiosk's favourites.
         reader.binding.bookmarkBtn.performClick()
         waitFor { reader.binding.bookmarkBtn.isChecked }
-        main.navigate(R.id.navigation_favorite_issues)
+        main.openFromMenu(R.id.navigation_favorite_issues)
         val favourites = (main.shown() as FavoriteMagFragment).binding!!.recyclerView
         waitFor { favourites.adapter!!.itemCount == 1 }
         assertEquals("1002", ((favourites.adapter as DownloadAdapter).currentList[0] as IssueDataObject).id)

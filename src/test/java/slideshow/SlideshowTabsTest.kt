@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.AppLauncher
 import start.OnlineContentServer
-import start.AppLauncher.navigate
+import start.AppLauncher.openFromMenu
 import start.AppLauncher.shown
 import unnamed.SlideshowListFragment
 import java.time.Duration
@@ -55,7 +55,7 @@ class SlideshowTabsTest {
     @Test
     fun theTabsShowTheCategoriesATabListsItsSlideshowsAndATapOpensOne() {
         val main = AppLauncher.main()
-        main.navigate(R.id.navigation_slideshows)
+        main.openFromMenu(R.id.navigation_slideshows)
         val tabsScreen = main.shown() as CategoryListFragment
         val tabs = tabsScreen.requireView().requireViewById<TabLayout>(R.id.tabLayout)
         val pager = tabsScreen.requireView().requireViewById<ViewPager2>(R.id.pager)

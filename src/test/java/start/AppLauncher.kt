@@ -82,6 +82,12 @@ object AppLauncher {
         idle()
     }
 
+    /** Taps the item [id] of the main screen's bar menu. */
+    fun MainActivityImpl.openFromMenu(id: Int) {
+        requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
     /** The fragment the main screen shows now. */
     fun MainActivityImpl.shown() =
         (supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment
