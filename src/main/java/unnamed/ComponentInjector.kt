@@ -205,7 +205,10 @@ class ComponentInjector(private val component: AppComponent) : Injector {
                 target.issuesListInitializer = IssuesListInitializer()
                 target.analyticsTracker = tracker
             }
-            is FavoriteMagFragment -> target.viewModelFactory = kioskViewModels
+            is FavoriteMagFragment -> {
+                target.viewModelFactory = kioskViewModels
+                target.issueClickListener = component.issueClickListener()
+            }
             is DownloadedMagFragment -> {
                 target.viewModelFactory = kioskViewModels
                 target.trackingHelper = tracker
@@ -224,7 +227,7 @@ class ComponentInjector(private val component: AppComponent) : Injector {
             is HomeFragment -> {
                 target.newsTracker = NewsTracker(tracker)
                 target.adsProvider = ads
-                target.homeViewModelFactory = HomeViewModel.Factory(contentApiClient, newsStore)
+                target.homeViewModelFactory = HomeViewModel.Factory(newsRemoteRepository, newsStore)
                 target.navigator = AppNavigator(target)
                 target.blissSetup = blissSetup
             }

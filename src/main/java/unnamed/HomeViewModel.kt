@@ -23,7 +23,7 @@ import timber.log.Timber
  */
 class HomeViewModel(
     val category: Category,
-    private val apiClient: ContentApiClient,
+    private val repository: NewsRemoteRepositoryImpl,
     private val newsStore: NewsStore,
     private val dispatchers: DispatcherSet
 ) : ViewModel() {
@@ -63,8 +63,8 @@ class HomeViewModel(
         val screen = fragment ?: return
         isLoading.value = true
         try {
-            val latest = fetch(NEWEST_FIRST, SECTION_SIZE + 1)
-            val popular = fetch(MOST_POPULAR_FIRST, SECTION_SIZE)
+            val latest = fetch(false, SECTION_SIZE + 1)
+            val popular = fetch(true, SECTION_SIZE)
             header.value = latest.take(1)
             first.value = HomeFragment.buildItemList(
                 latest.drop(1), R.string.recent_news, R.string.home_see_all_recent, SectionAdapter.VIEW_TYPE_ROW,
@@ -83,12 +83,9 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun fetch(sort: Map<String, Any?>, limit: Int): List<NewsItem> {
-        val where = if (isHome) emptyMap() else mapOf("category" to mapOf("id" to mapOf("eq" to category.apiId)))
-        val response = apiClient.apolloClient.query(NewsListQuery(null, limit, sort, where)).execute()
-        val connection = response.data?.newsList
-            ?: throw ApolloException(response.errors?.firstOrNull()?.message ?: "No news list")
-        return newsStore.withStoredSavedState(connection.edges.map(NewsRemoteRepositoryImpl::toNewsItem))
+    private suspend fun fetch(mostPopular: Boolean, limit: Int): List<NewsItem> {
+        val result = repository.fetchNews(category.takeUnless { isHome }, limit, null, emptyList(), emptyList(), mostPopular)
+        return result.data ?: throw result.error!!
     }
 
     /** Turns the user's saved flag of [news] to the opposite of the state shown, storing it first, then reloads the feed to show it. */
@@ -107,19 +104,17 @@ class HomeViewModel(
     }
 
     /** Builds the feed of the category that the screen's arguments name ([ARG_CATEGORY]). */
-    class Factory(private val apiClient: ContentApiClient, private val newsStore: NewsStore) : ViewModelProvider.Factory {
+    class Factory(private val repository: NewsRemoteRepositoryImpl, private val newsStore: NewsStore) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             val arguments = extras[DEFAULT_ARGS_KEY] as Bundle
             val category = BundleCompat.getParcelable(arguments, ARG_CATEGORY, Category::class.java)!!
-            return HomeViewModel(category, apiClient, newsStore, DispatcherSet()) as T
+            return HomeViewModel(category, repository, newsStore, DispatcherSet()) as T
         }
     }
 
     companion object {
         const val ARG_CATEGORY = "category"
         private const val SECTION_SIZE = 5
-        private val NEWEST_FIRST = mapOf("field" to "publishedAt", "order" to "DESC")
-        private val MOST_POPULAR_FIRST = mapOf("field" to "mostPopularSort", "order" to "DESC")
     }
 }

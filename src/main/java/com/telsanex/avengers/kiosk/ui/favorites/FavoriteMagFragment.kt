@@ -11,10 +11,11 @@ import unnamed.DownloadBaseFragment
 import unnamed.DownloadsContext
 import unnamed.IssueClickHandler
 import unnamed.IssueClickListener
-import unnamed.IssueNavigator
 
 /** The issues the user keeps among the favourites; a tap opens the issue. */
 class FavoriteMagFragment : DownloadBaseFragment() {
+    lateinit var issueClickListener: IssueClickListener
+
     private val viewModel by viewModels<FavoriteMagViewModel>()
 
     private var contextLazy: Lazy<DownloadsContext>? = null
@@ -30,7 +31,7 @@ class FavoriteMagFragment : DownloadBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val open = IssueClickHandler { IssueClickListener(object : IssueNavigator {}).onClick(requireView(), it) }
+        val open = IssueClickHandler { issueClickListener.onClick(requireView(), it) }
         val adapter = DownloadAdapter(R.layout.cell_downloaded_mag, open, DefaultTitleColorDelegate)
         binding!!.recyclerView.adapter = adapter
         viewModel.favoriteIssues.observe(viewLifecycleOwner) { adapter.submitList(it) }
