@@ -47,37 +47,41 @@ class FirebaseStartup: StartupInitializer<Boolean> {
                     )
                 } else {
                     val xmlParser = res.getXml(R.xml.remote_config_defaults)
-                    var entryKey: String? = null
-                    var entryValue: String? = null
-                    var xmlTag: String? = null
-                    var currentEventType = xmlParser.eventType
+                    try {
+                        var entryKey: String? = null
+                        var entryValue: String? = null
+                        var xmlTag: String? = null
+                        var currentEventType = xmlParser.eventType
 
-                    while (currentEventType != XmlPullParser.END_DOCUMENT) {
-                        when (currentEventType) {
-                            XmlPullParser.START_TAG -> xmlTag = xmlParser.name
-                            // Text counts only while inside a key or value tag. The tag is cleared
-                            // at every end tag, so whitespace between tags is ignored.
-                            XmlPullParser.TEXT -> xmlTag?.let {
-                                when (it) {
-                                    "key" -> entryKey = xmlParser.text
-                                    "value" -> entryValue = xmlParser.text
-                                }
-                            }
-                            XmlPullParser.END_TAG -> {
-                                if (xmlParser.name == "entry") {
-                                    // An entry missing its key or value is skipped. A repeated key
-                                    // keeps the later value. Both fields reset so nothing carries
-                                    // into the next entry.
-                                    if (entryKey != null && entryValue != null) {
-                                        defaults[entryKey!!] = entryValue as String
+                        while (currentEventType != XmlPullParser.END_DOCUMENT) {
+                            when (currentEventType) {
+                                XmlPullParser.START_TAG -> xmlTag = xmlParser.name
+                                // Text counts only while inside a key or value tag. The tag is cleared
+                                // at every end tag, so whitespace between tags is ignored.
+                                XmlPullParser.TEXT -> xmlTag?.let {
+                                    when (it) {
+                                        "key" -> entryKey = xmlParser.text
+                                        "value" -> entryValue = xmlParser.text
                                     }
-                                    entryKey = null
-                                    entryValue = null
                                 }
-                                xmlTag = null
+                                XmlPullParser.END_TAG -> {
+                                    if (xmlParser.name == "entry") {
+                                        // An entry missing its key or value is skipped. A repeated key
+                                        // keeps the later value. Both fields reset so nothing carries
+                                        // into the next entry.
+                                        if (entryKey != null && entryValue != null) {
+                                            defaults[entryKey!!] = entryValue as String
+                                        }
+                                        entryKey = null
+                                        entryValue = null
+                                    }
+                                    xmlTag = null
+                                }
                             }
+                            currentEventType = xmlParser.next()
                         }
-                        currentEventType = xmlParser.next()
+                    } finally {
+                        xmlParser.close()
                     }
                 }
             } catch (e: XmlPullParserException) {
