@@ -67,6 +67,12 @@ class PurchasedMagFragment : MagListFragment(), IssueClickHandler {
         viewModel.downloadRequests.observe(viewLifecycleOwner, magListHelper::requestDownload)
     }
 
+    override fun onDestroyView() {
+        downloadTask?.dialog?.dismiss()
+        downloadTask = null
+        super.onDestroyView()
+    }
+
     /**
      * Rebuilds the delete dialog from the "ITEM_TO_DELETE" key written in onSaveInstanceState. It
      * is stored again in deleteDialog so a later save can persist it once more.
