@@ -89,7 +89,10 @@ class CategoryListFragment : BaseFragment<FragmentTabbedNewsBinding>() {
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
         binding!!.pager.adapter = null
-        setSubscribeButtonVisible(false)
+        activity?.findViewById<MaterialButton>(R.id.subscribeBtn)?.let { subscribeBtn ->
+            subscribeBtn.hide()
+            subscribeBtn.setOnClickListener(null)
+        }
         super.onDestroyView()
     }
 
