@@ -171,7 +171,8 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
     }
 
     override fun onDestroy() {
-        // The dialog reference is dropped so it is not held past destruction.
+        // The dialog is dismissed and its reference dropped so it is not held past destruction.
+        textSizeDialog?.dialog?.dismiss()
         textSizeDialog = null
         // Every entry is cast to WeakReleasable, so the set must hold only that type or this
         // throws during destruction. Each entry is released before its reference is cleared.
@@ -221,8 +222,8 @@ class NewsDetailActivity : BindingActivity(0), ActivityLauncherOwner, Releasable
                     val builder = ShareTextBuilder(this)
                     val shareIntent = builder.intent as Intent
                     builder.chooserTitle = (builder.context as Context).getText(R.string.share_with)
-                    shareIntent.putExtra("android.intent.extra.SUBJECT", content.title)
-                    val text: CharSequence = "${content.title} ${content.urlWithUtm(brandSetup)}"
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", title)
+                    val text: CharSequence = "$title ${content.urlWithUtm(brandSetup)}"
                     shareIntent.putExtra("android.intent.extra.TEXT", text)
                     shareIntent.type = "text/plain"
                     // Each address list is merged into its intent extra and then nulled on the
