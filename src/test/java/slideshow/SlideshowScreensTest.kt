@@ -63,7 +63,8 @@ class SlideshowScreensTest {
     fun activityPassesItsExtrasToTheFragmentWithDefaultsWhenAbsent() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = Intent(context, SlideshowActivity::class.java).putExtra("url", "http://localhost/s")
-        val activity = Robolectric.buildActivity(SlideshowActivity::class.java, intent).create().start().get()
+        val controller = Robolectric.buildActivity(SlideshowActivity::class.java, intent).create().start()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.fragments.single() as SlideshowFragment
         val args = fragment.requireArguments()
         assertEquals("http://localhost/s", args.getString("url"))
@@ -71,6 +72,8 @@ class SlideshowScreensTest {
         assertEquals(0, args.getInt("public_id"))
         assertEquals(0, args.getInt("at_index"))
         assertEquals(activity, fragment.recommendationListener)
+        // Recreated, as on rotation, the screen holds the restored slideshow alone.
+        assertEquals(1, controller.recreate().get().supportFragmentManager.fragments.size)
     }
 
     @Test

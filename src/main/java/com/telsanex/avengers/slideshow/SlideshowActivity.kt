@@ -18,7 +18,7 @@ class SlideshowActivity : ActivityBinding(1),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // With no extras at all, id, public_id and url are null and at_index is 0; an absent
             // public_id key also gives 0.
             add(
