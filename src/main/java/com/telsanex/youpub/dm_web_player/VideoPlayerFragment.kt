@@ -264,7 +264,7 @@ class VideoPlayerFragment : BaseVideoPlayerFragment(), PlayerEventListener {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState != null) {
-            videoPlayer.saveState(savedInstanceState)
+            videoPlayer.restoreState(savedInstanceState)
         }
     }
 
