@@ -72,10 +72,11 @@ class BannerView(
     private val logTag: String get() = "BannerView alias=$adAlias"
 
     private val scrollListener = ScrollListener(this, 3)
+    private val layoutListener = GlobalLayoutListener(this, 6)
 
     init {
         with(viewTreeObserver) {
-            addOnGlobalLayoutListener(GlobalLayoutListener(this@BannerView, 6))
+            addOnGlobalLayoutListener(layoutListener)
             addOnScrollChangedListener(scrollListener)
         }
     }
@@ -227,8 +228,9 @@ class BannerView(
         // The controller must be a BaseAd. Any other AdController makes this cast throw.
         controller?.let { (it as BaseAd).release() }
         controller = null
-        // The scroll listener added in init is removed here.
+        // The listeners added in init are removed here.
         viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         log("$logTag release()")
     }
 
