@@ -91,11 +91,12 @@ class HBProviderPubmatic @Throws(JSONException::class) constructor(
             BidEventDelegate(BidResultCallback(BANNER_TYPE_ID, bannerView, result)))
         val impression = bannerView.impression
         val adUnitSize = bannerView.adRequestData?.sizes?.copyOf()
-        // Without a bid manager, impression or sizes, the method only logs an error and nothing is
-        // loaded.
+        // Without a bid manager, impression or sizes, the method logs an error, answers null and
+        // nothing is loaded.
         if (bannerView.bidManager == null || impression == null || adUnitSize == null) {
           POBLog.error("POBBannerView",
               "Unable to process loadAd() please ensure banner is initialized with valid ad tag details and ad sizes.")
+          result.invoke(null)
         } else {
           // Only a view still in DEFAULT is loaded. Auto-refresh is switched off before the single
           // loadAd().
@@ -141,6 +142,7 @@ class HBProviderPubmatic @Throws(JSONException::class) constructor(
               "Missing ad request parameters. Please check input parameters."
           ))
           POBLog.error("POBInterstitial", "Missing ad request parameters. Please check input parameters.")
+          result.invoke(null)
           return
         }
 
