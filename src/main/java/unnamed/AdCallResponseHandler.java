@@ -153,7 +153,7 @@ public final class AdCallResponseHandler implements Callback {
                             // With mediation ads present, a native parse error is dropped. ad
                             // stays null and a bare Ad is built later for the mediation list.
                             if (mediationAdsJson == null) {
-                                if (adFormat != AdFormat.NATIVE) {
+                                if (adFormat == AdFormat.NATIVE) {
                                     throw e;
                                 }
                                 throw new SASInvalidFormatTypeException("The ad received has a " + adFormat + " format whereas " + this.format + " is expected by this ad view. Please check that your placement is correct and that your template is up to date.");
@@ -352,6 +352,8 @@ public final class AdCallResponseHandler implements Callback {
                 this.reporter.reportAdResponse(null, content.getBytes().length, 6);
                 fail(e);
             }
+        } catch (IOException | RuntimeException e) {
+            fail(e);
         } finally {
             // Runs on every path, including cancellation and the early returns. A failure while
             // closing is ignored so it cannot replace the outcome already delivered.
