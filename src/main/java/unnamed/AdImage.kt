@@ -22,9 +22,9 @@ internal class AdImage(drawable: BitmapDrawable?,
     }
 
     /**
-     * A new Uri is parsed from the stored string on every call.
+     * A new Uri is parsed from the stored string on every call, or Uri.EMPTY when there is none.
      */
     override fun getUri(): Uri {
-        return Uri.parse(uri)
+        return if (uri != null) Uri.parse(uri) else Uri.EMPTY
     }
 }
