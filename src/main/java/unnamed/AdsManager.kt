@@ -193,7 +193,7 @@ class AdsManager(
      * to the brand's site URL.
      */
     fun resolveUrl(baseUrl: String?): String {
-        val uri = Uri.parse(baseUrl).takeIf { it.isAbsolute }
+        val uri = baseUrl?.let { Uri.parse(it) }?.takeIf { it.isAbsolute }
         // This is plain string concatenation, so the separator must come from the site URL or from
         // the given value.
         return uri?.toString() ?: ((brandSetup as BrandConfig).siteUrl + baseUrl)
