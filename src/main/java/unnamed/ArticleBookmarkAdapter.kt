@@ -28,8 +28,8 @@ class ArticleBookmarkAdapter : BookmarkAdapter<ArticleData> {
         // IndexOutOfBoundsException, and any pieces after the second are dropped.
         val (parutionId, articleId) = bookmark.reference.split("-")
         return ArticleRef(
-            parutionId = articleId,
-            articleId = parutionId,
+            parutionId = parutionId,
+            articleId = articleId,
             category = bookmark.title,
             title = bookmark.subtitle
         )

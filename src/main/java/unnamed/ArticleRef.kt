@@ -12,7 +12,7 @@ class ArticleRef(
 ) : ArticleData {
     private val articleTitle = title
 
-    override fun getId(): String = "$articleId-$parutionId"
+    override fun getId(): String = "$parutionId-$articleId"
 
     override fun magazineId(): String = parutionId
 
