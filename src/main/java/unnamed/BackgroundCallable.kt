@@ -74,10 +74,14 @@ class BackgroundCallable(source: Any?, kind: Int) : Callable<Any?> {
             else -> {
                 val url = source as String
                 val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
-                connection.setDoInput(true)
-                connection.connect()
-                val input = connection.getInputStream()
-                return BitmapFactory.decodeStream(input)
+                try {
+                    connection.setDoInput(true)
+                    connection.connect()
+                    val input = connection.getInputStream()
+                    return input.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             }
         }
     }
