@@ -11,11 +11,11 @@ import com.telsanex.data.model.magazine.IssueDataObject
  * title, through the app's deep links, where the navigation graph has them.
  */
 class BrandAdapterCallback(private val fragment: Fragment) : IssuesListener {
-    override fun onMagSelected(mag: IssueDataObject) = open(Uri.parse("avengers://magazine/${mag.id}?title=${mag.title}"))
+    override fun onMagSelected(mag: IssueDataObject) = open(Uri.parse("avengers://magazine/${mag.id}?title=${Uri.encode(mag.title)}"))
 
     override fun onSeeAllIssues(section: IssuesSection) {
         val titleId = section.issues?.firstOrNull()?.titleId ?: return
-        open(Uri.parse("avengers://magazine/all/$titleId?title=${section.title}"))
+        open(Uri.parse("avengers://magazine/all/$titleId?title=${Uri.encode(section.title)}"))
     }
 
     private fun open(uri: Uri) {
