@@ -408,7 +408,7 @@ public final class ClassProto extends ExtendableMessageBase {
    */
   public final void initFields() {
     this.flags = 6;
-    this.fqNameIndex = 6;
+    this.fqNameIndex = 0;
     this.nameIndex = 0;
     this.supertype = TypeProto.DEFAULT_INSTANCE;
     this.visibility = 0;
