@@ -191,8 +191,8 @@ class DataHolder(var kind: Int, var payload: Any?, var extra: Any?) : SeekMapSou
     override fun onCheckedChanged(group: ChipGroup, list: ArrayList<Int>) {
         if ((this.extra as ChipGroup).h.b) {
             ExceptionUtils.checkValue(this.payload)
-            (this.extra as ChipGroup).checkedChipId
-            throw NullPointerException()
+            (this.payload as ChipGroup.OnCheckedChangeListener)
+                .onCheckedChanged(this.extra as ChipGroup, (this.extra as ChipGroup).checkedChipId)
         }
     }
 
