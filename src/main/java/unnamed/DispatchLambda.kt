@@ -174,7 +174,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : BaseLambda(2), Function2
                     val pending = observer.pendingChanges
                     val current = pending.get()
                     // Merges without locking: null takes the set, a single Set becomes [previous,
-                    // set], and a List becomes the new set followed by the earlier entries.
+                    // set], and a List becomes the earlier entries followed by the new set.
                     val collection: Collection<*> = if (current == null) {
                         set
                     } else if (current is Set<*>) {
@@ -183,7 +183,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : BaseLambda(2), Function2
                         if (current !is List<*>) {
                             RuntimeErrors.fail("Unexpected notification")
                         }
-                        CollectionOps.plus(SingletonLists.listOf(set), current)
+                        CollectionOps.plus(current, SingletonLists.listOf(set))
                     }
                     // If the swap fails because pending changed, the outer loop rebuilds the
                     // merged collection from the new value.
