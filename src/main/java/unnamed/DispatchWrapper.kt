@@ -719,12 +719,12 @@ class DispatchWrapper(
 
     @Throws(IOException::class)
     fun writeEnum(fieldNumber: Int, value: Int) {
-        (obj as ProtoWriterStream).writeFixed32(fieldNumber, value)
+        (obj as ProtoWriterStream).writeInt32(fieldNumber, value)
     }
 
     @Throws(IOException::class)
     fun writeInt64(fieldNumber: Int, value: Long) {
-        (obj as ProtoWriterStream).writeFixed64(fieldNumber, value)
+        (obj as ProtoWriterStream).writeUInt64(fieldNumber, value)
     }
 
     /**
@@ -748,12 +748,12 @@ class DispatchWrapper(
 
     @Throws(IOException::class)
     fun writeSFixed32(fieldNumber: Int, value: Int) {
-        (obj as ProtoWriterStream).writeUInt32(fieldNumber, value)
+        (obj as ProtoWriterStream).writeFixed32(fieldNumber, value)
     }
 
     @Throws(IOException::class)
     fun writeSFixed64(fieldNumber: Int, value: Long) {
-        (obj as ProtoWriterStream).writeUInt64(fieldNumber, value)
+        (obj as ProtoWriterStream).writeFixed64(fieldNumber, value)
     }
 
     /**
