@@ -15,12 +15,12 @@ public object EdgeAdapter2 : JsonAdapter<EdgeType> {
         else -> break
       }
     }
-    // A missing field throws here, item included, even though it is read through a nullable
-    // adapter.
+    // A missing field throws here, except item, which is read through a nullable adapter and
+    // may be null.
     return EdgeType(
       __typename = __typename!!,
       cursor = cursor!!,
-      item = item!!,
+      item = item,
     )
   }
 

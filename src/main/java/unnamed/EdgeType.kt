@@ -4,5 +4,5 @@ package unnamed
 data class EdgeType(
     val __typename: String,
     val cursor: String,
-    val item: Item,
+    val item: Item?,
 )

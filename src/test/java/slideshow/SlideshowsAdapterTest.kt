@@ -29,7 +29,7 @@ class SlideshowsAdapterTest {
         val edges = data.edges!!.edges
         assertEquals(2, edges.size)
         assertEquals("c1", edges[0]!!.cursor)
-        assertEquals("7", edges[0]!!.item.id)
+        assertEquals("7", edges[0]!!.item!!.id)
         assertNull(edges[1])
 
         val writer = MapJsonWriter()
