@@ -18,7 +18,7 @@ public object EdgesAdapter : JsonAdapter<EdgesData> {
         return EdgesData(edges = _edges!!)
     }
 
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: EdgesData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EdgesData) {
         writer.name("edges")
         Adapters.list(Adapters.nullable(Adapters.obj(EdgeAdapter2))).toJson(writer, customScalarAdapters, value.edges)
     }
