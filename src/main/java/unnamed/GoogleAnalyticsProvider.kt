@@ -65,7 +65,9 @@ class GoogleAnalyticsProvider constructor(
         // The tracker is cleared inside a coroutine, so sends made before that coroutine runs
         // still go out.
         CoroutineUtils.launch(CoroutineScopes.scopeOf(appState), cf2.b) {
-            tracker = null
+            if (!state.enabled) {
+                tracker = null
+            }
         }
     }
 
