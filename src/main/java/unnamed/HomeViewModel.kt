@@ -3,6 +3,8 @@ package unnamed
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -46,7 +48,17 @@ class HomeViewModel(
 
     /** Loads the feed for the screen that [adapter] shows it in. */
     suspend fun loadFirstSections(adapter: SectionAdapter) {
-        fragment = adapter.fragment
+        val screen = adapter.fragment
+        if (screen !== fragment) screen?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (fragment !== owner) return
+                fragment = null
+                header.value = null
+                first.value = emptyList()
+                second.value = emptyList()
+            }
+        })
+        fragment = screen
         load()
     }
 
