@@ -39,8 +39,9 @@ class InterstitialAutoShower : AutoShowHost {
         activity: FragmentActivity,
         interstitialAd: InterstitialAd2
     ) {
-        interstitialAd.show(activity)
-        if (!interstitialAd.isReady()) {
+        if (interstitialAd.isReady()) {
+            interstitialAd.show(activity)
+        } else {
             logger.logError("ad can not be shown")
         }
         // Clears every pending callback on the main handler, so a delayed show queued earlier
