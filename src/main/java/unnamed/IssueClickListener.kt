@@ -43,7 +43,7 @@ class IssueClickListener : OnIssueClickListener {
                 } else {
                     //open the magazine deeplink
                     val navController = Navigation.findNavController(v)
-                    val deeplinkUri = Uri.parse("avengers://magazine/${data.id}?title=${data.title}")
+                    val deeplinkUri = Uri.parse("avengers://magazine/${data.id}?title=${Uri.encode(data.title)}")
                     navController.navigate(NavDeepLinkRequest(deeplinkUri, null, null), NavOptionsDefaults.standard)
                 }
             }
