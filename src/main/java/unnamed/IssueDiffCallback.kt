@@ -10,16 +10,19 @@ object IssueDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as IssueDataObject
         newItem as IssueDataObject
+        return oldItem.id == newItem.id
+    }
+
+    /**
+     * Compares id, download percentage, favorite and download state, and image.
+     */
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        oldItem as IssueDataObject
+        newItem as IssueDataObject
         return oldItem.id == newItem.id &&
                 oldItem.loadPercentage == newItem.loadPercentage &&
                 oldItem.lastFav == newItem.lastFav &&
                 oldItem.lastDl == newItem.lastDl &&
                 oldItem.image == newItem.image
     }
-
-    /**
-     * Only id is compared here.
-     */
-    override fun areContentsTheSame(oldItem: Any, newItem: Any) =
-        (oldItem as IssueDataObject).id == (newItem as IssueDataObject).id
 }

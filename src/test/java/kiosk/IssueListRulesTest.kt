@@ -43,13 +43,13 @@ class IssueListRulesTest {
     )
 
     @Test
-    fun aDownloadInProgressChangesTheItemButNotItsContents() {
+    fun aDownloadInProgressKeepsTheItemButChangesItsContents() {
         val before = issue("42", 10)
         val after = issue("42", 60)
-        assertFalse(IssueDiffCallback.areItemsTheSame(before, after))
-        assertTrue(IssueDiffCallback.areContentsTheSame(before, after))
-        assertTrue(IssueDiffCallback.areItemsTheSame(before, issue("42", 10)))
-        assertFalse(IssueDiffCallback.areContentsTheSame(before, issue("43", 10)))
+        assertTrue(IssueDiffCallback.areItemsTheSame(before, after))
+        assertFalse(IssueDiffCallback.areContentsTheSame(before, after))
+        assertTrue(IssueDiffCallback.areContentsTheSame(before, issue("42", 10)))
+        assertFalse(IssueDiffCallback.areItemsTheSame(before, issue("43", 10)))
     }
 
     @Test
