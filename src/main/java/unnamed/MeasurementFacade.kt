@@ -31,7 +31,7 @@ class MeasurementFacade(mMeasurementManager: AdsSdk) : MeasurementFutures() {
 
     fun deleteRegistrationsAsync(deletionRequest: DeletionRequest): FutureResult {
         return FutureAdapters
-            .toFuture(CoroutineUtils.startAsync(CoroutineUtils.createScope(CoroutineDispatchers.background), null, DeleteRegistrationsTask(this, null), 3))
+            .toFuture(CoroutineUtils.startAsync(CoroutineUtils.createScope(CoroutineDispatchers.background), null, DeleteRegistrationsTask(this, deletionRequest, null), 3))
     }
 
     override fun getMeasurementStatusAsync(): FutureResult {
@@ -41,11 +41,11 @@ class MeasurementFacade(mMeasurementManager: AdsSdk) : MeasurementFutures() {
 
     fun registerSourceRequestAsync(request: SourceRegistrationRequest): FutureResult {
         return FutureAdapters
-            .toFuture(CoroutineUtils.startAsync(CoroutineUtils.createScope(CoroutineDispatchers.background), null, RegisterSourceRequestTask(this, null), 3))
+            .toFuture(CoroutineUtils.startAsync(CoroutineUtils.createScope(CoroutineDispatchers.background), null, RegisterSourceRequestTask(this, request, null), 3))
     }
 
     fun registerTriggerRequestAsync(request: TriggerRegistrationRequest): FutureResult {
         return FutureAdapters
-            .toFuture(CoroutineUtils.startAsync(CoroutineUtils.createScope(CoroutineDispatchers.background), null, RegisterTriggerRequestTask(this, null), 3))
+            .toFuture(CoroutineUtils.startAsync(CoroutineUtils.createScope(CoroutineDispatchers.background), null, RegisterTriggerRequestTask(this, request, null), 3))
     }
 }
