@@ -462,6 +462,7 @@ open class MultiTypeHolder : zc6, lz9, vy7, ho6 {
                 json = JSONObject(str)
             } catch (th: Exception) {
                 // a malformed body leaves the result null
+                Log.w("FirebaseCrashlytics", "Failed to parse settings JSON from " + (primary as String?), th)
             }
         }
 
