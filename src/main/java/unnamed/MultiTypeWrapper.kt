@@ -98,7 +98,7 @@ class MultiTypeWrapper(@JvmField var target: Any?, @JvmField var type: Int) : o7
                         input.b.size - 1
                     )
                     var index = 0
-                    while (index < numberOfThirds) {
+                    while (index < block.size) {
                         var i = 0
                         val tmp = IntArray(4)
                         while (i < 4) {
