@@ -154,8 +154,15 @@ public final class NativeAdCallback implements Callback {
    @Override
    public final void onResponse(Call call, Response response) throws IOException {
       synchronized (loader) {
-         handleResponse(call, response);
-         loader.pendingCall = null;
+         try {
+            handleResponse(call, response);
+         } catch (Exception e) {
+            if (!call.isCanceled()) {
+               notifyFailure(e);
+            }
+         } finally {
+            loader.pendingCall = null;
+         }
       }
    }
 }
