@@ -27,14 +27,25 @@ class NewsDetailPagingViewModel(
     val items = liveData {
         emit(when {
             fromFavorites -> withContext(Dispatchers.IO) { savedNewsQuery.savedNews() }
-            tag != null -> firstPage(newsRepository.tagNewsPagingSource(tag))
-            category != null -> firstPage(CategoryPagingSource(category, remoteRepository, newsSetup))
+            tag != null -> pagesThroughPosition(newsRepository.tagNewsPagingSource(tag))
+            category != null -> pagesThroughPosition(CategoryPagingSource(category, remoteRepository, newsSetup))
             else -> emptyList()
         })
     }
 
-    private suspend fun <K : Any> firstPage(source: PagingSource<K, NewsItem>): List<NewsItem> =
-        (source.load(PagingSource.LoadParams.Refresh(null, PAGE_SIZE, false)) as? PagingSource.LoadResult.Page)?.data.orEmpty()
+    /** The pages of [source], loaded until the one that holds [position]. */
+    private suspend fun <K : Any> pagesThroughPosition(source: PagingSource<K, NewsItem>): List<NewsItem> {
+        val loaded = mutableListOf<NewsItem>()
+        var params: PagingSource.LoadParams<K> = PagingSource.LoadParams.Refresh(null, PAGE_SIZE, false)
+        while (true) {
+            val page = source.load(params) as? PagingSource.LoadResult.Page ?: break
+            loaded += page.data
+            val next = page.nextKey ?: break
+            if (loaded.size > position) break
+            params = PagingSource.LoadParams.Append(next, PAGE_SIZE, false)
+        }
+        return loaded
+    }
 
     private companion object {
         const val PAGE_SIZE = 20
