@@ -337,9 +337,8 @@ class ObjectHolder : SuccessContinuation<Any?, Void?>, ObjectFactory, StateHolde
                         file.createNewFile()
                     }
                     try {
-                        FileOutputStream(file).apply {
-                            write(attachment.content)
-                            close()
+                        FileOutputStream(file).use {
+                            it.write(attachment.content)
                         }
                         // The authority is formed by substituting the application id into the
                         // placeholder.
