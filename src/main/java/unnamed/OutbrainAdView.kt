@@ -44,7 +44,7 @@ class OutbrainAdView(
     var useRecommendationPictureSize = true
 
     override fun fetchRecommendations() {
-        val adContext = adSlot as AdContext?
+        val adContext = adSlot as? AdContext
 
         val url = adContext?.url
         // Falls back to 0 when the slot is not an AdContext.
@@ -83,6 +83,7 @@ class OutbrainAdView(
                 val layoutValue = TypedValue()
                 adsThemeContext.theme.resolveAttribute(R.attr.adsOutbrainItemRowLayout, layoutValue, true)
                 if (layoutValue.resourceId != 0) itemRowLayout = layoutValue.resourceId
+                layoutValue.resourceId = 0
                 adsThemeContext.theme.resolveAttribute(R.attr.adsOutbrainItemBigLayout, layoutValue, true)
                 if (layoutValue.resourceId != 0) itemBigLayout = layoutValue.resourceId
                 TypedValue().apply {
