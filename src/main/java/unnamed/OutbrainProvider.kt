@@ -25,7 +25,7 @@ internal class OutbrainProvider(private val context: Application) : AdNetworkAda
     }
 
     override fun createAd(config: JSONObject): AdConfig {
-        val displaySchema: String = config.optString("displaySchema") ?: "row"
+        val displaySchema: String = config.optString("displaySchema", "row")
         // A missing key and an explicit -1 both give null.
         val refreshInterval = config.optInt("refreshInterval", -1).takeIf { it != -1 }
         // A missing key and 0 both give null, so a fixed height of 0 cannot be requested.
