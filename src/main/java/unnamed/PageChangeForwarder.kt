@@ -86,7 +86,7 @@ class PageChangeForwarder(
                         detail.newsTracker.trackEvent("Article", "next", articleString ?: section, null)
                     } else {
                         val articleString2 = page.title
-                        detail.newsTracker.trackEvent("Article", "next", articleString2 ?: section, null)
+                        detail.newsTracker.trackEvent("Article", "previous", articleString2 ?: section, null)
                     }
                 }
                 // This is updated even when nothing is tracked, so the first selection only
