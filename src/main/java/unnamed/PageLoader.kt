@@ -123,7 +123,7 @@ class PageLoader(private val dataService: DataService,
     Timber.i("page %d: remote url expired", page.position)
     val token = issueHelper.fetchToken(issue) ?: error("remote url is not available")
     val remoteUrl = fetchPage(token, page.position, "jpg").remoteUrl
-    if (remoteUrl != null) {
+    if (!remoteUrl.isNullOrEmpty()) {
       withContext(appDispatchers.dbContext) {
         dataService.savePageRemoteUrl(issue, page, remoteUrl)
       }
