@@ -28,7 +28,7 @@ suspend fun DeletionComponent.uploadParution(uploadItem: Issue) {
                         regen(uploadItem)
                     }
             }
-        }
+        }.onFailure { Logger.log(it) }
     }
     cleanup(uploadItem)
 }
