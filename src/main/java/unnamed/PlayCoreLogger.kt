@@ -18,11 +18,11 @@ class PlayCoreLogger(val tag: String, val kind: Int) : LogSink, Logger4 {
     }
   }
 
-  // Only builds the message; nothing is written.
+  // Builds the message and writes it at INFO level.
   fun logInfo(message: String, vararg params: Any?) {
     // Gated on the fixed "PlayCore" tag at INFO level, not on this instance's tag.
     if (Log.isLoggable("PlayCore", Log.INFO)) {
-      makeTag(tag, message, *params)
+      Log.i("PlayCore", makeTag(tag, message, *params))
     }
   }
 
