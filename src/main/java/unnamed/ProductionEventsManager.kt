@@ -85,6 +85,7 @@ object ProductionEventsManager {
                     val file = ModelFileStore.getModelFile()
                     if (file != null) {
                         FeatureExtractor.initialize(file)
+                        enabled.set(true)
                         val reference = ActivityTracker.currentActivity
                         val activity = reference?.get() as Activity?
                         if (activity != null) {
