@@ -7,7 +7,7 @@ internal class SafeLazy<T> : LazyValue<T>, Serializable {
 
 	@Volatile
 	@JvmField
-	var b: Any? = null
+	var b: Any? = SharedInstanceHolder
 
 	@Volatile
 	@JvmField
