@@ -65,7 +65,8 @@ class SignupOrchestrator(
         // again here.
         savedState.getParcelableCompat("UI_ORCHESTRATOR_STATE", ScreenState::class.java)?.let {
             when (it) {
-                ScreenState.Signin, ScreenState.AdminSignin -> showSignin()
+                ScreenState.Signin -> showSignin()
+                ScreenState.AdminSignin -> showSignin(true)
                 ScreenState.Signup -> showSignup()
                 is ScreenState.UserProfile -> showProfile()
                 ScreenState.Home -> showHome()
