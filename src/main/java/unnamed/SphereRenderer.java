@@ -311,6 +311,12 @@ public final class SphereRenderer implements GLSurfaceView.Renderer, SurfaceText
         AdSizeUtils.checkGlError("glActiveTexture");
         GLES20.glBindTexture(36197, this.textureId);
         AdSizeUtils.checkGlError("glBindTexture mTextureID");
+        if (this.surface != null) {
+            this.surface.release();
+        }
+        if (this.surfaceTexture != null) {
+            this.surfaceTexture.release();
+        }
         // The texture must be bound to the external target before SurfaceTexture attaches to it.
         this.surfaceTexture = new SurfaceTexture(this.textureId);
         this.surfaceTexture.setOnFrameAvailableListener(this);
