@@ -373,21 +373,20 @@ class SwitchLambda(
             }
             16 -> {
                 val adapter = delegate as SimpleListAdapter?
-                if (adapter != null) {
+                if (adapter != null && list != null) {
                     val adapterItems = adapter.items.toMutableList().also { adapter.items = it }
                     adapterItems.clear()
-                    adapterItems.addAll(list!!)
+                    adapterItems.addAll(list)
                     adapter.notifyDataSetChanged()
                 }
-                val items = list!!
-                if (items.isNotEmpty()) {
+                if (list != null && list.isNotEmpty()) {
                     val controller = source as ListStateController
                     controller.setLoading(false)
                     val views = controller.views
                     ViewExtensions.hide(views.emptyView())
                     ViewExtensions.show(views.contentView())
                     ViewExtensions.show(views.headerView())
-                } else if (items.isEmpty()) {
+                } else if (list != null) {
                     val controller = source as ListStateController
                     controller.setLoading(false)
                     ViewExtensions.show(controller.views.emptyView())
