@@ -70,7 +70,7 @@ class TaggedNewsAdapter(context: Context, @JvmField val listener: NewsItemListen
         val lastIndex = count - 1
         val adsHandler = this.adsHandler
         var adSlots = 0
-        if (adsHandler.enabled) {
+        if (adsHandler.enabled && count > 0) {
             val adRow = lastIndex / adsHandler.columns - adsHandler.firstAdRow
             val max = Math.max(adRow / adsHandler.adInterval, 0)
             if (adRow >= 0) {
