@@ -266,7 +266,7 @@ class TaskDispatcher2(val id: Int) : ValueFunction, (Double) -> Double, ItemCall
                         val files: Array<File> = if (dataRecords == null) {
                             arrayOf()
                         } else {
-                            dataRecords.listFiles(com.facebook.internal.n0(4))
+                            dataRecords.listFiles(com.facebook.internal.n0(4)) ?: arrayOf()
                         }
                         val errorFiles = ArrayList<DataItem>()
                         for (file in files) {
