@@ -484,7 +484,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
 
                 controller.notifyError(errorCode, message);
-                throw null;
+                return;
             }
         }
     }
