@@ -29,7 +29,9 @@ class ViewTaskRunner(val target: Any, val taskId: Int) : Runnable {
                 if (countdown.running) {
                     // Caps each step at 250 ms, so a late tick removes at most that much. For
                     // example, a 900 ms gap since the last tick still subtracts only 250.
-                    val elapsed = min(250L, System.currentTimeMillis() - countdown.lastTickTime)
+                    val now = System.currentTimeMillis()
+                    val elapsed = min(250L, now - countdown.lastTickTime)
+                    countdown.lastTickTime = now
                     countdown.remainingMillis -= elapsed
                 }
                 // When time runs out, the counter is hidden if shown, otherwise the view fades in.
