@@ -28,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.chip.ChipGroup
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.detail.NewsDetailActivity
+import com.telsanex.data.model.news.Category
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
 import com.telsanex.caminteresse.R
 import accountapi.AccountApiDispatcher
@@ -204,6 +205,23 @@ class ArticleScreenTest {
         assertEquals(titles[2], text(articlePage(activity), R.id.newsTitleTV))
         // The swipe to the next article is tracked as such.
         assertTrue(ShadowLog.getLogsForTag("GAv4").any { it.msg.contains("&ec=Article") && it.msg.contains("&ea=next") })
+        // The swipe back is tracked as going to the previous one.
+        pager.currentItem -= 1
+        assertEquals(titles[1], text(articlePage(activity), R.id.newsTitleTV))
+        assertTrue(ShadowLog.getLogsForTag("GAv4").any { it.msg.contains("&ec=Article") && it.msg.contains("&ea=previous") })
+    }
+
+    @Test
+    fun anArticleBeyondTheFirstPageOfItsSectionOpensThePagerAtIt() {
+        val main = AppLauncher.main()
+        val home = Category(0, ContentCatalog.home.id, ContentCatalog.home.slug, ContentCatalog.home.title, 0, true)
+        main.navigate(R.id.action_news_list_news, bundleOf("category" to home, "position" to 24))
+        val activity = openedArticleHost()
+        val pager = (primaryFragment(activity) as NewsDetailPagingFragment).requireView() as ViewPager2
+        waitFor { pager.adapter != null }
+        val newest = ContentCatalog.articles.sortedByDescending { it.publishedAt }
+        assertEquals(24, pager.currentItem)
+        assertEquals(newest[24].title, text(articlePage(activity), R.id.newsTitleTV))
     }
 
     @Test
