@@ -51,7 +51,7 @@ object ImageAdapter2 : tc<Image> {
     }
 
     override fun a(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         customScalarAdapters: uv1,
         value: Image
     ) {

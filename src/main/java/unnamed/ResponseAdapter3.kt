@@ -7,7 +7,7 @@ object ResponseAdapter3 : tc<qw5> {
   /**
    * Always writes the single "response" field, even when its value is null.
    */
-  override fun write(writer: JsonWriter2, customScalarAdapters: uv1, `value`: qw5) {
+  override fun write(writer: JsonWriter, customScalarAdapters: uv1, `value`: qw5) {
     writer.V0("response")
 
     yc.b(yc.c(tw5)).write(writer, customScalarAdapters, `value`.a)

@@ -3,7 +3,7 @@ package unnamed
 object ResponseAdapter4 : JsonAdapter<ResponseData> {
     val responseFieldNames = listOf("response")
 
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: ResponseData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResponseData) {
         writer.name("response")
         // The field name is always written, even when the value is null.
         Adapters.nullable<Response>(Adapters.optional(ResponseFieldAdapter)).toJson(writer, customScalarAdapters, value.response)

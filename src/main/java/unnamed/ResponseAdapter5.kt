@@ -21,7 +21,7 @@ object ResponseAdapter5 : JsonAdapter<TypeRef> {
     /**
      * The response key is always written, and an absent payload is written as JSON null.
      */
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: TypeRef) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypeRef) {
         writer.name("response")
         Adapters.nullable(Adapters.obj(ResponseDataAdapter)).toJson(writer, customScalarAdapters, value.response)    }
 }

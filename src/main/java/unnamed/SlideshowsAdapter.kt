@@ -4,7 +4,7 @@ object SlideshowsAdapter : JsonAdapter<Slideshows> {
     val RESPONSE_NAMES: List<String> = listOf(
         "slideshows"
     )
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: Slideshows) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Slideshows) {
         writer.name("slideshows")
         // A null edges value is written as a JSON null.
         Adapters.nullable(Adapters.obj(EdgesAdapter)).toJson(writer, customScalarAdapters, value.edges)

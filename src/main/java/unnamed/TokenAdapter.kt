@@ -21,7 +21,7 @@ package unnamed
         /**
          * The token key is always written, as null when the value is absent.
          */
-        override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: TokenData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TokenData) {
             writer.name("token")
             Adapters.nullableString.toJson(writer, customScalarAdapters, value.token)
         }

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias JsonWriter2 = com.apollographql.apollo3.api.json.JsonWriter
