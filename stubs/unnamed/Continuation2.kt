@@ -1,4 +1,6 @@
 // Stands in for another obfuscated name of Kotlin's Continuation, as the shrunk coroutine lambdas use it.
 package unnamed
 
-typealias Continuation2 = oq1
+import kotlin.coroutines.Continuation
+
+typealias Continuation2 = Continuation<Any?>

@@ -1,4 +1,6 @@
 // Stands in for another obfuscated name of Kotlin's Continuation, as a compiled suspend lambda takes it.
 package unnamed
 
-typealias ContinuationBase = oq1
+import kotlin.coroutines.Continuation
+
+typealias ContinuationBase = Continuation<Any?>

@@ -2,6 +2,8 @@
 // HorizontalCrossAxisAlignment: a gives a child's offset across the row or column.
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 abstract class CrossAxisAlignment {
-    abstract fun a(size: Int, layoutDirection: qu4): Int
+    abstract fun a(size: Int, layoutDirection: LayoutDirection): Int
 }

@@ -3,13 +3,14 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SafeRunBlock(
     completion: Completion,
-    private val block: suspend fs1.() -> Unit,
+    private val block: suspend CoroutineScope.() -> Unit,
     continuation: Continuation<Unit>?,
-) : suspend (fs1) -> Unit {
-    override suspend fun invoke(scope: fs1) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         scope.block()
     }
 }

@@ -2,6 +2,8 @@
 // a space, following the layout direction.
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 fun interface hh {
-    fun a(size: Int, space: Int, layoutDirection: qu4): Int
+    fun a(size: Int, space: Int, layoutDirection: LayoutDirection): Int
 }

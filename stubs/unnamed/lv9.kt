@@ -7,13 +7,14 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
-abstract class lv9(@Suppress("UNUSED_PARAMETER") arity: Int, private val completion: oq1?) : oq1 {
-    open fun create(value: Any?, completion: oq1): oq1 =
+abstract class lv9(@Suppress("UNUSED_PARAMETER") arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
+    open fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     /** The body of a lambda that takes no value (arity 1: only its continuation). */
-    open fun create(completion: oq1): oq1 =
+    open fun create(completion: Continuation<Any?>): Continuation<Any?> =
         throw UnsupportedOperationException("create(Continuation) has not been overridden")
 
     abstract fun invokeSuspend(result: Any?): Any?

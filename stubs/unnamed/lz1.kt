@@ -8,10 +8,11 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.core.DataStore
 
 fun lz1(
     serializer: RightsSerializer,
     corruptionHandler: ReplaceFileCorruptionHandler<Rights>?,
     produceMigrations: (Context) -> List<DataMigration<Rights>>,
     scope: CoroutineScope,
-): ReadOnlyProperty<Context, kz1> = dataStore("rights.pb", serializer, corruptionHandler, produceMigrations, scope)
+): ReadOnlyProperty<Context, DataStore<Rights>> = dataStore("rights.pb", serializer, corruptionHandler, produceMigrations, scope)

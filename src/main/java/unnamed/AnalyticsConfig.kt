@@ -5,7 +5,7 @@ import android.app.Application
 class AnalyticsConfig {
     var consentReader: ConsentReader? = null
     var application: Application? = null
-    var providers: List<xv4<*>?> = emptyList()
-    var extraProviders: List<xv4<*>?> = emptyList()
+    var providers: List<Lazy<*>?> = emptyList()
+    var extraProviders: List<Lazy<*>?> = emptyList()
     var debug = false
 }

@@ -3,8 +3,8 @@ package unnamed
 import android.app.Application
 
 class AnalyticsConfigBuilder(val application: Application) {
-    val providers = ArrayList<xv4<*>?>()
-    val extraProviders = ArrayList<xv4<*>?>()
+    val providers = ArrayList<Lazy<*>?>()
+    val extraProviders = ArrayList<Lazy<*>?>()
     var debug = false
     var scheme: String? = null
     var consentReader: ConsentReader? = null

@@ -1,6 +1,8 @@
 package unnamed
 
-object AnonymousNameCheck : bu4<Boolean>(1), Function1<Class<*>, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object AnonymousNameCheck : Lambda<Boolean>(1), Function1<Class<*>, Boolean> {
 
     override fun invoke(clazz: Class<*>): Boolean {
         // Anonymous classes have an empty simple name, so they match.

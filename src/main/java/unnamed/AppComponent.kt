@@ -14,6 +14,9 @@ import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import androidx.core.content.ContextCompat
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import dagger.internal.Provider
 
 /**
  * Application graph that creates and holds every provider of the app.
@@ -34,176 +37,176 @@ class AppComponent(
      * Always this same instance, kept as a field for code that reads componentImpl.
      */
     @JvmField val componentImpl: AppComponent = this
-    @JvmField val apiConfigProvider: tv7<*>
-    @JvmField val apiSettingsProvider: tv7<*>
-    @JvmField val brandConfigProvider: tv7<*>
-    @JvmField val consentReaderProvider: tv7<*>
-    @JvmField val provider8: tv7<*>
-    @JvmField val trackingHelperProvider: tv7<*>
-    @JvmField val okHttpClientProvider: tv7<*>
-    @JvmField val provider2: tv7<*>
-    @JvmField val provider10: tv7<*>
-    @JvmField val contentRepositoryProvider: tv7<*>
-    @JvmField val accountManagerProvider: tv7<*>
-    @JvmField val provider17: tv7<*>
-    @JvmField val provider16: tv7<*>
+    @JvmField val apiConfigProvider: Provider<*>
+    @JvmField val apiSettingsProvider: Provider<*>
+    @JvmField val brandConfigProvider: Provider<*>
+    @JvmField val consentReaderProvider: Provider<*>
+    @JvmField val provider8: Provider<*>
+    @JvmField val trackingHelperProvider: Provider<*>
+    @JvmField val okHttpClientProvider: Provider<*>
+    @JvmField val provider2: Provider<*>
+    @JvmField val provider10: Provider<*>
+    @JvmField val contentRepositoryProvider: Provider<*>
+    @JvmField val accountManagerProvider: Provider<*>
+    @JvmField val provider17: Provider<*>
+    @JvmField val provider16: Provider<*>
     @JvmField val dataSourceDelegate: p62<Any?>
-    @JvmField val provider20: tv7<*>
-    @JvmField val provider19: tv7<*>
-    @JvmField val provider18: tv7<*>
-    @JvmField val provider21: tv7<*>
-    @JvmField val provider22: tv7<*>
-    @JvmField val provider23: tv7<*>
-    @JvmField val provider24: tv7<*>
-    @JvmField val provider25: tv7<*>
-    @JvmField val provider26: tv7<*>
-    @JvmField val provider15: tv7<*>
-    @JvmField val provider30: tv7<*>
-    @JvmField val provider31: tv7<*>
-    @JvmField val provider29: tv7<*>
-    @JvmField val provider32: tv7<*>
-    @JvmField val provider28: tv7<*>
-    @JvmField val provider33: tv7<*>
-    @JvmField val provider27: tv7<*>
-    @JvmField val provider37: tv7<*>
-    @JvmField val provider36: tv7<*>
-    @JvmField val provider40: tv7<*>
-    @JvmField val provider39: tv7<*>
-    @JvmField val provider38: tv7<*>
-    @JvmField val provider35: tv7<*>
-    @JvmField val provider34: tv7<*>
-    @JvmField val kioskViewModelFactoryProvider: tv7<*>
-    @JvmField val provider42: tv7<*>
-    @JvmField val provider43: tv7<*>
-    @JvmField val issueNavigatorProvider: tv7<*>
-    @JvmField val issuesListInitializerProvider: tv7<*>
-    @JvmField val provider47: tv7<*>
-    @JvmField val provider46: tv7<*>
-    @JvmField val issueViewModelFactoryProvider: tv7<*>
-    @JvmField val syncSchedulerProvider: tv7<*>
-    @JvmField val provider49: tv7<*>
-    @JvmField val provider51: tv7<*>
-    @JvmField val provider50: tv7<*>
-    @JvmField val provider53: tv7<*>
-    @JvmField val provider52: tv7<*>
-    @JvmField val articleBookmarkRepositoryProvider: tv7<*>
-    @JvmField val issueBookmarkRepositoryProvider: tv7<*>
-    @JvmField val pageBookmarkRepositoryProvider: tv7<*>
-    @JvmField val contentConverterProvider: tv7<*>
-    @JvmField val readInProgressMagazineRepositoryProvider: tv7<*>
-    @JvmField val provider60: tv7<*>
-    @JvmField val provider61: tv7<*>
-    @JvmField val provider62: tv7<*>
-    @JvmField val provider59: tv7<*>
-    @JvmField val provider63: tv7<*>
-    @JvmField val localContentRepositoryProvider: tv7<*>
-    @JvmField val remoteContentRepositoryProvider: tv7<*>
-    @JvmField val syncConverterProvider: tv7<*>
-    @JvmField val provider0: tv7<*>
-    @JvmField val provider66: tv7<*>
-    @JvmField val provider67: tv7<*>
-    @JvmField val provider69: tv7<*>
-    @JvmField val provider71: tv7<*>
-    @JvmField val provider70: tv7<*>
-    @JvmField val provider68: tv7<*>
-    @JvmField val provider72: tv7<*>
-    @JvmField val provider74: tv7<*>
-    @JvmField val provider75: tv7<*>
-    @JvmField val provider73: tv7<*>
-    @JvmField val provider76: tv7<*>
-    @JvmField val provider77: tv7<*>
-    @JvmField val provider78: tv7<*>
-    @JvmField val provider79: tv7<*>
-    @JvmField val provider81: tv7<*>
-    @JvmField val provider82: tv7<*>
-    @JvmField val provider80: tv7<*>
-    @JvmField val provider83: tv7<*>
-    @JvmField val provider84: tv7<*>
-    @JvmField val provider86: tv7<*>
-    @JvmField val provider85: tv7<*>
-    @JvmField val provider87: tv7<*>
-    @JvmField val provider88: tv7<*>
-    @JvmField val provider89: tv7<*>
-    @JvmField val provider90: tv7<*>
-    @JvmField val provider92: tv7<*>
-    @JvmField val provider91: tv7<*>
-    @JvmField val provider93: tv7<*>
-    @JvmField val provider94: tv7<*>
-    @JvmField val provider95: tv7<*>
-    @JvmField val provider96: tv7<*>
+    @JvmField val provider20: Provider<*>
+    @JvmField val provider19: Provider<*>
+    @JvmField val provider18: Provider<*>
+    @JvmField val provider21: Provider<*>
+    @JvmField val provider22: Provider<*>
+    @JvmField val provider23: Provider<*>
+    @JvmField val provider24: Provider<*>
+    @JvmField val provider25: Provider<*>
+    @JvmField val provider26: Provider<*>
+    @JvmField val provider15: Provider<*>
+    @JvmField val provider30: Provider<*>
+    @JvmField val provider31: Provider<*>
+    @JvmField val provider29: Provider<*>
+    @JvmField val provider32: Provider<*>
+    @JvmField val provider28: Provider<*>
+    @JvmField val provider33: Provider<*>
+    @JvmField val provider27: Provider<*>
+    @JvmField val provider37: Provider<*>
+    @JvmField val provider36: Provider<*>
+    @JvmField val provider40: Provider<*>
+    @JvmField val provider39: Provider<*>
+    @JvmField val provider38: Provider<*>
+    @JvmField val provider35: Provider<*>
+    @JvmField val provider34: Provider<*>
+    @JvmField val kioskViewModelFactoryProvider: Provider<*>
+    @JvmField val provider42: Provider<*>
+    @JvmField val provider43: Provider<*>
+    @JvmField val issueNavigatorProvider: Provider<*>
+    @JvmField val issuesListInitializerProvider: Provider<*>
+    @JvmField val provider47: Provider<*>
+    @JvmField val provider46: Provider<*>
+    @JvmField val issueViewModelFactoryProvider: Provider<*>
+    @JvmField val syncSchedulerProvider: Provider<*>
+    @JvmField val provider49: Provider<*>
+    @JvmField val provider51: Provider<*>
+    @JvmField val provider50: Provider<*>
+    @JvmField val provider53: Provider<*>
+    @JvmField val provider52: Provider<*>
+    @JvmField val articleBookmarkRepositoryProvider: Provider<*>
+    @JvmField val issueBookmarkRepositoryProvider: Provider<*>
+    @JvmField val pageBookmarkRepositoryProvider: Provider<*>
+    @JvmField val contentConverterProvider: Provider<*>
+    @JvmField val readInProgressMagazineRepositoryProvider: Provider<*>
+    @JvmField val provider60: Provider<*>
+    @JvmField val provider61: Provider<*>
+    @JvmField val provider62: Provider<*>
+    @JvmField val provider59: Provider<*>
+    @JvmField val provider63: Provider<*>
+    @JvmField val localContentRepositoryProvider: Provider<*>
+    @JvmField val remoteContentRepositoryProvider: Provider<*>
+    @JvmField val syncConverterProvider: Provider<*>
+    @JvmField val provider0: Provider<*>
+    @JvmField val provider66: Provider<*>
+    @JvmField val provider67: Provider<*>
+    @JvmField val provider69: Provider<*>
+    @JvmField val provider71: Provider<*>
+    @JvmField val provider70: Provider<*>
+    @JvmField val provider68: Provider<*>
+    @JvmField val provider72: Provider<*>
+    @JvmField val provider74: Provider<*>
+    @JvmField val provider75: Provider<*>
+    @JvmField val provider73: Provider<*>
+    @JvmField val provider76: Provider<*>
+    @JvmField val provider77: Provider<*>
+    @JvmField val provider78: Provider<*>
+    @JvmField val provider79: Provider<*>
+    @JvmField val provider81: Provider<*>
+    @JvmField val provider82: Provider<*>
+    @JvmField val provider80: Provider<*>
+    @JvmField val provider83: Provider<*>
+    @JvmField val provider84: Provider<*>
+    @JvmField val provider86: Provider<*>
+    @JvmField val provider85: Provider<*>
+    @JvmField val provider87: Provider<*>
+    @JvmField val provider88: Provider<*>
+    @JvmField val provider89: Provider<*>
+    @JvmField val provider90: Provider<*>
+    @JvmField val provider92: Provider<*>
+    @JvmField val provider91: Provider<*>
+    @JvmField val provider93: Provider<*>
+    @JvmField val provider94: Provider<*>
+    @JvmField val provider95: Provider<*>
+    @JvmField val provider96: Provider<*>
     // Names SwitchingProvider reads: each is the provider created with the index of the case that
     // builds what the name is read as.
     val applicationContextModule: hx get() = contextProvider
-    val appEnvironmentProvider: tv7<*> get() = apiSettingsProvider
-    val storageQuotaProvider: tv7<*> get() = provider8
-    val localStorageProvider: tv7<*> get() = provider10
-    val sessionStateProvider: tv7<*> get() = contentRepositoryProvider
-    val eventSourceProvider: tv7<*> get() = dataSourceDelegate
-    val contactFormSetupProvider: tv7<*> get() = brandConfigProvider
-    val contentStoresProvider: tv7<*> get() = provider15
-    val contentClientProvider: tv7<*> get() = provider16
-    val moshiProvider: tv7<*> get() = provider17
-    val articleStoreProvider: tv7<*> get() = provider18
-    val categoryStoreProvider: tv7<*> get() = provider19
-    val eventChannelProvider: tv7<*> get() = provider20
-    val tagStoreProvider: tv7<*> get() = provider21
-    val authorStoreProvider: tv7<*> get() = provider22
-    val sectionStoreProvider: tv7<*> get() = provider23
-    val tagPageStoreProvider: tv7<*> get() = provider24
-    val categoryPageStoreProvider: tv7<*> get() = provider25
-    val videoStoreProvider: tv7<*> get() = provider26
-    val contentApiProvider: tv7<*> get() = provider28
-    val apiOkHttpClientProvider: tv7<*> get() = provider29
-    val requestHeadersProvider: tv7<*> get() = provider30
-    val cachePolicyProvider: tv7<*> get() = provider31
-    val retrofitBuilderProvider: tv7<*> get() = provider32
-    val storeSynchronizerProvider: tv7<*> get() = provider33
-    val feedLoaderProvider: tv7<*> get() = provider35
-    val feedSettingsProvider: tv7<*> get() = provider36
-    val feedDefaultsProvider: tv7<*> get() = provider37
-    val feedCacheProvider: tv7<*> get() = provider38
-    val userPreferencesProvider: tv7<*> get() = provider39
-    val sharedPreferencesProvider: tv7<*> get() = provider40
-    val articleSyncerProvider: tv7<*> get() = articleBookmarkRepositoryProvider
-    val networkMonitorProvider: tv7<*> get() = provider49
-    val downloadSchedulerProvider: tv7<*> get() = provider50
-    val downloadStorageProvider: tv7<*> get() = provider51
-    val offlineManagerProvider: tv7<*> get() = provider52
-    val downloadWorkerFactoryProvider: tv7<*> get() = provider53
-    val categorySyncerProvider: tv7<*> get() = issueBookmarkRepositoryProvider
-    val contentRefresherProvider: tv7<*> get() = pageBookmarkRepositoryProvider
-    val newsStoreProvider: tv7<*> get() = provider59
-    val feedDatabaseProvider: tv7<*> get() = provider60
-    val sectionTableProvider: tv7<*> get() = provider61
-    val videoTableProvider: tv7<*> get() = provider62
-    val categoryTableProvider: tv7<*> get() = provider63
-    val readerTrackingDatabaseProvider: tv7<*> get() = provider71
-    val sdkPreferencesProvider: tv7<*> get() = provider75
-    val shareHelperProvider: tv7<*> get() = provider77
-    val consentPreferencesProvider: tv7<*> get() = provider81
-    val consentCounterProvider: tv7<*> get() = provider82
-    val mediaRendererRegistryProvider: tv7<*> get() = provider86
+    val appEnvironmentProvider: Provider<*> get() = apiSettingsProvider
+    val storageQuotaProvider: Provider<*> get() = provider8
+    val localStorageProvider: Provider<*> get() = provider10
+    val sessionStateProvider: Provider<*> get() = contentRepositoryProvider
+    val eventSourceProvider: Provider<*> get() = dataSourceDelegate
+    val contactFormSetupProvider: Provider<*> get() = brandConfigProvider
+    val contentStoresProvider: Provider<*> get() = provider15
+    val contentClientProvider: Provider<*> get() = provider16
+    val moshiProvider: Provider<*> get() = provider17
+    val articleStoreProvider: Provider<*> get() = provider18
+    val categoryStoreProvider: Provider<*> get() = provider19
+    val eventChannelProvider: Provider<*> get() = provider20
+    val tagStoreProvider: Provider<*> get() = provider21
+    val authorStoreProvider: Provider<*> get() = provider22
+    val sectionStoreProvider: Provider<*> get() = provider23
+    val tagPageStoreProvider: Provider<*> get() = provider24
+    val categoryPageStoreProvider: Provider<*> get() = provider25
+    val videoStoreProvider: Provider<*> get() = provider26
+    val contentApiProvider: Provider<*> get() = provider28
+    val apiOkHttpClientProvider: Provider<*> get() = provider29
+    val requestHeadersProvider: Provider<*> get() = provider30
+    val cachePolicyProvider: Provider<*> get() = provider31
+    val retrofitBuilderProvider: Provider<*> get() = provider32
+    val storeSynchronizerProvider: Provider<*> get() = provider33
+    val feedLoaderProvider: Provider<*> get() = provider35
+    val feedSettingsProvider: Provider<*> get() = provider36
+    val feedDefaultsProvider: Provider<*> get() = provider37
+    val feedCacheProvider: Provider<*> get() = provider38
+    val userPreferencesProvider: Provider<*> get() = provider39
+    val sharedPreferencesProvider: Provider<*> get() = provider40
+    val articleSyncerProvider: Provider<*> get() = articleBookmarkRepositoryProvider
+    val networkMonitorProvider: Provider<*> get() = provider49
+    val downloadSchedulerProvider: Provider<*> get() = provider50
+    val downloadStorageProvider: Provider<*> get() = provider51
+    val offlineManagerProvider: Provider<*> get() = provider52
+    val downloadWorkerFactoryProvider: Provider<*> get() = provider53
+    val categorySyncerProvider: Provider<*> get() = issueBookmarkRepositoryProvider
+    val contentRefresherProvider: Provider<*> get() = pageBookmarkRepositoryProvider
+    val newsStoreProvider: Provider<*> get() = provider59
+    val feedDatabaseProvider: Provider<*> get() = provider60
+    val sectionTableProvider: Provider<*> get() = provider61
+    val videoTableProvider: Provider<*> get() = provider62
+    val categoryTableProvider: Provider<*> get() = provider63
+    val readerTrackingDatabaseProvider: Provider<*> get() = provider71
+    val sdkPreferencesProvider: Provider<*> get() = provider75
+    val shareHelperProvider: Provider<*> get() = provider77
+    val consentPreferencesProvider: Provider<*> get() = provider81
+    val consentCounterProvider: Provider<*> get() = provider82
+    val mediaRendererRegistryProvider: Provider<*> get() = provider86
     // Members SwitchingProvider reads that no index of this component builds.
     val networkModule: Context get() = contextProvider.a
     @JvmField val coreModule = CoreModule()
     fun localeFormatter(): DateFormat = DateFormat.getDateInstance(DateFormat.LONG)
     fun appIdentifier(): String = contextProvider.a.packageName
-    val eventTrackerProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : EventTracker {} })
-    val storeClientProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : StoreClient {} })
-    val remoteSettingsProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : RemoteSettings {} })
-    val purchaseHistoryProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : PurchaseHistory {} })
-    val imageLoaderProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { coil.ImageLoader.Builder(contextProvider.a).build() })
-    val primaryUrlHandlerProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : UrlHandler {} })
-    val secondaryUrlHandlerProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : UrlHandler {} })
-    val sdkOptionsProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : SdkOptions {} })
-    val reviewPromptProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : ReviewPrompt {} })
-    val privacyStateProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : PrivacyState {} })
-    val preferenceSourceProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : PreferenceSource {} })
-    val launchStateProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : LaunchState {} })
-    val repositoryProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : TaskRepository {} })
-    val componentRepositoryProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : ComponentRepository {} })
-    val componentCacheProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : ComponentCache {} })
-    val componentServiceProvider: tv7<*> = DoubleCheck.provider<Any>(tv7 { object : ComponentService {} })
+    val eventTrackerProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : EventTracker {} })
+    val storeClientProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : StoreClient {} })
+    val remoteSettingsProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : RemoteSettings {} })
+    val purchaseHistoryProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : PurchaseHistory {} })
+    val imageLoaderProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { coil.ImageLoader.Builder(contextProvider.a).build() })
+    val primaryUrlHandlerProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : UrlHandler {} })
+    val secondaryUrlHandlerProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : UrlHandler {} })
+    val sdkOptionsProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : SdkOptions {} })
+    val reviewPromptProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : ReviewPrompt {} })
+    val privacyStateProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : PrivacyState {} })
+    val preferenceSourceProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : PreferenceSource {} })
+    val launchStateProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : LaunchState {} })
+    val repositoryProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : TaskRepository {} })
+    val componentRepositoryProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : ComponentRepository {} })
+    val componentCacheProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : ComponentCache {} })
+    val componentServiceProvider: Provider<*> = DoubleCheck.provider<Any>(Provider { object : ComponentService {} })
 
     /**
      * Each provider gets this component and an index that selects what it builds. Indexes match
@@ -362,7 +365,7 @@ class AppComponent(
         @JvmStatic fun storageStats(component: AppComponent) = StatFs(component.contextProvider.a.filesDir.path)
         @JvmStatic fun sessionStore(component: AppComponent): SharedPreferences = component.contextProvider.a.getSharedPreferences("session", Context.MODE_PRIVATE)
         @JvmStatic fun eventLog(component: AppComponent): SharedPreferences = component.contextProvider.a.getSharedPreferences("event_log", Context.MODE_PRIVATE)
-        @JvmStatic fun contentClientConfig(component: AppComponent) = xm(AppDatabase.Schema, component.contextProvider.a, "bliss.db")
+        @JvmStatic fun contentClientConfig(component: AppComponent) = AndroidSqliteDriver(AppDatabase.Schema, component.contextProvider.a, "bliss.db")
         @JvmStatic fun headerValues(component: AppComponent): Map<String, String> = mapOf("X-App-Id" to component.appIdentifier())
         @JvmStatic fun sdkIdentity(component: AppComponent): SdkIdentity = object : SdkIdentity {}
 
@@ -480,7 +483,7 @@ class AppComponent(
             val application = context as Application
             val pushProviderId = application.getString(R.string.batch_prod_key)
             val icon: Int = R.drawable.ic_push
-            val color: Int = gq1.getColor(application, R.color.primaryBrand)
+            val color: Int = ContextCompat.getColor(application, R.color.primaryBrand)
             return PushConfig(application, pushProviderId, icon, color)
         }
 
@@ -512,20 +515,20 @@ class AppComponent(
             val lazyProvider = vy4.b(AnalyticsLambdas(appContext, 2))
             val analyticsProviders = s14(lazyProvider)
             val consentProvider = component.consentReaderProvider
-            // A consent provider that already is a wv4 is used as it is. Any other is wrapped in
+            // A consent provider that already is a dagger Lazy is used as it is. Any other is wrapped in
             // fg2, and requireNonNull throws NullPointerException if it is null.
-            val consentReaderLazy: wv4<*> = if (consentProvider is wv4<*>) {
+            val consentReaderLazy: dagger.Lazy<*> = if (consentProvider is dagger.Lazy<*>) {
                 consentProvider
             } else {
                 fg2(Objects.requireNonNull(consentProvider))
             }
             val builder = AnalyticsConfigBuilder(context as Application)
-            val providers = analyticsProviders.toArray(arrayOfNulls<xv4<*>>(0))
+            val providers = analyticsProviders.toArray(arrayOfNulls<Lazy<*>>(0))
             // clear() drops whatever the builder held before the new providers are copied in. The
             // same is done for extraProviders.
             builder.providers.clear()
             bb1.r(builder.providers, providers)
-            val extraProviders = arrayOfNulls<xv4<*>>(1)
+            val extraProviders = arrayOfNulls<Lazy<*>>(1)
             extraProviders[0] = t54(ContextAnalyticsProvider(context))
             builder.extraProviders.clear()
             bb1.r(builder.extraProviders, extraProviders)

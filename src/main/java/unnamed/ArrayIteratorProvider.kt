@@ -1,6 +1,8 @@
 package unnamed
 
-internal class ArrayIteratorProvider : bu4<Iterator<Any?>>, () -> Iterator<Any?> {
+import kotlin.jvm.internal.Lambda
+
+internal class ArrayIteratorProvider : Lambda<Iterator<Any?>>, () -> Iterator<Any?> {
     /**
      * Called each time an iterator over values is needed.
      */

@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.renderer.RenderingUtilsKt
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer
 
 object ClassifierRenderer : ClassRenderer {
 
-    override fun renderClassifier(classifier: s71, renderer: d92): String {
+    override fun renderClassifier(classifier: ClassifierDescriptor, renderer: DescriptorRenderer): String {
         var j: DeclarationNode = classifier
 
         // Parameterized sources render by their own name, without owners.

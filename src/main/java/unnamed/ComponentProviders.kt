@@ -1,10 +1,11 @@
 package unnamed
 
 import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 
 object ComponentProviders {
-    @JvmStatic fun create(component: AppComponent, index: Int): tv7<Any> {
-        val provider: tv7<Any> = SwitchingProvider(component, index)
+    @JvmStatic fun create(component: AppComponent, index: Int): Provider<Any> {
+        val provider: Provider<Any> = SwitchingProvider(component, index)
         return DoubleCheck.provider<Any>(provider)
     }
 }

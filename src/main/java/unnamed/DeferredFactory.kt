@@ -1,3 +1,5 @@
 package unnamed
 
-class DeferredFactory(private val provider: tv7<*>)
+import dagger.internal.Provider
+
+class DeferredFactory(private val provider: Provider<*>)

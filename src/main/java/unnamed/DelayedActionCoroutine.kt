@@ -1,6 +1,8 @@
 package unnamed
 
-fun ConnectorConfig.delayedAction(): suspend jq7.() -> Unit = {
+import kotlinx.coroutines.channels.ProducerScope
+
+fun ConnectorConfig.delayedAction(): suspend ProducerScope<Any?>.() -> Unit = {
     (this as iq7).d.e(dn9.d)
     val result = runCatching {
         if (this@delayedAction.c()) {

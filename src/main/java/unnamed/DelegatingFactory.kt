@@ -1,3 +1,5 @@
 package unnamed
 
-class DelegatingFactory(private val provider: tv7<*>) : KioskViewModelFactory
+import dagger.internal.Provider
+
+class DelegatingFactory(private val provider: Provider<*>) : KioskViewModelFactory

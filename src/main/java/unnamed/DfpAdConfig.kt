@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import org.json.JSONArray
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Configuration for a DFP ad
@@ -76,7 +77,7 @@ data class DfpAdConfig(
      * Returns null for an unrecognised type. The native ad is the only one built without the
      * header-bidding providers.
      */
-    override fun createAd(context: Context, lifecycleOwner: u35): Ad2? {
+    override fun createAd(context: Context, lifecycleOwner: LifecycleOwner): Ad2? {
         return when(type){
             "banner" -> DfpBannerView(context, lifecycleOwner, adUnitId,requestTimeout, adFormat, consentReader, providers, adConsent)
             "interstitial" -> AdConfig2(context, lifecycleOwner, adUnitId, requestTimeout, consentReader, providers, adConsent)

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlinx.coroutines.launch
 import tv.zenbetix.adsmanager.banner.view.BannerView
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Ad Manager banner loader. The ad view is created with the ad unit id at construction, and
@@ -12,7 +13,7 @@ import tv.zenbetix.adsmanager.banner.view.BannerView
  */
 class DfpBannerView(
     context: Context,
-    lifecycleOwner: u35,
+    lifecycleOwner: LifecycleOwner,
     adUnitId: String,
     timeout: Long,
     private val adSizes: String?,

@@ -1,6 +1,11 @@
 package unnamed
 
-internal object EdgeAdapter : tc<Edge> {
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+internal object EdgeAdapter : Adapter<Edge> {
     /**
      * Positions matter, because the index from I0 selects the branch in b.
      */
@@ -11,7 +16,7 @@ internal object EdgeAdapter : tc<Edge> {
     /**
      * Fields are written in the same order as RESPONSE_KEYS.
      */
-    override fun a(writer: gk4, customScalarAdapters: uv1, value: Edge) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
         writer.V0("__typename")
         yc.a.a(writer, customScalarAdapters, value.typename)
         writer.V0("cursor")
@@ -20,7 +25,7 @@ internal object EdgeAdapter : tc<Edge> {
         yc.c(EdgeItemAdapter).a(writer, customScalarAdapters, value.item)
     }
 
-    override fun b(reader: lj4, customScalarAdapters: uv1): Edge {
+    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
         var typename: String? = null
         var cursor: String? = null
         var item: EdgeItem? = null

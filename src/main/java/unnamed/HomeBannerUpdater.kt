@@ -1,18 +1,20 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Coroutine body run for each emission of the banner visibility flag.
  */
-class HomeBannerUpdater(val fragment: HomeFragment, val adapter: HomeAdapter, completion: oq1) : lv9(2, completion), Function2<Boolean, oq1, Any?> {
+class HomeBannerUpdater(val fragment: HomeFragment, val adapter: HomeAdapter, completion: Continuation<Any?>) : lv9(2, completion), Function2<Boolean, Continuation<Any?>, Any?> {
     var isShown: Boolean = false
 
-    override fun create(value: Any?, completion: oq1): oq1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val updater = HomeBannerUpdater(fragment, adapter, completion)
         updater.isShown = value as Boolean
         return updater
     }
 
-    override fun invoke(isShown: Boolean, completion: oq1): Any? {
+    override fun invoke(isShown: Boolean, completion: Continuation<Any?>): Any? {
         return (create(isShown, completion) as HomeBannerUpdater).invokeSuspend(Unit)
     }
 

@@ -1,6 +1,10 @@
 package unnamed
 
-object ImageAdapter2 : tc<Image> {
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
+
+object ImageAdapter2 : Adapter<Image> {
 
     /**
      * Indexes returned by reader.I0 map to this list, so its order must match the when branches in
@@ -11,8 +15,8 @@ object ImageAdapter2 : tc<Image> {
     )
 
     override fun b(
-        reader: lj4,
-        customScalarAdapters: uv1
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Image {
         var __typename: String? = null
         var title: String? = null
@@ -52,7 +56,7 @@ object ImageAdapter2 : tc<Image> {
 
     override fun a(
         writer: JsonWriter,
-        customScalarAdapters: uv1,
+        customScalarAdapters: CustomScalarAdapters,
         value: Image
     ) {
 

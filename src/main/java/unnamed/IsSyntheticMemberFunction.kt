@@ -2,11 +2,13 @@ package unnamed
 
 import java.lang.reflect.Member
 import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+import kotlin.jvm.internal.FunctionReference
 
-class IsSyntheticMemberFunction(arity: Int) : wj3(arity),
+class IsSyntheticMemberFunction(arity: Int) : FunctionReference(arity),
     Function1<Any?, Any?> {
 
-    override fun getOwner(): in4 = Reflection.getOrCreateKotlinClass(Member::class.java)
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(Member::class.java)
 
     override val name: String get() = "isSynthetic"
 

@@ -20,6 +20,7 @@ import java.lang.reflect.InvocationTargetException
 import java.net.ConnectException
 import java.util.Arrays
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 
 abstract class ItemDiffCallback {
 
@@ -93,7 +94,7 @@ abstract class ItemDiffCallback {
     }
 
     @JvmStatic
-    public final fun toStateFlow(request: SuspendRequest, coroutineScope: fs1): d38 {
+    public final fun toStateFlow(request: SuspendRequest, coroutineScope: CoroutineScope): d38 {
         return k37.N0(c31 { emit(fetchResult(request)) }, coroutineScope, pr0.j, StateDefaults.initial)
     }
 

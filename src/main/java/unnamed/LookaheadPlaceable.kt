@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Lookahead placeable backed by a node coordinator.
  */
@@ -90,7 +92,7 @@ abstract class LookaheadPlaceable(val nodeCoordinator: cl6) :
 
     override fun J(): Boolean = true
 
-    override val layoutDirection: qu4
+    override val layoutDirection: LayoutDirection
         get() = nodeCoordinator.i.r
 
     // Sums the packed positions of each placeable up to [other]

@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /*
   __typename: String!
   id: String!
@@ -8,10 +13,10 @@ package unnamed
   url: object
 */
 
-object MagazineDataAdapter : tc<MagazineData> {
+object MagazineDataAdapter : Adapter<MagazineData> {
   val RESPONSE_NAMES = listOf("__typename", "id", "title", "slug", "url")
 
-  override fun b(reader: lj4, customScalarAdapters: uv1): MagazineData {
+  override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MagazineData {
     var __typename: String? = null
     var id: String? = null
     var title: String? = null
@@ -43,7 +48,7 @@ object MagazineDataAdapter : tc<MagazineData> {
    * Fields are written in RESPONSE_NAMES order. Null title, slug and url are still written under
    * their names.
    */
-  override fun a(writer: gk4, customScalarAdapters: uv1, value: MagazineData) {
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MagazineData) {
     writer.V0("__typename")
     yc.a.a(writer, customScalarAdapters, value.__typename)
     writer.V0("id")

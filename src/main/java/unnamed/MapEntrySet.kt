@@ -1,6 +1,6 @@
 package unnamed
 
-public abstract class MapEntrySet() : x3() {
+public abstract class MapEntrySet() : AbstractMutableSet<Map.Entry<*, *>?>() {
     abstract fun containsEntry(entry: Map.Entry<*, *>): Boolean
 
     final override operator fun contains(element: Map.Entry<*, *>?): Boolean {

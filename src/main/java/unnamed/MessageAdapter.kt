@@ -1,13 +1,18 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /*
   message: String
 */
 
-object MessageAdapter : tc<Message> {
+object MessageAdapter : Adapter<Message> {
   val RESPONSE_NAMES = listOf("message")
 
-  override fun b(reader: lj4, customScalarAdapters: uv1): Message {
+  override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Message {
     var message: String? = null
     // The loop reads fields until I0 returns an index outside RESPONSE_NAMES. message stays null
     // if it is absent.
@@ -22,7 +27,7 @@ object MessageAdapter : tc<Message> {
     )
   }
 
-  override fun a(writer: gk4, customScalarAdapters: uv1, value: Message) {
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Message) {
     writer.V0("message")
     yc.i.a(writer, customScalarAdapters, value.message)
   }

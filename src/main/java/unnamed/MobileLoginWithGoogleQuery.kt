@@ -1,8 +1,14 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
 class MobileLoginWithGoogleQuery(
   val token: String,
-  val signupService: cu6,
+  val signupService: Optional<String?>,
 ) : zx7 {
   companion object {
     @JvmField
@@ -16,17 +22,17 @@ class MobileLoginWithGoogleQuery(
     return vd1("data", type, null, emptyList, emptyList, selections)
   }
 
-  override fun b(): go6 = Adapters.obj(MobileLoginWithGoogleQueryDataAdapter)
+  override fun b(): Adapter<Query.Data> = Adapters.obj(MobileLoginWithGoogleQueryDataAdapter)
 
   override fun c(): String = documents.document()
 
-  override fun d(writer: gk4, customScalarAdapters: uv1) {
+  override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.V0("token")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, this.token)
     val signupService = this.signupService
-    // signupService is written only when it is a zt6. For any other value nothing is written for
+    // signupService is written only when it is present. For any other value nothing is written for
     // it, not even its name.
-    if (signupService is zt6) {
+    if (signupService is Optional.Present<String?>) {
       writer.V0("signupService")
       Adapters.listOfNullable(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, signupService)
     }

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 class MultiFieldValueClassRepresentation(
-    val underlyingPropertyNamesToTypes: ArrayList<Pair<v96, Any?>>,
+    val underlyingPropertyNamesToTypes: ArrayList<Pair<Name, Any?>>,
 ) : soa() {
 
-    val propertyTypesByName: Map<v96, Any?> =
+    val propertyTypesByName: Map<Name, Any?> =
         underlyingPropertyNamesToTypes.toMap()
 
     /**
@@ -17,9 +19,9 @@ class MultiFieldValueClassRepresentation(
         }
     }
 
-    override fun b(): List<Pair<v96, Any?>> = underlyingPropertyNamesToTypes
+    override fun b(): List<Pair<Name, Any?>> = underlyingPropertyNamesToTypes
 
-    override fun a(name: v96): Boolean = propertyTypesByName.containsKey(name)
+    override fun a(name: Name): Boolean = propertyTypesByName.containsKey(name)
 
     override fun toString(): String =
         "MultiFieldValueClassRepresentation(underlyingPropertyNamesToTypes=" + underlyingPropertyNamesToTypes + ')'

@@ -17,6 +17,8 @@ import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter
 import app.cash.sqldelight.adapter.primitive.IntColumnAdapter
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 
 object NetworkModule : DependencyProvider {
 
@@ -25,7 +27,7 @@ object NetworkModule : DependencyProvider {
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
         
-        base.addInterceptor(yja(context))
+        base.addInterceptor(ChuckerInterceptor(context))
         
         val client = base.build()
         aw.u(client)
@@ -82,7 +84,7 @@ object NetworkModule : DependencyProvider {
         return r56(builder)
     }
 
-    fun provideContentClient(driver: xm, moshi: r56): AppDatabase {
+    fun provideContentClient(driver: AndroidSqliteDriver, moshi: r56): AppDatabase {
         val columnAdapter = IntColumnAdapter
         val homeNewsSelectionAdapter = HomeNewsSelectionAdapter(DateColumnAdapter(0), DateColumnAdapter(0))
         val issueOrderAdapter = RankingAdapter(0)

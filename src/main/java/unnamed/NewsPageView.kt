@@ -25,13 +25,14 @@ import com.telsanex.youpub.player.VideoData
 import com.telsanex.youpub.player.VideoPlayerOptions
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Responsible of displaying a news and listening to its video/ads events
  */
 class NewsPageView(
     val binding: AdvertViews,
-    val lifecycleOwner: u35,
+    val lifecycleOwner: LifecycleOwner,
     val layoutInflater: LayoutInflater,
     val deeplinkHandler: NewsDeeplinkHandler,
     val brandSetup: BrandSetup,
@@ -56,7 +57,7 @@ class NewsPageView(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    override fun onCreate(owner: u35) {
+    override fun onCreate(owner: LifecycleOwner) {
         binding.newsWebView.apply {
             webViewClient = NewsWebViewClient(context, deeplinkHandler)
             settings.apply {
@@ -199,21 +200,21 @@ class NewsPageView(
         if (container.childCount == 0) container.gone() else container.visible()
     }
 
-    override fun onResume(owner: u35) {
+    override fun onResume(owner: LifecycleOwner) {
         binding.newsWebView.onResume()
     }
 
-    override fun onPause(owner: u35) {
+    override fun onPause(owner: LifecycleOwner) {
         binding.newsWebView.onPause()
     }
 
-    override fun onDestroy(owner: u35) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // Once destroyed, the WebView must not be used again.
         binding.newsWebView.destroy()
     }
 
-    override fun onStart(owner: u35) {}
-    override fun onStop(owner: u35) {}
+    override fun onStart(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {}
 
     companion object {
         @JvmField

@@ -1,3 +1,5 @@
 package unnamed
 
-class ProviderFactory(private val provider: tv7<*>) : IssueViewModelFactory
+import dagger.internal.Provider
+
+class ProviderFactory(private val provider: Provider<*>) : IssueViewModelFactory

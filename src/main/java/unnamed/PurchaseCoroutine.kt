@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Buys a subscription product through Play billing. The coupon, source and referrer are the
@@ -15,7 +16,7 @@ class PurchaseCoroutine(
     @Suppress("UNUSED_PARAMETER") offer: String?,
     @Suppress("UNUSED_PARAMETER") source: String?,
     @Suppress("UNUSED_PARAMETER") referrer: String?,
-    @Suppress("UNUSED_PARAMETER") completion: oq1?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = manager.purchase(activity, productId)
 }

@@ -1,10 +1,15 @@
 package unnamed
 
-object ResponseAdapter2 : tc<Response> {
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object ResponseAdapter2 : Adapter<Response> {
 
     val RESPONSE_NAMES: List<String> = listOf("response")
 
-    override fun b(reader: lj4, customScalarAdapters: uv1): Response {
+    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Response {
         var response: ResponseData? = null
         while (true) {
             when (reader.I0(RESPONSE_NAMES)) {
@@ -16,7 +21,7 @@ object ResponseAdapter2 : tc<Response> {
         return Response(response = response)
     }
 
-    override fun a(writer: gk4, customScalarAdapters: uv1, value: Response) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Response) {
         writer.V0("response")
         yc.b(yc.c(ResponseFields)).a(writer, customScalarAdapters, value.response)
     }

@@ -1,20 +1,24 @@
 package unnamed
 
-object ResponseAdapter3 : tc<qw5> {
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
+
+object ResponseAdapter3 : Adapter<qw5> {
   @JvmField
   val fieldNames: List<String> = ListUtils.b("response")
 
   /**
    * Always writes the single "response" field, even when its value is null.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: uv1, `value`: qw5) {
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: qw5) {
     writer.V0("response")
 
     yc.b(yc.c(tw5)).write(writer, customScalarAdapters, `value`.a)
 
   }
 
-  override fun read(reader: lj4, customScalarAdapters: uv1): qw5 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): qw5 {
     var response: pw5? = null
 
     while (true) {

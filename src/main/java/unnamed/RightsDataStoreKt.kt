@@ -1,9 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 
 // Rights data store, persisted in "rights.pb".
-val Context.rightsDataStore: kz1 by lz1(
+val Context.rightsDataStore: DataStore<Rights> by lz1(
     RightsSerializer(r56(y11(2))),
     null,
     rf8.a,

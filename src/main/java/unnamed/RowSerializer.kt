@@ -1,13 +1,18 @@
 package unnamed
 
-object RowSerializer : tc<Row> {
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object RowSerializer : Adapter<Row> {
     /**
      * The index of each name here is the branch number in b, so reordering this list remaps the
      * fields.
      */
     val RESPONSE_NAMES = listOf("__typename", "title", "url", "media", "credit")
 
-    override fun fromJson(reader: lj4, customScalarAdapters: uv1): Row {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Row {
         var __typename: String? = null
         var title: String? = null
         var url: String? = null
@@ -33,7 +38,7 @@ object RowSerializer : tc<Row> {
         }
     }
 
-    override fun toJson(writer: gk4, customScalarAdapters: uv1, value: Row) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Row) {
         val row = value as Row
         // Fields are written in the same order as RESPONSE_NAMES.
         writer.name("__typename")

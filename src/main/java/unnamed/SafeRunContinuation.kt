@@ -1,6 +1,8 @@
 package unnamed
 
-internal suspend fun safeRun(completion: Completion, block: suspend fs1.() -> Unit) {
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun safeRun(completion: Completion, block: suspend CoroutineScope.() -> Unit) {
     val safeRunContinuation = SafeRunBlock(completion, block, null)
     // completion gets null on success or the caught Throwable; nothing is rethrown.
     try {

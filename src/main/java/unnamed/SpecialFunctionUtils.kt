@@ -1,14 +1,17 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 
 /**
  * Helpers for functions whose names belong to the special name set [nj9.Companion.getERASED_VALUE_PARAMETERS_SHORT_NAMES].
  */
 object SpecialFunctionUtils : nj9() {
   @JvmStatic
-  fun getBuiltinOverride(functionDescriptor: sj3): sj3? {
-    val name = (functionDescriptor as k02).name
+  fun getBuiltinOverride(functionDescriptor: FunctionDescriptor): FunctionDescriptor? {
+    val name = (functionDescriptor as DeclarationDescriptorImpl).name
     // Any name outside nj9.ERASED_VALUE_PARAMETERS_SHORT_NAMES returns null without the lookup below.
     if (!isSpecialName(name)) return null
 
@@ -16,7 +19,7 @@ object SpecialFunctionUtils : nj9() {
   }
 
   @JvmStatic
-  fun isSpecialName(v: v96): Boolean {
+  fun isSpecialName(v: Name): Boolean {
     return nj9.Companion.getERASED_VALUE_PARAMETERS_SHORT_NAMES().contains(v)
   }
 }

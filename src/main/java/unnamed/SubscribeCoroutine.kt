@@ -2,6 +2,8 @@ package unnamed
 
 import com.telsanex.avengers.subscription.ui.SubscriptionActivity
 import com.telsanex.avengers.subscription.ui.SubscriptionsViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SubscribeCoroutine(
     val activity: SubscriptionActivity,
@@ -9,17 +11,17 @@ class SubscribeCoroutine(
     val couponCode: String?,
     val referrer: String?,
     val source: String?,
-    completion: oq1?
+    completion: Continuation<Any?>?
 ) :
     lv9(2, completion), Function2<Any?, Any?, Any?> {
 
-  override fun create(value: Any?, completion: oq1): oq1 {
+  override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
     return SubscribeCoroutine(activity, productId, couponCode, referrer, source, completion)
   }
 
   override fun invoke(scope: Any?, completion: Any?): Any? {
     // Each invoke builds a fresh instance through create, so calls share no coroutine state.
-    return (create(scope as fs1, completion as oq1) as SubscribeCoroutine).invokeSuspend(Unit)
+    return (create(scope as CoroutineScope, completion as Continuation<Any?>) as SubscribeCoroutine).invokeSuspend(Unit)
   }
 
   override fun invokeSuspend(result: Any?): Any? {

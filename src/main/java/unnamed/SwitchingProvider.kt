@@ -15,6 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.HashMap
 import java.util.regex.Pattern
 import android.content.SharedPreferences
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import dagger.internal.Provider
 
 /**
  * One provider class serves many bindings, and switchId selects which object get() builds. Each id
@@ -26,7 +28,7 @@ import android.content.SharedPreferences
 class SwitchingProvider<T>(
     @JvmField val component: AppComponent,
     @JvmField val switchId: Int
-) : tv7<T> {
+) : Provider<T> {
 
     /**
      * Any id outside 0..96 reaches the else branch and throws AssertionError carrying the id.
@@ -335,7 +337,7 @@ class SwitchingProvider<T>(
         ) as T
         60 -> {
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-            val driver = xm(FeedDatabaseSchema.instance, context, "feed.db")
+            val driver = AndroidSqliteDriver(FeedDatabaseSchema.instance, context, "feed.db")
             // All column adapters are created first and assigned to newsAdapter before it reaches
             // FeedDatabaseImpl, so the database never receives a NewsAdapter with unset fields.
             val categoryAdapter = CategoryRowAdapter(FeedColumnAdapter(CategoryKind.values()))
@@ -386,7 +388,7 @@ class SwitchingProvider<T>(
             // This database uses a different file name from feed.db at id 60 and a column adapter
             // built on the shared Moshi. The tracker events column therefore depends on the Moshi
             // configuration from id 17.
-            val driver = xm(ReaderTrackingSchema.instance, context, "ReaderTracking.db")
+            val driver = AndroidSqliteDriver(ReaderTrackingSchema.instance, context, "ReaderTracking.db")
             val trackerEventsAdapter = TrackerEventsAdapter(JsonColumnAdapter(moshi, 1))
             TrackerQueries(driver, trackerEventsAdapter) as T
         }

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class ThisCollectionAwareToString : bu4<CharSequence>, (Any?) -> CharSequence {
+import kotlin.jvm.internal.Lambda
+
+internal class ThisCollectionAwareToString : Lambda<CharSequence>, (Any?) -> CharSequence {
     @JvmField
     val collection: CollectionBase
 

@@ -1,16 +1,20 @@
 package unnamed
 
 import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object VersionAdapter : tc<TagVersion> {
+public object VersionAdapter : Adapter<TagVersion> {
   /**
    * @param writer - JSON writer
    * @param customScalarAdapters - used to retrieve custom scalar type adapters for writing
    * @param value - value to be written
    */
   override fun toJson(
-    writer: gk4,
-    customScalarAdapters: uv1,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: TagVersion
   ) {
     // The field names written here match RESPONSE_KEYS, so the output reads back through b.
@@ -26,7 +30,7 @@ public object VersionAdapter : tc<TagVersion> {
    *
    * @return a mapped model read from JSON using the reader
    */
-  override fun fromJson(reader: lj4, customScalarAdapters: uv1):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TagVersion {
     var tag: String? = null
     var version: Int? = null

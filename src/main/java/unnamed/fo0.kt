@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 @JvmField
 val a: ho0 = ho0(ja1.c_3, false)
 
@@ -55,7 +57,7 @@ fun a(target: q46, composer: zg1, changed: Int) {
     }
 }
 
-fun b(scope: lh7, placeable: mh7, measurable: lj5, direction: qu4, width: Int, height: Int, fallback: jh) {
+fun b(scope: lh7, placeable: mh7, measurable: lj5, direction: LayoutDirection, width: Int, height: Int, fallback: jh) {
     val data = measurable.b() as? bo0
     val alignment = data?.n ?: fallback
     val size = qy1.h(placeable.a_3, placeable.b)

@@ -1,9 +1,10 @@
 package unnamed
 
 import dagger.internal.SingleCheck
+import dagger.internal.Provider
 
 object w79 {
     /** Wraps [provider] so that it builds its object once and then always returns that one. */
     @JvmStatic
-    fun a(provider: tv7<Any>): tv7<Any> = SingleCheck.provider(provider)
+    fun a(provider: Provider<Any>): Provider<Any> = SingleCheck.provider(provider)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+
 object yc {
     /**
      * Created once, when yc first loads, and shared by adapters such as ImageAdapter2.
@@ -35,15 +37,15 @@ object yc {
     /**
      * List wrappers pass 1 for a plain adapter and 2 in listOfNullable for a yn6.
      */
-    fun tc<*>.list(): js {
+    fun Adapter<*>.list(): js {
         return js(this, 1)
     }
 
-    fun tc<*>.nullable(): yn6 {
+    fun Adapter<*>.nullable(): yn6 {
         return yn6(this)
     }
 
-    fun tc<*>.optional(): go6 {
+    fun Adapter<*>.optional(): go6 {
         return go6(this, false)
     }
 

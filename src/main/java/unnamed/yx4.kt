@@ -1,6 +1,8 @@
 package unnamed
 
-class yx4(zx: zx4, i: Int) : bu4<Any?>(0), () -> Any? {
+import kotlin.jvm.internal.Lambda
+
+class yx4(zx: zx4, i: Int) : Lambda<Any?>(0), () -> Any? {
     @JvmField
     val a: Int = i
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.FeedDatabaseSchema
-import unnamed.xm
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
 @RunWith(RobolectricTestRunner::class)
 class FeedDatabaseSchemaTest {
@@ -24,7 +24,7 @@ class FeedDatabaseSchemaTest {
 
     @Test
     fun freshDatabaseHoldsTheHomeCategoryAtTheCurrentVersion() {
-        val driver = xm(FeedDatabaseSchema.instance, context, "feed.db")
+        val driver = AndroidSqliteDriver(FeedDatabaseSchema.instance, context, "feed.db")
         assertEquals(listOf(listOf("0", "Home", "DEFAULT")), driver.rows("SELECT apiId, title, displayType FROM Category"))
         assertEquals("7", driver.rows("PRAGMA user_version", 1).single()[0])
     }
@@ -46,7 +46,7 @@ class FeedDatabaseSchemaTest {
             db.version = 3
         }
 
-        val driver = xm(FeedDatabaseSchema.instance, context, "feed.db")
+        val driver = AndroidSqliteDriver(FeedDatabaseSchema.instance, context, "feed.db")
 
         assertEquals(
             listOf(listOf("a1", "420", "0")),

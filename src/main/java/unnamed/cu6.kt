@@ -1,3 +1,0 @@
-package unnamed
-
-typealias cu6 = com.apollographql.apollo3.api.Optional<String?>

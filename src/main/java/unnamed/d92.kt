@@ -1,3 +1,0 @@
-package unnamed
-
-typealias d92 = kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer

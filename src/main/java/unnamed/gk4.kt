@@ -1,3 +1,0 @@
-package unnamed
-
-typealias gk4 = com.apollographql.apollo3.api.json.JsonWriter

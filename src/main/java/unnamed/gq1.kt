@@ -1,3 +1,0 @@
-package unnamed
-
-typealias gq1 = androidx.core.content.ContextCompat

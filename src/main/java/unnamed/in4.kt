@@ -1,3 +1,0 @@
-package unnamed
-
-typealias in4 = kotlin.reflect.KDeclarationContainer

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias lj4 = com.apollographql.apollo3.api.json.JsonReader

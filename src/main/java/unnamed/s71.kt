@@ -1,3 +1,0 @@
-package unnamed
-
-typealias s71 = kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias tc<T> = com.apollographql.apollo3.api.Adapter<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias tv7<T> = dagger.internal.Provider<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias u35 = androidx.lifecycle.LifecycleOwner

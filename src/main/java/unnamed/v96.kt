@@ -1,3 +1,0 @@
-package unnamed
-
-typealias v96 = kotlin.reflect.jvm.internal.impl.name.Name

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias wj3 = kotlin.jvm.internal.FunctionReference

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias wv4<T> = dagger.Lazy<T>

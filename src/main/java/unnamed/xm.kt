@@ -1,3 +1,0 @@
-package unnamed
-
-typealias xm = app.cash.sqldelight.driver.android.AndroidSqliteDriver

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias xv4<T> = Lazy<T>

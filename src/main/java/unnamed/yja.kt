@@ -1,3 +1,0 @@
-package unnamed
-
-typealias yja = com.chuckerteam.chucker.api.ChuckerInterceptor

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias zt6 = com.apollographql.apollo3.api.Optional.Present<String?>
