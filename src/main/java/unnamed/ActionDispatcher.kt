@@ -11,7 +11,7 @@ import com.telsanex.data.model.magazine.Brand
 import com.telsanex.data.model.magazine.Category
 import com.telsanex.data.model.magazine.Title
 import com.telsanex.data.model.news.Category as NewsCategory
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.telsanex.data.model.news.FocusPoint
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 import kotlin.Unit
 
 class ArticleRowBinder(

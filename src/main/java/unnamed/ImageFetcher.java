@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Closeable;
 import java.io.IOException;

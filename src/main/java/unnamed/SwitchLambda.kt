@@ -15,9 +15,9 @@ import com.telsanex.bliss.ui.devices.DeviceListFragment
 import com.telsanex.bliss.ui.reader.ReaderActivity
 import com.telsanex.data.model.magazine.Category
 
-import `j$`.time.Instant
-import `j$`.time.LocalDate
-import `j$`.time.ZoneOffset
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /**
  * Single-argument function object whose body is chosen by [selector];
