@@ -192,7 +192,7 @@ class CaptureLambda(
 
             5 -> {
                 val navState = value as TransitionState
-                val owner = extra as androidx.fragment.app.j
+                val owner = extra as androidx.fragment.app.Fragment
                 @Suppress("UNCHECKED_CAST")
                 for (element in navState.pending.state.value as Iterable<BackStackEntry>) {
                     if (Log.isLoggable("FragmentManager", 2)) {

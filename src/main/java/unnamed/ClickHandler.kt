@@ -331,7 +331,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
 
             16 -> {
                 PLYSubscriptionDetailTvFragment.DetailAdapter.b(
-                    target as androidx.recyclerview.widget.q,
+                    target as androidx.recyclerview.widget.RecyclerView.ViewHolder,
                     payload as PLYSubscriptionDetailTvFragment.DetailAdapter,
                     view
                 )

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.fragment.app.j
+import androidx.fragment.app.Fragment
 
 /**
  * Kinds 0 and 1 return the entry with [index] from the fragment's controller,
@@ -11,10 +11,10 @@ class ValueParameterAccessor(private val index: Int, private val kind: Int, priv
 
     override fun invoke(): Any {
         if (kind == 0) {
-            return CoroutineScopes.findNavController(owner as j).getBackStackEntry(index)
+            return CoroutineScopes.findNavController(owner as Fragment).getBackStackEntry(index)
         }
         if (kind == 1) {
-            return CoroutineScopes.findNavController(owner as j).getBackStackEntry(index)
+            return CoroutineScopes.findNavController(owner as Fragment).getBackStackEntry(index)
         }
         // Any kind other than 0 or 1 lands here, so owner must be a ClassDescriptorNode or the
         // cast throws.

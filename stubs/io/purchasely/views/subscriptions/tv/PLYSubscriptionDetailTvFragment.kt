@@ -4,14 +4,14 @@ package io.purchasely.views.subscriptions.tv
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.q
+import androidx.recyclerview.widget.RecyclerView
 
 class PLYSubscriptionDetailTvFragment : Fragment() {
     class DetailAdapter(val onActionClick: (Int) -> Unit) {
         companion object {
             /** An action row's click: the row's position goes to the adapter's listener. */
             @JvmStatic
-            fun b(holder: q, adapter: DetailAdapter, view: View) = adapter.onActionClick(holder.bindingAdapterPosition)
+            fun b(holder: RecyclerView.ViewHolder, adapter: DetailAdapter, view: View) = adapter.onActionClick(holder.bindingAdapterPosition)
         }
     }
 }
