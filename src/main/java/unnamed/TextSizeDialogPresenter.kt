@@ -27,7 +27,6 @@ class TextSizeDialogPresenter(private val activity: AppCompatActivity) : DialogP
         slider.valueFrom = TextSizeStore.MIN_SIZE
         slider.valueTo = TextSizeStore.MAX_SIZE
         slider.stepSize = TextSizeStore.STEP
-        textSize.observe(activity, textSizeObserver)
         slider.addOnChangeListener { _, value, fromUser -> if (fromUser) state.store.setTextSize(value) }
         ViewCompat.requireViewById<android.view.View>(view, R.id.textSizeUpBtn).setOnClickListener(SliderStepClickListener(this, 0))
         ViewCompat.requireViewById<android.view.View>(view, R.id.textSizeDownBtn).setOnClickListener(SliderStepClickListener(this, 1))
