@@ -89,10 +89,9 @@ class CategoryListFragment : BaseFragment<FragmentTabbedNewsBinding>() {
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
         binding!!.pager.adapter = null
-        activity?.findViewById<MaterialButton>(R.id.subscribeBtn)?.let { subscribeBtn ->
-            subscribeBtn.hide()
-            subscribeBtn.setOnClickListener(null)
-        }
+        setSubscribeButtonVisible(false)
+        // The button outlives this view, so it lets go of the listener that holds this fragment.
+        activity?.findViewById<MaterialButton>(R.id.subscribeBtn)?.setOnClickListener(null)
         super.onDestroyView()
     }
 
