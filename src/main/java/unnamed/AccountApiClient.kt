@@ -129,7 +129,10 @@ class AccountApiClient(
 
     override suspend fun refresh(): JwtToken? {
         val current = refreshToken ?: return null
-        val data = runCatching { call("RefreshToken", REFRESH, mapOf("refreshToken" to current), null)?.obj() }.getOrNull()
+        val answer = runCatching { call("RefreshToken", REFRESH, mapOf("refreshToken" to current), null)?.obj() }
+        // Without an answer (offline, or a failing server) the session stays for a later try; a refusal ends it.
+        answer.exceptionOrNull()?.let { if (it is IOException && it !is RefusalException) return null }
+        val data = answer.getOrNull()
         if (data == null) {
             keep(null, null)
             return null
@@ -182,6 +185,8 @@ class AccountApiClient(
     /** Opens [opened] (or closes the session when null) with its [refresh] token, here and in [storage]. */
     private fun keep(opened: PmcSession?, refresh: String?) {
         refreshToken = refresh
+        // A reset link checked before a sign-in or sign-out doesn't carry over; a refresh keeps it.
+        if (opened?.userId != session?.userId) resetToken = null
         storage?.preferences?.edit()?.clear()?.apply {
             if (opened != null) putString("provider", opened.provider).putString("access_${opened.provider}", opened.token?.token)
                 .putString("refresh_${opened.provider}", refresh).putString("user_id", opened.userId)
@@ -203,10 +208,13 @@ class AccountApiClient(
         httpClient.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("account API: HTTP ${response.code}")
             val answer = JsonParser.parseString(response.body!!.string()).asJsonObject
-            answer.getAsJsonArray("errors")?.firstOrNull()?.let { throw IOException(it.obj().string("message")) }
+            answer.getAsJsonArray("errors")?.firstOrNull()?.let { throw RefusalException(it.obj().string("message")) }
             answer.getAsJsonObject("data")?.get(operation)?.takeUnless { it.isJsonNull }
         }
     }
+
+    /** The API's own refusal of an operation, as its first GraphQL error gives it. */
+    private class RefusalException(message: String?) : IOException(message)
 
     private fun JsonElement.obj() = asJsonObject
 

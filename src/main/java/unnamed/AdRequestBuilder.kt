@@ -23,7 +23,7 @@ class AdRequestBuilder(
         val request = AdManagerAdRequest.Builder().apply {
             addNetworkExtras(
                 this,
-                "interstitial",
+                "reward",
                 dfpRewardedInterstitial.adSlot,
                 dfpRewardedInterstitial.adEventHandler
             )

@@ -19,7 +19,7 @@ public final class BidSummary {
             summary.errorCode = errorCode;
             summary.errorMessage = errorMessage;
         }
-        summary.bidValue = object.optDouble("");
+        summary.bidValue = object.optDouble("bidValue");
         summary.width = object.optInt("width");
         summary.height = object.optInt("height");
         return summary;

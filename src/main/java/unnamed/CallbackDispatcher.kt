@@ -235,8 +235,7 @@ class CallbackDispatcher(
                         // connection is non-null here because responseCode is only set after
                         // connection is assigned; a 403 takes its detail from the error body.
                         val detail = if (responseCode == 403) RealtimeHandler.readErrorMessage(connection!!.errorStream) else message
-                        FirebaseRemoteConfigServerException(responseCode!!, detail, 0)
-                        handler.stopWithError()
+                        handler.stopWithError(FirebaseRemoteConfigServerException(responseCode!!, detail, 0))
                     } else {
                         handler.retryLater()
                     }
@@ -261,7 +260,7 @@ class CallbackDispatcher(
     override fun onEvents(o: Any?, flags: EventFlags) {
         val source = target as PlayerEvents
         val listener = o as VideoListener
-        EventsSnapshot(flags, source.eventData)
+        listener.onEvents(source.player, EventsSnapshot(flags, source.eventData))
     }
 
     override fun handle(signal: SignalEvent) {

@@ -63,8 +63,9 @@ class IssueRepository(private val dataService: IssuePageDao,
     }
 
     /**
-     * Reads the bookmarked local copies of the given issues, fetches the missing ones when
-     * the network allows it, then replaces the stored issues with the given list.
+     * Reads the bookmarked local copies of the given issues, fetches them again when the network
+     * allows it, then replaces the stored issues with the given list, the fetched copies, kept
+     * bookmarked, in place of their entries.
      *
      * @param nbaIssues a list of API issues to put in database
      */
@@ -81,13 +82,13 @@ class IssueRepository(private val dataService: IssuePageDao,
         // 2. Fetch the locally bookmarked issues
         if (cachedIssues.isNotEmpty()) {
             // Runs only when at least one bookmarked copy exists; the fetched box is narrowed to
-            // those ids.
+            // those ids, and each fetched copy takes its entry's place in the list.
             runWithNetwork("fetchMissingIssues", networkInfo, {
                 blissAPI.getMagazinesBox()
             }, { magazines ->
                 val cachedIds = cachedIssues.map { it.magazineId }
                 magazines.filter { it.magazineId in cachedIds }.map { it.toIssueEntity(true) }
-            })
+            })?.forEach { fetched -> nbaIssues.replaceAll { if (it.magazineId == fetched.magazineId) fetched else it } }
         }
 
         // 3. Replace the stored issues with the API list

@@ -22,6 +22,7 @@ public final class PaddedContentLambda extends ArityLambda implements Function2 
     public final List $items;
 
     public PaddedContentLambda(InsetsProvider density, MeasureScopeHandle scope, ArrayList arrayList, int i, ArrayList arrayList2, Integer num, Function3 function3, int i2) {
+        super(2);
         this.variant = i2;
         this.$density = density;
         this.$scope = scope;
@@ -30,7 +31,6 @@ public final class PaddedContentLambda extends ArityLambda implements Function2 
         this.$secondaryItems = arrayList2;
         this.$maxCount = num;
         this.$content = function3;
-        super(2);
     }
 
     public final void render(ComposerHandle composer, int changed) {

@@ -13,7 +13,9 @@ class ReaderSheetActions(private val sheet: Dialog, private val kind: Int) : (Is
         if (kind == 18) {
             var context = sheet.context
             while (context !is ReaderActivity && context is ContextWrapper) context = context.baseContext
-            (context as? ReaderActivity)?.binding?.readerViewPager?.setCurrentItem(article.number - 1, false)
+            val page = article.number - 1
+            // A tablet pages through spreads, the cover alone and then pairs: page q is in spread (q + 1) / 2.
+            (context as? ReaderActivity)?.binding?.readerViewPager?.setCurrentItem(if (CommonExtensions.isTablet(context)) (page + 1) / 2 else page, false)
             sheet.dismiss()
         }
     }

@@ -3,11 +3,11 @@ package unnamed
 class Slideshow2(
   val typename: String,
   val title: String?,
-  val url: String?,
+  override val url: String?,
   val urlTemplate: String?,
   val credit: String?,
   val ratio: Double?,
-) : Slideshow {
+) : HasUrl {
     /**
      * Value equality over all six fields; hashCode uses the same fields, so both must change
      * together.

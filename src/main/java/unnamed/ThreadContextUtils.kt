@@ -15,10 +15,8 @@ object ThreadContextUtils {
         return if (state == 0) {
             NO_THREAD_ELEMENTS
         } else {
-            if (state !is Int) {
-                StringUtils.reject(state)
-                throw NullPointerException()
-            }
+            // A single thread element is folded to itself and updated directly.
+            if (state !is Int) return (state as ContextElement).updateThreadContext(context)
             context.fold(ThreadState(context, state), ThreadStateUpdate)
         }
     }
@@ -26,15 +24,13 @@ object ThreadContextUtils {
         if (oldState === NO_THREAD_ELEMENTS) return
         if (oldState !is ThreadState) {
             val element = context.fold(null as Any?, ThreadStateReset) as ContextElement
-            StringUtils.reject(element)
-            throw NullPointerException()
+            element.restoreThreadContext(context, oldState)
+            return
         }
         val elements = oldState.elements
-        val i = elements.size - 1
-        if (i >= 0) {
-            // The element's restore step always fails its null check.
-            elements[i]
-            throw NullPointerException()
+        // Restored in the reverse order of their update.
+        for (i in elements.size - 1 downTo 0) {
+            elements[i]!!.restoreThreadContext(context, oldState.values[i])
         }
 
     }

@@ -3,7 +3,10 @@ package account
 import accountapi.AccountApiDispatcher
 import com.torvito.android.v4.ui.connector.ConnectionState
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,6 +67,33 @@ class AccountApiTest {
         assertEquals(ConnectionState.Error(), model.connectionState.value)
         resetPassword(model, api.store.sendLink("reset", account).token)
         assertEquals(ConnectionState.RequestUserAction(unnamed.PasswordResetAction("new-password")), model.connectionState.value)
+    }
+
+    @Test
+    fun aResetLinkCheckedBeforeASignInDoesNotSetTheNextPasswordChange() = runBlocking {
+        val bob = api.store.create("bob@example.org", "Bob", "secret-pass")
+        val cy = api.store.create("cy@example.org", null, "secret-pass")
+        resetPassword(emailModel(), api.store.sendLink("reset", bob).token)
+        client.login("cy@example.org", "secret-pass")
+        client.changePassword("secret-pass", "new-secret-pass").getOrThrow()
+        assertEquals(listOf("secret-pass", "new-secret-pass"), listOf(bob.password, cy.password))
+    }
+
+    @Test
+    fun aRefreshThatGetsNoAnswerKeepsTheSessionAndARefusedOneEndsIt() = runBlocking {
+        api.store.create("fay@example.org", null, "secret-pass")
+        client.login("fay@example.org", "secret-pass")
+        val token = client.token()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(503)
+        }
+        assertNull(client.refresh())
+        assertEquals(token, client.token())
+
+        server.dispatcher = api
+        api.store.refreshTokens.clear()
+        assertNull(client.refresh())
+        assertNull(client.token())
     }
 
     @Test

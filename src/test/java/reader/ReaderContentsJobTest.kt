@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import reader.ReaderShelf.Companion.waitFor
 import start.AppLauncher
@@ -37,12 +38,12 @@ class ReaderContentsJobTest {
         System.clearProperty("magazine.api.url")
     }
 
-    private fun openReader(pages: Int, id: String = "2001"): Pair<ReaderActivity, ReaderShelf> {
+    private fun openReader(pages: Int, id: String = "2001", items: Int = pages): Pair<ReaderActivity, ReaderShelf> {
         val main = AppLauncher.main()
         val shelf = ReaderShelf(ApplicationProvider.getApplicationContext<AvengersApplication>())
         IssueClickListener(object : IssueNavigator {}).onClick(View(main), shelf.downloadedIssue(id, pages = pages, free = true))
         val reader = Robolectric.buildActivity(ReaderActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor { reader.binding.readerViewPager.adapter!!.itemCount == pages }
+        waitFor { reader.binding.readerViewPager.adapter!!.itemCount == items }
         return reader to shelf
     }
 
@@ -84,6 +85,23 @@ class ReaderContentsJobTest {
 
         rows.getChildAt(2).performClick()
         waitFor { reader.binding.readerViewPager.currentItem == 2 }
+        assertFalse(sheet.isShowing)
+        shelf.close()
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletAContentsRowTurnsToTheSpreadThatHoldsItsArticlesPage() {
+        // Six pages make four spreads: the cover, then pages 2-3, 4-5 and 6.
+        val (reader, shelf) = openReader(pages = 6, id = "1002", items = 4)
+        waitFor { reader.viewModel.articles.value!!.size == 4 }
+
+        reader.binding.showTableOfContentBtn.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        waitFor { sheet.findViewById<RecyclerView>(R.id.tocList)!!.childCount == 4 }
+        // "p. 3 · Le dossier du mois" is in the second spread.
+        sheet.findViewById<RecyclerView>(R.id.tocList)!!.getChildAt(2).performClick()
+        waitFor { reader.binding.readerViewPager.currentItem == 1 }
         assertFalse(sheet.isShowing)
         shelf.close()
     }

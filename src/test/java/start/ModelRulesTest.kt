@@ -38,6 +38,19 @@ class ModelRulesTest {
     }
 
     @Test
+    fun newsItemsOrderByIdThenTitleThenSavedAndEqualOnesHashAlike() {
+        val item = news(false, null, null, null, null, null)
+        val other = item.copy(id = 2L)
+        assertTrue(item < other && other > item)
+        // A lower title doesn't cancel a saved mark.
+        assertTrue(item.copy(title = "S", saved = true) != item)
+        assertEquals(item.copy(title = null), item.copy(title = null))
+        val repictured = item.copy(picUrl = "https://x/y.jpg")
+        assertEquals(item, repictured)
+        assertEquals(1, hashSetOf(item, repictured).size)
+    }
+
+    @Test
     fun shareUrlGetsTheBrandParameters() {
         val setup = object : BrandSetup {
             override val shareUtmQuery = "utm_source=app"
@@ -58,7 +71,10 @@ class ModelRulesTest {
         val may = LocalDate.of(2024, 5, 1)
         val june = LocalDate.of(2024, 6, 1)
         assertTrue(issue(may, false) < issue(june, false))
-        assertEquals(1, issue(null, true).compareTo(issue(may, false)))
+        // A missing date sorts first, and a day's difference isn't cancelled by the bookmark.
+        assertTrue(issue(null, true) < issue(may, false))
+        assertTrue(issue(may, true) < issue(may.plusDays(1), false))
+        assertTrue(issue(may, false) < issue(may, true))
         assertEquals(0, issue(may, true).compareTo(issue(may, true)))
     }
 }

@@ -57,8 +57,8 @@ class SplashActivity : BaseActivity(1), TrackedScreen {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Id of the first required view that could not be found.
         var missingId = R.id.appVersionTV

@@ -30,15 +30,11 @@ data class IssueDataObject(
     override val userLastSeenPage: Int? = null,
     val pagesCount: Int? = null
 ) : Parcelable, IssueSummary, IssueData, Comparable<IssueDataObject> {
-    // Release date order (when both are known) combined with bookmark state
+    // Release date order, then bookmark state between issues of the same date
     override fun compareTo(other: IssueDataObject): Int {
-        // If either release date is missing, only bookmark state counts. For example, bookmarked
-        // against not bookmarked gives 0 + 1 = 1, so the bookmarked issue sorts after.
-        return when {
-            releaseDate != null && other.releaseDate != null ->
-                releaseDate.compareTo(other.releaseDate)
-            else -> 0
-        } + bookmarked.compareTo(other.bookmarked)
+        // A missing release date sorts before every known one. Between equal dates, the
+        // bookmarked issue sorts after.
+        return compareValuesBy(this, other, { it.releaseDate }, { it.bookmarked })
     }
 
     override val isBookmarked: Boolean

@@ -60,38 +60,19 @@ data class NewsItem(
         } else super.equals(other)
     }
 
+    // The fields that compareTo (and so equals) reads, a null title as an empty one.
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + apiId.hashCode()
-        result = 31 * result + (publicId?.hashCode() ?: 0)
-        result = 31 * result + (cursor?.hashCode() ?: 0)
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (category?.hashCode() ?: 0)
-        result = 31 * result + publicationDate.hashCode()
-        result = 31 * result + (picUrl?.hashCode() ?: 0)
-        result = 31 * result + (picUrlTemplate?.hashCode() ?: 0)
-        result = 31 * result + (ratio?.hashCode() ?: 0)
-        result = 31 * result + (focusPoint?.hashCode() ?: 0)
-        result = 31 * result + (header?.hashCode() ?: 0)
-        result = 31 * result + (readingTime?.hashCode() ?: 0)
-        result = 31 * result + videoCount.hashCode()
-        result = 31 * result + (slideshowUrl?.hashCode() ?: 0)
-        result = 31 * result + (webUrl?.hashCode() ?: 0)
-        result = 31 * result + saved.hashCode()
-        result = 31 * result + (userSaved?.hashCode() ?: 0)
-        result = 31 * result + (tagName?.hashCode() ?: 0)
-        result = 31 * result + (tagSlug?.hashCode() ?: 0)
-        result = 31 * result + isPremium.hashCode()
+        result = 31 * result + title.orEmpty().hashCode()
+        result = 31 * result + isSaved().hashCode()
         return result
     }
 
     override fun compareTo(other: NewsItem): Int {
-        var result = -1
-        if (id == other.id) {
-            title?.let {
-                result = it.compareTo(other.title.orEmpty())
-            }
-            result += isSaved().compareTo(other.isSaved())
+        var result = id.compareTo(other.id)
+        if (result == 0) {
+            result = title.orEmpty().compareTo(other.title.orEmpty())
+            if (result == 0) result = isSaved().compareTo(other.isSaved())
         }
         return result
     }
